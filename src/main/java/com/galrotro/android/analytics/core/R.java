@@ -1,0 +1,6 @@
+package com.galrotro.android.analytics.core;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrotro.android.dayofevent.repository.eventtickets
+
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
+import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepository
+
+public interface EventTicketsRepository :
+    DayOfEventRepository<EventTicketsResponse>

@@ -1,0 +1,57 @@
+package com.galrotro.android.dayofevent.ui.view
+
+import android.content.res.Resources
+import androidx.annotation.DrawableRes
+import com.galrotro.android.dayofevent.api.model.core.EventTicketDisplayInfoLayout
+import com.galrotro.android.dayofevent.api.model.core.EventTicketDisplayInfoProvider
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
+import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentEventTicketsPointer
+import com.galrotro.android.dayofevent.ui.R
+import com.galrotro.domain.common.model.tickets.TicketMeta
+
+/**
+ * Returns null when no entry has the given type. Only the first match is used.
+ */
+fun List<TicketMeta>.displayValue(type: TicketMeta.Type): String? {
+    return firstOrNull { it.type == type }?.displayValue()
+}
+
+fun TicketMeta.displayValue(): String {
+    return DayOfEventUiUtils.formatLabelValue(label, value)
+}
+
+/**
+ * An empty list gives an empty string.
+ */
+fun List<TicketMeta>.toDisplayText(resources: Resources): String {
+    val separator = resources.getString(R.string.sge_dot_separator_space_padded)
+
+    return joinToString(separator = separator) {
+        DayOfEventUiUtils.formatLabelValue(it.label, it.value)
+    }
+}
+
+@DrawableRes
+fun EventTicketGroup.Banner.IconType.toResource() =
+    when (this) {
+        // WARNING and INFO share the same icon. Any other type has no icon, so callers must handle
+        // null.
+        EventTicketGroup.Banner.IconType.WARNING,
+        EventTicketGroup.Banner.IconType.INFO -> {
+            R.drawable.sg_ic_info_outline_24dp
+        }
+        else -> {
+            null
+        }
+    }
+
+/**
+ * A null provider is not a custom ticket.
+ */
+fun EventTicketDisplayInfoProvider?.isCustomTicket(): Boolean {
+    return this?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE
+}
+
+fun MyTicketsBuzzfeedContentEventTicketsPointer?.isCustomTicket(): Boolean {
+    return this?.data?.displayInfo?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE
+}

@@ -1,0 +1,13 @@
+package com.galrotro.android.ui.utilities
+
+import android.content.Context
+import androidx.annotation.DimenRes
+
+/**
+ * The result is rounded to whole pixels and is never 0 for a nonzero dimension.
+ */
+private class FragmentDimenResFunction(@DimenRes private val res: Int) : (Context) -> (Int) {
+  override fun invoke(context: Context): Int {
+    return context.getResources().getDimensionPixelSize(res)
+  }
+}

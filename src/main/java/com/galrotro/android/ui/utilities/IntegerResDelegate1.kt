@@ -1,0 +1,11 @@
+package com.galrotro.android.ui.utilities
+
+import android.content.Context
+import androidx.annotation.IntegerRes
+
+/**
+ * Resolves the integer lazily per Context, so configuration-specific values apply.
+ */
+private class IntegerResDelegate1(@IntegerRes private val res: Int) : (Context) -> Int {
+    override fun invoke(context: Context): Int = context.resources.getInteger(res)
+}

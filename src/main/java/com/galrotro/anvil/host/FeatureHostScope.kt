@@ -1,0 +1,19 @@
+package com.galrotro.anvil.host
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention.RUNTIME
+import kotlin.annotation.AnnotationTarget.CLASS
+import kotlin.annotation.AnnotationTarget.FUNCTION
+
+/**
+ * This [javax.inject.Scope] annotation should be added to the component interface
+ * in the setup of your Anvil Gradle Plugin.
+ *
+ * this scope creates a singleton only ever valid within the life of a feature host
+ *
+ * Both the TYPE and METHOD kinds are annotated explicitly.
+ */
+@Scope
+@Target(CLASS, FUNCTION)
+@Retention(RUNTIME)
+annotation class FeatureHostScope

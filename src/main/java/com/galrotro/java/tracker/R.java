@@ -1,0 +1,8 @@
+package com.galrotro.java.tracker;
+
+public final class R {
+
+    private R() {
+
+    }
+}
