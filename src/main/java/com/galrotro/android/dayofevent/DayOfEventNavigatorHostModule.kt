@@ -52,11 +52,11 @@ internal abstract class DayOfEventNavigatorHostModule {
         ): DayOfEventNavigator = DayOfEventNavigatorDelegate(
             dayOfEventRouterContainer = dayOfEventRouterContainer,
             helpCenterNavigator = helpCenterNavigator,
-            isChatSupported = chatFeatureDelegate.isChatSupported,
-            isChatAlwaysEnabled = chatFeatureDelegate.isChatAlwaysEnabled,
-            emailAddressTransformer = supportEmailAddressTransformer,
-            emailSubjectTransformer = supportEmailSubjectTransformer,
-            emailBodyTransformer = supportEmailBodyTransformer
+            supportsChat = chatFeatureDelegate.isChatSupported,
+            forceChat = chatFeatureDelegate.isChatAlwaysEnabled,
+            supportEmailAddressTransformer = supportEmailAddressTransformer,
+            supportEmailSubjectTransformer = supportEmailSubjectTransformer,
+            supportEmailBodyTransformer = supportEmailBodyTransformer
         )
 
         /**

@@ -9,13 +9,13 @@ import com.airbnb.epoxy.EpoxyModel
 inline fun <reified T> Any.safeModel(
   crossinline validator: () -> Boolean,
   crossinline builder: () -> EpoxyModel<T>,
-) = object : SafeEpoxyModel<T>() {
+) = object : SafeEpoxyModel<T> {
   override fun build(): EpoxyModel<T>? {
     return try {
       require(validator()) { "Tried to build invalid model" }
       builder.invoke()
     } catch (e: IllegalArgumentException) {
-      if (SHOULD_THROW_ERRORS) {
+      if (SafeEpoxyModel.SHOULD_THROW_ERRORS) {
         throw IllegalStateException("Model ${T::class} cannot be built safely", e)
       } else {
         // Return null since we can't build this model with the current state of the data.
@@ -30,7 +30,7 @@ fun List<EpoxyModel<*>>.toSafeModels(): List<SafeEpoxyModel<*>> = map {
 }
 
 fun <T> EpoxyModel<T>.toSafeModel(): SafeEpoxyModel<T> {
-  return object : SafeEpoxyModel<T>() {
+  return object : SafeEpoxyModel<T> {
     override fun build(): EpoxyModel<T> {
       return this@toSafeModel
     }
@@ -41,3 +41,18 @@ fun <T> EpoxyModel<T>.toSafeModel(): SafeEpoxyModel<T> {
  * Models that return null from build are dropped, so the result can be shorter than the input.
  */
 fun List<SafeEpoxyModel<*>>.buildSafely(): List<EpoxyModel<*>> = mapNotNull { it.build() }
+
+/**
+ * Builds an Epoxy model only when its data is valid: [build] gives null for data that can't make
+ * a model, unless [SHOULD_THROW_ERRORS] is set, in which case it fails loudly.
+ */
+interface SafeEpoxyModel<T> {
+  fun build(): EpoxyModel<T>?
+
+  companion object {
+    /**
+     * Off by default; turned on (for example in development) to surface invalid models.
+     */
+    var SHOULD_THROW_ERRORS: Boolean = false
+  }
+}

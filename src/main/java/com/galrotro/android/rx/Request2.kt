@@ -1,5 +1,6 @@
 package com.galrotro.android.rx
 
+import com.galrotro.api.model.request.RequestState
 import io.reactivex.Observable
 
 /**
@@ -14,4 +15,19 @@ fun <T> Request2<T>.asObservable(): Observable<T> {
                 .take(1)
                 .flatMap { Observable.error<T>(it) }
         )
+}
+
+/**
+ * A request that runs on each [execute] and publishes its results, errors and state.
+ */
+interface Request2<T> {
+    fun execute()
+
+    fun result(): Observable<T>
+
+    fun errors(): Observable<Throwable>
+
+    fun requestState(): Observable<RequestState>
+
+    fun hasResult(): Boolean
 }

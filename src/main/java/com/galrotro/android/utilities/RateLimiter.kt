@@ -61,3 +61,8 @@ class RateLimiter(
     fun limit(action: () -> Unit) = RateLimiter(action, DEFAULT_WINDOW_SECS, DEFAULT_TIME_UNIT)
   }
 }
+
+/**
+ * A [RateLimiter] with the default window for [action].
+ */
+fun rateLimit(action: () -> Unit): RateLimiter = RateLimiter.limit(action)

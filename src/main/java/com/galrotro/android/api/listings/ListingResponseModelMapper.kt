@@ -1,11 +1,19 @@
 package com.galrotro.android.api.listings
 
 import com.galrotro.android.api.listings.model.AdaInfo
+import com.galrotro.android.api.listings.model.ApiDealQuality
+import com.galrotro.android.api.listings.model.ApiExperiment
+import com.galrotro.android.api.listings.model.ApiListing
 import com.galrotro.android.api.listings.model.ApiListingResponse
 import com.galrotro.android.api.listings.model.ApiPillFilter
+import com.galrotro.android.api.listings.model.DealQuality
+import com.galrotro.android.api.listings.model.DealQualityBucket
+import com.galrotro.android.api.listings.model.EventSaleMode
+import com.galrotro.android.api.listings.model.Experiment
 import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.android.api.listings.model.ListingMark
 import com.galrotro.android.api.listings.model.ListingWarning
+import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.android.api.listings.model.ListingsResponse
 import com.galrotro.android.api.listings.model.MapKey
 import com.galrotro.android.api.listings.model.Market
@@ -20,6 +28,7 @@ import com.galrotro.android.api.listings.model.SeatLocation
 import com.galrotro.android.api.listings.model.SeatViews
 import com.galrotro.android.gson.ApiDateMapper
 import com.galrotro.android.gson.adapter.ModelMapper
+import java.math.BigDecimal
 
 public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, ListingsResponse> {
     override fun invoke(from: ApiListingResponse): ListingsResponse {
@@ -37,8 +46,8 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
                     displayName = market.displayName,
                     name = market.name,
                     id = market.id,
-                    marketCharacteristics = market.marketCharacteristics,
-                    customerServiceInfo = market.customerServiceInfo,
+                    characteristics = market.marketCharacteristics,
+                    customerService = market.customerServiceInfo,
                     prettySellerName = from.prettySellerNames[market.name]
                 )
             }
@@ -49,7 +58,7 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
             ?.map { policy ->
                 policy.id to ReturnPolicy.Eligible(
                     id = policy.id,
-                    eligibleForReturnUntilUtc = ApiDateMapper.toDate(policy.eligibleForReturnUntilUtc),
+                    returnUntil = ApiDateMapper.toDate(policy.eligibleForReturnUntilUtc),
                     summaryDisplayTitle = policy.summaryDisplayTitle,
                     summaryDisplayBody = policy.summaryDisplayBody,
                     detailDisplayTitle = policy.detailDisplayTitle,
@@ -86,7 +95,7 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
                 val seatViews640 = from.seatviews["640"]?.get(it)
                 val seatViews2048 = from.seatviews["2048"]?.get(it)
 
-                it to SeatViews(seatViews2048 = seatViews2048, seatViews640 = seatViews640)
+                it to SeatViews(w2048 = seatViews2048, w640 = seatViews640)
             }
             .toMap()
 
@@ -95,18 +104,18 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
         val pills = from.pills?.mapNotNull { pillFilter ->
             val data = when (pillFilter) {
                 is ApiPillFilter.ExpectedValueRange -> PillData.ExpectedValueAdjustment(
-                    minValue = pillFilter.metadata.minValue,
-                    maxValue = pillFilter.metadata.maxValue,
+                    min = pillFilter.metadata.minValue,
+                    max = pillFilter.metadata.maxValue,
                 )
 
                 is ApiPillFilter.PriceRange -> PillData.PriceAdjustment(
                     withFees = PillData.PriceAdjustment.Range(
-                        minPrice = pillFilter.metadata.withFees.minValue,
-                        maxPrice = pillFilter.metadata.withFees.maxValue,
+                        min = pillFilter.metadata.withFees.minValue,
+                        max = pillFilter.metadata.withFees.maxValue,
                     ),
                     withoutFees = PillData.PriceAdjustment.Range(
-                        minPrice = pillFilter.metadata.withoutFees.minValue,
-                        maxPrice = pillFilter.metadata.withoutFees.maxValue,
+                        min = pillFilter.metadata.withoutFees.minValue,
+                        max = pillFilter.metadata.withoutFees.maxValue,
                     ),
                 )
 
@@ -128,8 +137,8 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
             data?.let { pillData ->
                 Pill(
                     id = pillFilter.id,
-                    name = pillFilter.display,
-                    iconUrl = pillFilter.iconUrl,
+                    label = pillFilter.display,
+                    icon = pillFilter.iconUrl,
                     data = pillData,
                 )
             }
@@ -145,7 +154,7 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
         // The response-wide subtype list is the union across listings, with duplicates removed in
         // first-seen order.
         val adaSubtypes = from.listings
-            .flatMap { it.adaSubtypes.orEmpty() }
+            .flatMap { it.aDASubtypes.orEmpty().filterNotNull() }
             .distinct()
 
         // Only the first "is_verified" mark is used; if none exists, verified primary listings get
@@ -159,18 +168,18 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
                 // Display name falls back to the normalized name when the server sends no
                 // formatted one.
                 SeatLocation.Section(
-                    displayName = listing.formattedSection ?: listing.normalizedSection,
-                    normalizedName = listing.normalizedSection,
-                    unnormalizedName = listing.unnormalizedSection,
+                    formattedSectionName = listing.formattedSection ?: listing.normalizedSection,
+                    normalizedSectionName = listing.normalizedSection,
+                    unnormalizedSectionName = listing.unnormalizedSection,
                 )
             } else {
                 SeatLocation.SectionAndRow(
-                    displayName = listing.formattedSection ?: listing.normalizedSection,
-                    normalizedName = listing.normalizedSection,
-                    unnormalizedName = listing.unnormalizedSection,
-                    rowDisplayName = listing.formattedRow ?: listing.normalizedRow,
-                    rowNormalizedName = listing.normalizedRow,
-                    rowUnnormalizedName = listing.unnormalizedRow,
+                    formattedSectionName = listing.formattedSection ?: listing.normalizedSection,
+                    normalizedSectionName = listing.normalizedSection,
+                    unnormalizedSectionName = listing.unnormalizedSection,
+                    formattedRowName = listing.formattedRow ?: listing.normalizedRow,
+                    normalizedRowName = listing.normalizedRow,
+                    unnormalizedRowName = listing.unnormalizedRow,
                 )
             }
 
@@ -202,40 +211,41 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
                 fees = listing.fees,
                 dealQuality = listing.dealQuality.toDealQuality(listingPackage),
                 eligibleForPromo = listing.isEligibleForPromo,
-                eticket = listing.isEticket,
+                isEticket = listing.isEticket,
                 mapKey = mapKey,
                 market = marketsMap[listing.market]!!,
                 galroTroAddedNotes = listing.galroTroAddedNotes,
                 quantity = listing.quantity,
-                groupingKey = listing.groupingKey,
-                groupRanking = listing.groupRanking,
-                sectionName = section,
-                splits = listing.splits,
-                verifiedPrimary = listing.isVerifiedPrimary,
+                groupKey = listing.groupingKey,
+                groupRank = listing.groupRanking,
+                seatLocation = section,
+                splits = listing.splits.filterNotNull(),
+                isVerifiedPrimary = listing.isVerifiedPrimary,
                 warnings = listing.listingWarnings
                     ?.map { listingWarning -> ListingWarning.fromApiCode(code = listingWarning.code, message = listingWarning.message) }
                         ?: emptyList(),
                 pricing = Pricing(
-                    galroTroAddedDisplayPrice = listing.galroTroDisplayPrice,
-                    displayPrice = listing.displayPrice,
+                    displayBasePrice = listing.galroTroDisplayPrice,
+                    displayAllInPrice = listing.displayPrice,
                     displayFees = listing.displayFees,
-                    galroTroAddedBasePrice = listing.galroTroBasePrice,
+                    basePrice = listing.galroTroBasePrice,
                     fees = listing.fees,
                     wholesalePrice = listing.wholesalePrice,
-                    priceFees = listing.priceFees,
+                    pricePlusFeesAndShipping = listing.priceFees,
                 ),
-                verifiedListing = if (listing.isVerifiedPrimary) markMark else null,
+                mark = if (listing.isVerifiedPrimary) markMark else null,
                 priceType = listingPackage,
                 isWheelchairAccessible = listing.isWheelchairAccessible,
-                adaInfo = listing.adaSubtypes
+                adaInfo = listing.aDASubtypes
+                    ?.filterNotNull()
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { adaSubtypes ->
                         AdaInfo(
-                            adaSubtypes = adaSubtypes,
-                            adaDetails = listing.adaDetails,
+                            adaSubTypes = adaSubtypes,
+                            adaDetails = listing.aDADetails,
                         )
                     },
-                obstructedViewInfo = if (listing.isLimitedView) {
+                obstructedView = if (listing.isLimitedView) {
                     // The caption may be null; the flag alone decides whether the info object
                     // exists.
                     ObstructedViewInfo(listing.limitedViewCaption)
@@ -246,19 +256,18 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
                 returnPolicy = listing.returnPolicyId?.let { eligibleReturnPolicies[it] } ?: ReturnPolicy.DontShow,
                 seatViews = mapKey?.section?.let { section -> seatViewMap[section] },
                 seatDetails = seatDetails,
-                spatialCollections = spatialCollections,
+                collections = spatialCollections,
             )
         }
 
-        // areServicesEnabled is always empty here regardless of the response.
         return ListingsResponse(
             listings = listings,
-            isDealQuality = from.isDealQuality,
-            primaryLink = from.primaryLink,
+            isDealQualityEnabled = from.isDealQuality,
+            primaryMarketLink = from.primaryLink,
             mobileCheckouts = from.mobileCheckouts ?: emptyList(),
-            isPromoCodesEnabled = from.isPromoCodesEnabled,
+            promoCodesEnabled = from.isPromoCodesEnabled,
             availability = from.availability,
-            areServicesEnabled = emptyList(),
+            saleModes = from.saleModes.orEmpty().map(EventSaleMode::getEnumForValue),
             isBestSeatSortEnabled = from.isBestSeatSortEnabled,
             bucketLabels = from.bucketLabels
                 .mapKeys { (key, _) -> dealQualityBucketLongToDealQualityBucket(key.toLong()) },
@@ -270,16 +279,125 @@ public object ListingResponseModelMapper : ModelMapper<ApiListingResponse, Listi
             returnPolicy = displayReturnPolicy,
             adaSubtypes = adaSubtypes,
             pills = pills,
-            priceTypes = listings
+            packages = listings
                 .mapNotNull { listing -> listing.priceType }
                 .distinct()
                 .toSet(),
-            rowMapUriFormat = requireNotNull(from.staticMapUriFormats["row"]) {
+            rowMapUri = requireNotNull(from.staticMapUriFormats["row"]) {
                 "Row map URI must not be null"
             },
-            sectionMapUriFormat = requireNotNull(from.staticMapUriFormats["section"]) {
+            sectionMapUri = requireNotNull(from.staticMapUriFormats["section"]) {
                 "Section map URI must not be null"
             },
         )
     }
+}
+
+/**
+ * Returns null when the listing has no pricing package type; a package type with a missing label
+ * or description throws IllegalStateException instead.
+ */
+internal fun ApiListing.toPackage(): ListingsPackage? {
+    val pricingPackage = this.pricingPackageType ?: return null
+
+    check(packagePriceTypeLabel != null) {
+        "When we have a package price type, we expect the label to be non-null"
+    }
+
+    check(packageTypeDescription != null) {
+        "When we have a package price type, we expect the description to be non-null"
+    }
+
+    // Unrecognised package strings are kept verbatim in Unmapped rather than rejected, so new
+    // server values still produce a package.
+    val packagePriceType = when (pricingPackage) {
+        "Prime" -> ListingsPackage.PackagePriceType.Prime
+        "Bundle" -> ListingsPackage.PackagePriceType.Bundle
+        "VIP" -> ListingsPackage.PackagePriceType.Vip
+        "VIP-NON-SGO" -> ListingsPackage.PackagePriceType.VipNonSgo
+        else -> ListingsPackage.PackagePriceType.Unmapped(pricingPackage)
+    }
+
+    return ListingsPackage(
+        priceTypeLabel = packagePriceTypeLabel,
+        priceTypeDescription = packageTypeDescription,
+        packagePriceType = packagePriceType
+    )
+}
+
+internal fun ApiExperiment.toExperiment(): Experiment {
+    val experience = when (this.experienceKey) {
+        "flex_tickets" -> Experiment.Experience.Swaps
+        else -> Experiment.Experience.Unmapped(apiName = this.experienceKey)
+    }
+
+    return Experiment(
+        experience = experience,
+        experiment = this.experimentName
+    )
+}
+
+internal fun ApiDealQuality.toDealQuality(listingsPackage: ListingsPackage?): DealQuality {
+    // Package type outranks the server bucket: Prime maps to PRIME, any other package type
+    // (including Unmapped) to PACKAGE, whatever bucket says.
+    val bucket = if (listingsPackage?.packagePriceType == ListingsPackage.PackagePriceType.Prime) {
+        DealQualityBucket.PRIME
+    } else if (listingsPackage?.packagePriceType != null) {
+        DealQualityBucket.PACKAGE
+    } else if (this.bucket == 0L && (dealQuality ?: BigDecimal.ZERO) <= BigDecimal.ZERO) {
+        DealQualityBucket.NONE
+    } else {
+        getDealQualityBucketFromBucketLong()
+    }
+
+    // Null dealQuality and expectedValue become zero, so DealQuality never carries nulls for them.
+    return DealQuality(
+        bucket = bucket,
+        displayLabel = this.displayDealQuality,
+        absolute = dealQuality ?: BigDecimal.ZERO,
+        expectedValue = expectedValue ?: BigDecimal.ZERO
+    )
+}
+
+fun ApiDealQuality.getDealQualityBucketFromBucketLong(): DealQualityBucket {
+    return dealQualityBucketLongToDealQualityBucket(bucket)
+}
+
+/**
+ * Must stay the inverse of toApiLong for 0 to 9; any other value, including negatives, becomes
+ * NONE.
+ */
+fun dealQualityBucketLongToDealQualityBucket(dealQualityBucket: Long): DealQualityBucket {
+    return when (dealQualityBucket) {
+        0L -> DealQualityBucket.AMAZING
+        1L -> DealQualityBucket.GREAT
+        2L -> DealQualityBucket.GOOD
+        3L -> DealQualityBucket.OKAY
+        4L -> DealQualityBucket.SOSO
+        5L -> DealQualityBucket.BAD
+        6L -> DealQualityBucket.AWFUL
+        7L -> DealQualityBucket.NONE
+        8L -> DealQualityBucket.PACKAGE
+        9L -> DealQualityBucket.PRIME
+
+        // Unknown values fall back to no bucket.
+        else -> DealQualityBucket.NONE
+    }
+}
+
+/**
+ * Numbering mirrors dealQualityBucketLongToDealQualityBucket, so a round trip returns the same
+ * bucket.
+ */
+fun DealQualityBucket.toApiLong() = when (this) {
+    DealQualityBucket.AMAZING -> 0L
+    DealQualityBucket.GREAT -> 1L
+    DealQualityBucket.GOOD -> 2L
+    DealQualityBucket.OKAY -> 3L
+    DealQualityBucket.SOSO -> 4L
+    DealQualityBucket.BAD -> 5L
+    DealQualityBucket.AWFUL -> 6L
+    DealQualityBucket.NONE -> 7L
+    DealQualityBucket.PACKAGE -> 8L
+    DealQualityBucket.PRIME -> 9L
 }

@@ -18,7 +18,7 @@ import java.io.IOException
 /**
  * An implementation of [BuzzfeedInternalController] that manages and observes recursively bound responses
  */
-class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input : Any, State : Any>(
+internal class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input : Any, State : Any>(
     /**
      * Response to use for the initial load, or null to start from an emptied response
      */

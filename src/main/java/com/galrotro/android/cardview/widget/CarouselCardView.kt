@@ -3,7 +3,7 @@ package com.galrotro.android.cardview.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import com.galrotro.android.ui.utilities.CardUtils
+import com.galrotro.android.ui.utilities.applyGalroTroShadowColors
 import com.galrotro.android.ui.utilities.dpToPx
 import kotlin.math.roundToInt
 import kotlin.reflect.KProperty
@@ -32,7 +32,7 @@ abstract class CarouselCardView @JvmOverloads constructor(
         cardElevation = dpToPx(4f, context)
         preventCornerOverlap = false
         useCompatPadding = true
-        CardUtils.applyGalroTroShadowColors(this)
+        applyGalroTroShadowColors()
     }
 
     private var alternateWidthMeasureSpec: Int? = null

@@ -61,10 +61,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 private const val TICKET_GROUP_ID = "ticket_group"
 
 class EventTicketsEpoxyModelFactory(
-    private val viewModel: EventTicketsViewModel,
-    private val listener: EventTicketsEpoxyTransformer.Listener,
-    private val colors: Colors,
-    private val context: Context,
+    internal val viewModel: EventTicketsViewModel,
+    internal val listener: EventTicketsEpoxyTransformer.Listener,
+    internal val colors: Colors,
+    internal val context: Context,
 ) {
     /**
      * Tracks whether any section has rendered above the current one. It starts false, is reset per
@@ -249,7 +249,7 @@ class EventTicketsEpoxyModelFactory(
         // with no items.
         val listings = this?.data ?: return emptyList()
 
-        val items = mapToListOrEmpty(listings) {
+        val items = listings.mapToListOrEmpty {
             // Each listing's view state is looked up by its id, so an in-progress transfer or sale
             // is reflected in the card.
             val state = transferSellModel.viewStateFor(it.id)
@@ -329,8 +329,8 @@ class EventTicketsEpoxyModelFactory(
         val pickupDetails = this?.getOrNull(0)?.pickupDetails ?: emptyList()
 
         val transformedItems = GenericContentEpoxyTransformer.convert(
-            context = GenericContentContext.PickupDetails(),
-            items = pickupDetails,
+            genericContentContext = GenericContentContext.PickupDetails(),
+            data = pickupDetails,
             listener = listener
         )
 
@@ -356,7 +356,7 @@ class EventTicketsEpoxyModelFactory(
     private fun EventTicketsOutgoingTransfers?.buildOutgoingTransfers(): List<EpoxyModel<*>> {
         val outgoingTransfers = this?.data ?: return emptyList()
 
-        val items = mapToListOrEmpty(outgoingTransfers) {
+        val items = outgoingTransfers.mapToListOrEmpty {
             val state = transferSellModel.viewStateFor(it.id)
 
             EventTicketsListingTransferViewModel_()
@@ -415,7 +415,7 @@ class EventTicketsEpoxyModelFactory(
 
     private fun buildSingleTicketGroup(ticketGroups: EventTicketGroups): List<EpoxyModel<*>> {
         // The single-mode keyline is always added; it fades when it is the top item.
-        return buildKeyline("single") + mapToListOrEmpty(ticketGroups.data) { ticketGroup ->
+        return buildKeyline("single") + ticketGroups.data.mapToListOrEmpty { ticketGroup ->
             val tickets = when (ticketGroup.displayMode) {
                 // Any display mode other than BARCODE_RECTANGLE, including null, falls back to
                 // square barcodes.
@@ -430,24 +430,16 @@ class EventTicketsEpoxyModelFactory(
                 .tickets(tickets)
                 .colors(colors)
                 .viewTheme(hasTopPositionBeenSet.toViewTheme())
-                .onClickSell { ticket, group ->
-                    listener.openSellDialog(ticket, group)
-                }
-                .onClickSend { ticket ->
-                    listener.openSendDialog(ticket)
-                }
-                .onClickInfo { ticket ->
-                    listener.openTicketInfoActivity(ticket)
-                }
-                .onTicketShown { ticket, group ->
-                    listener.onTicketShown(ticket, group)
-                }
+                .onClickSell(SingleTicketGroupOpenSellHandler(this))
+                .onClickSend(SingleTicketGroupOpenSend(this))
+                .onClickInfo(SingleTicketGroupOpenAdditionalInfo(this))
+                .onTicketShown(SingleTicketGroupTicketShown(this))
                 .id(ticketGroup.id)
         }
     }
 
     private fun buildBarcodeSquareTickets(ticketGroup: EventTicketGroup): List<EpoxyModel<*>> {
-        val tickets = mapToListOrEmpty(ticketGroup.tickets) { ticket ->
+        val tickets = ticketGroup.tickets.mapToListOrEmpty { ticket ->
             val data = SquareTicketCardEpoxyController(
                 colors = colors,
                 context = context
@@ -459,12 +451,8 @@ class EventTicketsEpoxyModelFactory(
                 .ticket(ticket)
                 .ticketGroup(ticketGroup)
                 .id(ticket.id)
-                .ticketIconClickListener { eventTicket, view ->
-                    listener.onClickTicketIcon(eventTicket, view)
-                }
-                .ticketCardClickListener { eventTicket, view ->
-                    listener.onClickTicketCard(eventTicket, view)
-                }
+                .ticketIconClickListener(BarcodeSquareTicketOpenHandler(this))
+                .ticketCardClickListener(BarcodeSquareTicketTapHandler(this))
                 .colors(colors)
                 .onlyItem(ticketGroup.tickets.size == 1)
         }
@@ -473,7 +461,7 @@ class EventTicketsEpoxyModelFactory(
     }
 
     private fun buildBarcodeRectangleTickets(ticketGroup: EventTicketGroup): List<EpoxyModel<*>> {
-        return mapToListOrEmpty(ticketGroup.tickets) { ticket ->
+        return ticketGroup.tickets.mapToListOrEmpty { ticket ->
             if (ticket.meta.onlySectionRowSeat()) {
                 EventTicketsBarcodeRectangleViewModel_()
                     .displayMode(ticketGroup.displayMode)
@@ -481,9 +469,7 @@ class EventTicketsEpoxyModelFactory(
                     .ticketGroup(ticketGroup)
                     .id(ticket.id)
                     .colors(colors)
-                    .ticketCardClickListener { eventTicket, view ->
-                        listener.onClickTicketCard(eventTicket, view)
-                    }
+                    .ticketCardClickListener(BarcodeRectangleItemTapHandler(this))
                     .brightnessModeEnabled(viewModel.brightnessModeEnabled)
                     .onlyItem(ticketGroup.tickets.size == 1)
             } else {
@@ -497,9 +483,7 @@ class EventTicketsEpoxyModelFactory(
                     .id(ticket.id)
                     .colors(colors)
                     .brightnessModeEnabled(viewModel.brightnessModeEnabled)
-                    .ticketCardClickListener { eventTicket, view ->
-                        listener.onClickTicketCard(eventTicket, view)
-                    }
+                    .ticketCardClickListener(BarcodeRectangleItemTapHandlerAlt(this))
                     .onlyItem(ticketGroup.tickets.size == 1)
             }
         }
@@ -516,9 +500,7 @@ class EventTicketsEpoxyModelFactory(
                         .colors(colors)
                         .position(position)
                         .id("ticket_group_cell_${ticketGroup.id}")
-                        .listener { group ->
-                            listener.onItemTapped(group)
-                        }
+                        .listener(CollapsedTicketGroupTapHandler(this))
                 },
                 containerCreator = { ticketGroup, models, key ->
                     EventTicketsCollapsedTicketGroupPassesContainerViewModel_()
@@ -668,7 +650,7 @@ class EventTicketsEpoxyModelFactory(
             )
             .actions(validActions.buildActions())
             .passesAction(passesAction)
-            .passesClick(listener::helpfulLinksPassesClickListener)
+            .passesClick(HelpfulLinkClickHandler(listener))
 
         return buildList<EpoxyModel<*>> {
             add(buildGutter("above_helpful_links"))
@@ -764,64 +746,16 @@ class EventTicketsEpoxyModelFactory(
         widgetList.mapNotNull { widget ->
             val context = GenericContentContext.Widgets(widget, eventId)
 
-            val safeModel: SafeEpoxyModel? = when (widget) {
+            val safeModel: SafeEpoxyModel<*>? = when (widget) {
                 is WidgetsResponse.Widget.Directions -> {
                     val mapData = viewModel.mapData
-                    val lyftData = mapData.lyftData
-                    val mapTransitTimes = mapData.mapTransitTimes
-                    object : SafeEpoxyModel(widget) {
-                        override fun buildModel(): EpoxyModel<*> = MapWidgetViewModel_()
-                            .id(widget.id)
-                            .widget(widget)
-                            .mapData(mapData)
-                            .transitTimes(mapTransitTimes)
-                            .lyftData(lyftData)
-                            .eventId(eventId)
-                            .genericContentContext(context)
-                            .listener(listener)
-                    }
+                    EventTicketsMapWidgetModel(widget, widget, this, mapData, mapData.mapTransitTimes, mapData.lyftData, eventId, context)
                 }
-                is WidgetsResponse.Widget.Weather -> {
-                    object : SafeEpoxyModel(widget) {
-                        override fun buildModel(): EpoxyModel<*> = WeatherWidgetViewModel_()
-                            .id(widget.id)
-                            .widget(widget)
-                            .eventId(eventId)
-                    }
-                }
-                is WidgetsResponse.Widget.Generic -> {
-                    object : SafeEpoxyModel(widget) {
-                        override fun buildModel(): EpoxyModel<*> = GenericWidgetViewModel_()
-                            .id(widget.id)
-                            .widget(widget)
-                            .genericContentContext(context)
-                            .eventId(eventId)
-                            .listener(listener)
-                    }
-                }
-                is WidgetsResponse.Widget.GenericImageCard -> {
-                    val imageCardData = widget.data
-                    val buttons = imageCardData.buttons
-                    object : SafeEpoxyModel(widget) {
-                        override fun buildModel(): EpoxyModel<*> = GenericImageCardViewModel_()
-                            .id(widget.id)
-                            .data(imageCardData)
-                            .buttons(buttons)
-                            .eventId(eventId)
-                            .genericContentContext(context)
-                            .listener(listener)
-                    }
-                }
-                is WidgetsResponse.Widget.GenericList -> {
-                    object : SafeEpoxyModel(widget) {
-                        override fun buildModel(): EpoxyModel<*> = GenericListViewModel_()
-                            .id(widget.id)
-                            .widget(widget)
-                            .genericContentContext(context)
-                            .eventId(eventId)
-                            .listener(listener)
-                    }
-                }
+                is WidgetsResponse.Widget.Weather -> WeatherWidgetEpoxyModel(widget, widget, eventId)
+                is WidgetsResponse.Widget.Generic -> EventTicketsGenericWidgetModel(widget, context, widget, this, eventId)
+                is WidgetsResponse.Widget.GenericImageCard ->
+                    EventTicketsGenericImageCardModel(widget, widget.data, widget.data.buttons, widget, eventId, this, context)
+                is WidgetsResponse.Widget.GenericList -> GenericListEpoxyModel(widget, widget, this, context, eventId)
                 is WidgetsResponse.Widget.NotImplemented -> {
                     null
                 }

@@ -480,7 +480,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
                 presenter.setInitialData(ticketPointerData as EventTicketContent)
             }
 
-            presenter.eventId = eventId
+            presenter.setEventId(eventId)
         }
         sensorTranslationUpdater.resetOrientation()
         locationClient.bind(requireContext())

@@ -20,7 +20,7 @@ internal class EventTicketsGenericImageCardModel(
   private val eventId: String?,
   private val factory: EventTicketsEpoxyModelFactory,
   private val widgetContext: GenericContentContext.Widgets
-) : SafeEpoxyModel<GenericImageCardView> {
+) : SafeEpoxyModel<GenericImageCardView>() {
 
   /**
    * Content comes from data and buttons; widget is only checked by validate(), and cardWidget
@@ -35,7 +35,7 @@ internal class EventTicketsGenericImageCardModel(
       .headerText(data.header)
       .descriptionText(data.description)
       .buttons(buttons.getOrNull(0) to buttons.getOrNull(1))
-      .listener(EventTicketsImageCardListener(factory, widgetContext))
+      .listener(WidgetImageCardListener(factory, widgetContext))
       .widgetData(
         WidgetView.Companion.WidgetData(cardWidget, eventId)
       )

@@ -22,7 +22,7 @@ internal class EventTicketsMapWidgetModel(
   private val lyftData: EventTicketsViewModel.MapData.LyftData,
   private val eventId: String?,
   private val widgetContext: GenericContentContext.Widgets
-) : SafeEpoxyModel<MapWidgetView> {
+) : SafeEpoxyModel<MapWidgetView>() {
 
   /**
    * validate() is checked on widget, but every field shown comes from directionsWidget, mapData,
@@ -50,7 +50,7 @@ internal class EventTicketsMapWidgetModel(
       .lyftCostEstimate(lyftData.costEstimate)
       .lyftEta(lyftData.eta)
       .widgetData(WidgetView.Companion.WidgetData(directionsWidget, eventId))
-      .lyftClickListener(EventTicketsLyftClickListener(factory, widgetContext))
+      .lyftClickListener(WidgetLyftListener(factory, widgetContext))
       .location(factory.viewModel.location)
       .id("widget", directionsWidget.id)
   } catch (e: IllegalArgumentException) {

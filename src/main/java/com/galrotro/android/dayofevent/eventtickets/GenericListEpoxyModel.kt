@@ -19,7 +19,7 @@ internal class GenericListEpoxyModel(
     private val factory: EventTicketsEpoxyModelFactory,
     private val widgetContext: GenericContentContext.Widgets,
     private val eventId: String?
-) : SafeEpoxyModel<GenericListView> {
+) : SafeEpoxyModel<GenericListView>() {
 
     override fun build(): EpoxyModel<GenericListView>? {
         return try {
@@ -37,7 +37,7 @@ internal class GenericListEpoxyModel(
                         widgetContext
                     )
                 )
-                .viewMoreListener(GenericListViewMoreListener(factory, widgetContext, genericListWidget))
+                .viewMoreListener(WidgetViewMoreClick(factory, widgetContext, genericListWidget))
                 .widgetData(WidgetView.Companion.WidgetData(genericListWidget, eventId))
                 .id("widget", genericListWidget.id)
         } catch (e: IllegalArgumentException) {

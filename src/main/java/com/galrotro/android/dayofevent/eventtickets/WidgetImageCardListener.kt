@@ -12,7 +12,7 @@ internal class WidgetImageCardListener constructor(
   private val factory: EventTicketsEpoxyModelFactory,
   private val widgetContext: GenericContentContext.Widgets
 ) : GenericImageCardView.Listener {
-  override fun onClick(action: GenericContent.Item.ItemAction.Action) {
+  override fun onClick(action: GenericContent.Item.ItemAction.Action?) {
     factory.listener.onClick(
       widgetContext,
       action

@@ -130,7 +130,7 @@ class MembershipCardBottomSheetFragment :
 
     override fun onClick(
         contentContext: GenericContentContext,
-        action: GenericContent.Item.ItemAction.Action
+        action: GenericContent.Item.ItemAction.Action?
     ) = GenericContentClickHandler.handleClick(
         this,
         ClickHandlerNavigatorImpl(

@@ -44,7 +44,7 @@ import com.galrotro.android.ui.list.ListSectionState
 import com.galrotro.android.ui.list.ListSectionUtils
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 
-internal class MyTicketsEpoxyTransformer(
+class MyTicketsEpoxyTransformer(
     context: Context,
     private val listener: Listener,
 ) {

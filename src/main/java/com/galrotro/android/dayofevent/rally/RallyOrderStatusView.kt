@@ -135,8 +135,8 @@ internal class RallyOrderStatusView @JvmOverloads constructor(
             actionToGenericContentItem(it)
         }?.let {
             GenericContentEpoxyTransformer.convert(
-                contentContext = GenericContentContext.OrderStatusHeader(),
-                items = it,
+                genericContentContext = GenericContentContext.OrderStatusHeader(),
+                data = it,
                 listener = object : GenericContentEpoxyTransformer.Listener {
                     override fun onClick(
                         contentContext: GenericContentContext,

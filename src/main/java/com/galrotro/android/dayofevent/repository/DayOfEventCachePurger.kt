@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.repository
 
 import io.reactivex.Observable
 
-internal interface DayOfEventCachePurger {
+interface DayOfEventCachePurger {
 
     /**
      * newEvents holds the current event keys. determineEventsToPurge is available to compute which

@@ -17,7 +17,7 @@ internal interface GeofenceMapper {
          */
         override fun mapRequest(geofencingRequest: GeofenceRequest): Geofence {
             return Geofence(
-                id = idFactory.getUniqueId(),
+                id = idFactory.uniqueId,
                 radius = geofencingRequest.radius,
                 latitude = geofencingRequest.latitude,
                 longitude = geofencingRequest.longitude,

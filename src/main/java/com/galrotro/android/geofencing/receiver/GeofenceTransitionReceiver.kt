@@ -30,7 +30,7 @@ abstract class GeofenceTransitionReceiver : BroadcastReceiver() {
             return
         }
 
-        val event = GeofencingEvent.fromIntent(intent)
+        val event = GeofencingEvent.fromIntent(intent) ?: return
 
         // Errors go to onError with the platform code and no transition is reported.
         if (event.hasError()) {

@@ -59,7 +59,7 @@ internal interface GeofencingPlatformRepository {
                                 .apply { geofence.loiteringDelayMillis?.let { setLoiteringDelay(it.toInt()) } }
                                 .setNotificationResponsiveness(geofence.responsivenessMillis.toInt())
                                 .setTransitionTypes(transitionTypes)
-                                .setExpirationDuration(geofence.expiresAt?.let { it - System.currentTimeMillis() }
+                                .setExpirationDuration(geofence.expiresAtMillis?.let { it - System.currentTimeMillis() }
                                     ?: PlatformGeofence.NEVER_EXPIRE)
                                 .build()
                         )

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Schedules the background work that registers geofences, keeping only one such request queued
  * under a fixed unique name.
  */
-internal interface GeofencingWorkRepository {
+interface GeofencingWorkRepository {
     fun scheduleGeofenceRegistration(): Completable
 
     class Impl @Inject constructor(
@@ -32,8 +32,8 @@ internal interface GeofencingWorkRepository {
             return galroTroWorkManager.enqueue(
                 UniqueOneTime(
                     uniqueName = GEOFENCE_REGISTRATION_UNIQUE_NAME,
-                    existingWorkPolicy = ExistingWorkPolicy.REPLACE, // replaces any registration work already queued
-                    workRequest = OneTimeWorkRequestBuilder<GeofenceRegistrationWorker>()
+                    policy = ExistingWorkPolicy.REPLACE, // replaces any registration work already queued
+                    request = OneTimeWorkRequestBuilder<GeofenceRegistrationWorker>()
                         .setBackoffCriteria(
                             BackoffPolicy.EXPONENTIAL,
                             WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS,

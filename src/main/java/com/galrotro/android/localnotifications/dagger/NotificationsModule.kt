@@ -35,7 +35,7 @@ abstract class NotificationsModule {
     ): CancelUnfinishedNotificationsByTagController
 
     @Binds
-    abstract fun bindsNotificationsSchedulingController(
+    internal abstract fun bindsNotificationsSchedulingController(
         notificationSchedulingController: NotificationSchedulingControllerImpl
     ): NotificationSchedulingController
 
@@ -50,7 +50,7 @@ abstract class NotificationsModule {
     ): FilterAlreadyScheduledNotificationsController
 
     @Binds
-    abstract fun bindsIngestNotificationGroupController(
+    internal abstract fun bindsIngestNotificationGroupController(
         ingestNotificationGroupController: IngestNotificationGroupControllerImpl
     ): IngestNotificationGroupController
 
@@ -60,7 +60,7 @@ abstract class NotificationsModule {
     ): NotificationWorkRepository
 
     @Binds
-    abstract fun bindsNotificationSourcesObservingController(
+    internal abstract fun bindsNotificationSourcesObservingController(
         notificationSourcesObservingController: NotificationSourcesObservingControllerImpl
     ): NotificationSourcesObservingController
 

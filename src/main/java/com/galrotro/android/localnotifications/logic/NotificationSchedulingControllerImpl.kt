@@ -23,22 +23,22 @@ internal class NotificationSchedulingControllerImpl @Inject constructor(
             is LocalNotification.Condition.GeofencedTimeWindow,
             is LocalNotification.Condition.GeofencedExactTime -> notificationWorkRepository.schedule(
                 DelayedGeofenceActivationWorkPayload(
-                    workGroupId = notification.workGroupId,
-                    notificationId = notification.id,
+                    groupName = notification.workGroupId,
+                    uniqueName = notification.id,
                     sourceIdentifier = notification.sourceIdentifier,
-                    instant = condition.scheduleAt,
-                    pendingAlert = notification
+                    scheduledAt = condition.scheduleAt!!,
+                    payload = notification
                 )
             )
 
             is LocalNotification.Condition.TimeWindow,
             is LocalNotification.Condition.ExactTime -> notificationWorkRepository.schedule(
                 NotificationWorkPayload(
-                    workGroupId = notification.workGroupId,
-                    notificationId = notification.id,
+                    groupName = notification.workGroupId,
+                    uniqueName = notification.id,
                     sourceIdentifier = notification.sourceIdentifier,
-                    instant = condition.scheduleAt,
-                    pendingAlert = notification
+                    scheduledAt = condition.scheduleAt!!,
+                    payload = notification
                 )
             )
         }

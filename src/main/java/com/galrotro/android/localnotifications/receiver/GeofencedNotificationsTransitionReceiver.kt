@@ -58,11 +58,11 @@ public class GeofencedNotificationsTransitionReceiver : GeofenceTransitionReceiv
     private fun scheduleNotification(notification: LocalNotification) {
         notificationWorkRepository.schedule(
             NotificationWorkPayload(
-                workGroupId = notification.workGroupId,
-                notificationId = notification.id,
+                groupName = notification.workGroupId,
+                uniqueName = notification.id,
                 sourceIdentifier = notification.sourceIdentifier,
-                instant = notification.condition.scheduleAt,
-                pendingAlert = notification
+                scheduledAt = notification.condition.scheduleAt!!,
+                payload = notification
             )
         ).subscribe().dispose()
     }
@@ -81,6 +81,6 @@ public class GeofencedNotificationsTransitionReceiver : GeofenceTransitionReceiv
      * instance.
      */
     private fun deserialize(payload: String): LocalNotification {
-        return GalroTroGson.getStandardGson().fromJson(payload, LocalNotification::class.java)
+        return GalroTroGson.standardGson.fromJson(payload, LocalNotification::class.java)
     }
 }

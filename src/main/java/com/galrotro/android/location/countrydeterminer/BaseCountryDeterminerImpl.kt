@@ -4,6 +4,7 @@ import arrow.core.toOption
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.location.controller.LocationController
+import com.galrotro.android.location.countrydeterminer.CountryDeterminer.Country
 import com.galrotro.android.location.geocoder.GeocodeMapper
 import com.galrotro.android.rx.util.filterSome
 import io.reactivex.Observable

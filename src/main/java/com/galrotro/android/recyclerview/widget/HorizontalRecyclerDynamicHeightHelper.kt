@@ -100,12 +100,12 @@ public class HorizontalRecyclerDynamicHeightHelper : RecyclerView.OnChildAttachS
                 setOf(
                     AnimatorFeature.Resize(
                         axis = AnimatorFeature.Resize.Axis.Height,
-                        initial = null,
-                        final = maxHeight
+                        startValue = null,
+                        endValue = maxHeight.toFloat()
                     )
                 )
             )
-            heightAnimatorController?.bindViews(arrayOf(recyclerView))
+            heightAnimatorController?.bindViews(recyclerView)
             heightAnimatorController?.playForwardFromCurrentPosition()
 
             // Children are redrawn so they paint against the new height.

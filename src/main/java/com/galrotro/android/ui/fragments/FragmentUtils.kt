@@ -1,3 +1,5 @@
+@file:JvmName("FragmentUtils")
+
 package com.galrotro.android.ui.fragments
 
 import android.content.Intent
@@ -119,7 +121,7 @@ inline fun <reified T : Any> Fragment.requireInstance(): T {
  * Same lookup order as requireInstance but returns null instead of throwing; visited, when given,
  * is called with each class before it is asked.
  */
-inline fun <reified T : Any> Fragment.findInstance(visited: ((Class<*>) -> Unit)? = null): T? {
+inline fun <reified T : Any> Fragment.findInstance(noinline visited: ((Class<*>) -> Unit)? = null): T? {
   visited?.invoke(this.javaClass)
   (this as? InstanceProvider)?.provideInstance(T::class.java)?.let { return it }
 
@@ -134,7 +136,7 @@ inline fun <reified T : Any> Fragment.findInstance(visited: ((Class<*>) -> Unit)
   return (activity as? InstanceProvider)?.provideInstance(T::class.java)
 }
 
-inline fun <reified T : Any> tryProvideInstance(visited: ((Class<*>) -> Unit)? = null, instanceProvider: Any?): T? {
+inline fun <reified T : Any> tryProvideInstance(noinline visited: ((Class<*>) -> Unit)? = null, instanceProvider: Any?): T? {
   if (instanceProvider != null) {
     visited?.invoke(instanceProvider.javaClass)
   }
@@ -185,7 +187,7 @@ fun Fragment.tryStartActivity(intent: Intent, onError: () -> Unit) {
   }
 
   // don't start the activity if there are no activities that can handle the intent.
-  val resolveInfo: ResolveInfo? = intent.resolveActivity(packageManager)
+  val resolveInfo: ResolveInfo? = packageManager.resolveActivity(intent, 0)
   if (resolveInfo == null) {
     onError()
   } else {

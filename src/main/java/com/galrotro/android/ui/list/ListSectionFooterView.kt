@@ -21,7 +21,7 @@ import com.galrotro.android.ui.widgets.GalroTroTextView
  * Footer under a list section that shows a loading spinner, a load-more button, or an error with
  * icon, message and up to two buttons.
  */
-public class ListSectionFooterView @JvmOverloads constructor(
+public open class ListSectionFooterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -63,6 +63,7 @@ public class ListSectionFooterView @JvmOverloads constructor(
                     buttonTextTwo = buttonTextTwo
                 )
             }
+            null -> Unit
         }
     }
 

@@ -4,7 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyModel
 import com.jakewharton.rxrelay2.PublishRelay
-import com.galrotro.android.ui.utilities.KotlinRecyclerViewUtils
+import com.galrotro.android.ui.utilities.findFirstVisibleItemPosition
+import com.galrotro.android.ui.utilities.findLastVisibleItemPosition
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Observable
@@ -80,9 +81,9 @@ class ViewShownListener(
         recyclerView: RecyclerView,
     ): Pair<Int, Int> {
         val firstVisibleIndex =
-            KotlinRecyclerViewUtils.findFirstVisibleItemPosition(recyclerView, PERCENTAGE_VISIBLE_REQUIREMENT)
+            recyclerView.findFirstVisibleItemPosition(PERCENTAGE_VISIBLE_REQUIREMENT)
         val lastVisibleIndex =
-            KotlinRecyclerViewUtils.findLastVisibleItemPosition(recyclerView, PERCENTAGE_VISIBLE_REQUIREMENT)
+            recyclerView.findLastVisibleItemPosition(PERCENTAGE_VISIBLE_REQUIREMENT)
 
         return firstVisibleIndex to lastVisibleIndex
     }
@@ -93,3 +94,19 @@ class ViewShownListener(
         private const val PERCENTAGE_VISIBLE_REQUIREMENT: Double = 0.5
     }
 }
+
+/**
+ * Reports each model once, the first time at least half of its view is visible in this list.
+ */
+fun RecyclerView.attachViewShownListener(
+    models: Observable<List<EpoxyModel<*>>>,
+    lifecycleOwner: LifecycleOwner,
+    onViewShown: (EpoxyModel<*>) -> Unit,
+): ViewShownListener = ViewShownListener(this, models, lifecycleOwner, onViewShown)
+
+fun attachViewShownListener(
+    recyclerView: RecyclerView,
+    models: Observable<List<EpoxyModel<*>>>,
+    lifecycleOwner: LifecycleOwner,
+    onViewShown: (EpoxyModel<*>) -> Unit,
+): ViewShownListener = ViewShownListener(recyclerView, models, lifecycleOwner, onViewShown)

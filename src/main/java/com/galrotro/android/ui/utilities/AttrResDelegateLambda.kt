@@ -15,3 +15,6 @@ private class AttrResDelegateLambda(@AttrRes private val res: Int) : (Context) -
         return MaterialColors.getColor(context, res, "attr not available in theme")
     }
 }
+
+class AttrResDelegate(contextProvider: () -> Context?, @AttrRes res: Int) :
+    PropertyDelegate<Int>(contextProvider, AttrResDelegateLambda(res))

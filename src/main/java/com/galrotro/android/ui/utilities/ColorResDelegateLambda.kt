@@ -14,3 +14,6 @@ private class ColorResDelegateLambda(@ColorRes private val res: Int) : (Context)
         return ContextCompat.getColor(context, res)
     }
 }
+
+class ColorResDelegate(contextProvider: () -> Context?, @ColorRes res: Int) :
+    PropertyDelegate<Int>(contextProvider, ColorResDelegateLambda(res))

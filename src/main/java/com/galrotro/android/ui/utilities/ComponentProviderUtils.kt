@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.utilities
 
 import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.FragmentViewModelContext
 
 import com.galrotro.android.ui.ComponentProvider
 
@@ -96,4 +97,13 @@ public object ComponentProviderUtils {
         val component = (obj as? ComponentProvider)?.component
         return component as? T
     }
+
+    /**
+     * The component of type [T] that the view model's fragment (of type [F]) or one of its
+     * containers provides; throws when none does.
+     */
+    public inline fun <reified T, F : Fragment> FragmentViewModelContext.componentProvider(): T =
+        requireParentComponent(fragment<F>())
+
+    public inline fun <reified T> Fragment.requireComponentProvider(): T = requireParentComponent(this)
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.utilities
 
+import android.os.SystemClock
 import android.view.View
 import com.uber.autodispose.android.ViewScopeProvider
 import com.uber.autodispose.autoDisposable
@@ -45,4 +46,25 @@ fun View.setDebounceAndDelayedWhileViewAttachedOnClickListener(delay: Long? = nu
       }
     }
   )
+}
+
+/**
+ * Passes a click on only if at least [debouncePeriodMs] have passed since the last click it passed
+ * on; the clicks in between are dropped.
+ */
+class DebouncingOnClickListener(
+    private val debouncePeriodMs: Long = 1000L,
+    private val listener: (View) -> Unit,
+) : View.OnClickListener {
+
+    private var lastClickUptimeMs: Long? = null
+
+    override fun onClick(view: View) {
+        val now = SystemClock.uptimeMillis()
+        val last = lastClickUptimeMs
+        if (last == null || now - last >= debouncePeriodMs) {
+            lastClickUptimeMs = now
+            listener(view)
+        }
+    }
 }

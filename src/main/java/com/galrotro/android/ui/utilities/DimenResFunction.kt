@@ -12,3 +12,6 @@ private class DimenResFunction(@DimenRes private val res: Int) : (Context) -> (I
     return context.getResources().getDimensionPixelSize(res)
   }
 }
+
+class DimenResDelegate(contextProvider: () -> Context?, @DimenRes res: Int) :
+    PropertyDelegate<Int>(contextProvider, DimenResFunction(res))

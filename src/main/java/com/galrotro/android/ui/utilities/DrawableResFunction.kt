@@ -13,3 +13,6 @@ private class DrawableResFunction(@DrawableRes private val res: Int) : (Context)
     return ContextCompat.getDrawable(context, res)!!
   }
 }
+
+class DrawableResDelegate(contextProvider: () -> Context?, @DrawableRes res: Int) :
+    PropertyDelegate<Drawable>(contextProvider, DrawableResFunction(res))

@@ -3,6 +3,7 @@ package com.galrotro.android.ui.utilities
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.galrotro.android.ui.RxFragment
 
 /**
  * Color resolution goes through ContextCompat, so it uses the given context's theme where the
@@ -13,3 +14,6 @@ private class FragmentColorResFunction(@ColorRes private val res: Int) : (Contex
     return ContextCompat.getColor(context, res)
   }
 }
+
+class FragmentColorResDelegate(rxFragment: RxFragment, @ColorRes res: Int) :
+    FragmentPropertyDelegate<Int>(rxFragment, FragmentColorResFunction(res))

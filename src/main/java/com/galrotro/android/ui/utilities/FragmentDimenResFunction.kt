@@ -2,6 +2,7 @@ package com.galrotro.android.ui.utilities
 
 import android.content.Context
 import androidx.annotation.DimenRes
+import com.galrotro.android.ui.RxFragment
 
 /**
  * The result is rounded to whole pixels and is never 0 for a nonzero dimension.
@@ -11,3 +12,6 @@ private class FragmentDimenResFunction(@DimenRes private val res: Int) : (Contex
     return context.getResources().getDimensionPixelSize(res)
   }
 }
+
+class FragmentDimenResDelegate(rxFragment: RxFragment, @DimenRes res: Int) :
+    FragmentPropertyDelegate<Int>(rxFragment, FragmentDimenResFunction(res))

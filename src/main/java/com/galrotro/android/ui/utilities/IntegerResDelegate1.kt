@@ -9,3 +9,6 @@ import androidx.annotation.IntegerRes
 private class IntegerResDelegate1(@IntegerRes private val res: Int) : (Context) -> Int {
     override fun invoke(context: Context): Int = context.resources.getInteger(res)
 }
+
+class IntegerResDelegate(contextProvider: () -> Context?, @IntegerRes res: Int) :
+    PropertyDelegate<Int>(contextProvider, IntegerResDelegate1(res))

@@ -253,7 +253,11 @@ class ErrorTextLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             isShowingError = true
             viewBorder.setBackgroundColor(MaterialColors.getColor(viewBorder, R.attr.sgColorBorderError))
             // The text is expanded at the width left between the two anchor offsets.
-            AnimationUtils.animateExpandHeight(this.viewErrorText, width - lastLeft - lastRight, AnimationUtils.HeightCallback { callback?.invoke() })
+            AnimationUtils.animateExpandHeight(this.viewErrorText, width - lastLeft - lastRight, object : AnimationUtils.HeightCallback() {
+                override fun onComplete() {
+                    callback?.invoke()
+                }
+            })
 
             if (hideBorderWhenNormal) {
                 viewBorder.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class GalroTroListingSortDropdown @JvmOverloads constructor(context: Context, at
     var data: List<DropDownData> = listOf()
         set(value) {
             field = value
-            adapter.setItems(value)
+            adapter.items = value
             adapter.notifyDataSetChanged()
 
             // The label names the first enabled item. If none is enabled, or data is empty, the

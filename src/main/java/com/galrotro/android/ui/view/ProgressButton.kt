@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.view
 
+import android.animation.Animator
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -133,8 +134,8 @@ public class ProgressButton @JvmOverloads constructor(
         // Setup indeterminate indicator coloring
         val indeterminateIndicator = progress.indeterminateDrawable
         progress.indeterminateDrawable = DrawableUtil.wrapAndTintDrawable(
-            toWrap = indeterminateIndicator,
-            tint = ContextCompat.getColor(context, R.color.sg_palette_white)
+            indeterminateIndicator,
+            ContextCompat.getColor(context, R.color.sg_palette_white)
         )
 
         // Setup background drawable
@@ -154,8 +155,8 @@ public class ProgressButton @JvmOverloads constructor(
         // Set view drawables
         foreground = DrawableUtil.getAdaptiveRippleDrawableWithColorRes(
             context = context,
-            color = R.color.sg_palette_gray_midtone,
-            backgroundDrawable = drawableBackground
+            pressedColorRes = R.color.sg_palette_gray_midtone,
+            mask = drawableBackground
         )
         // The same drawable is the ripple's background and the view background, so alpha and color
         // changes show in both.
@@ -255,6 +256,23 @@ public class ProgressButton @JvmOverloads constructor(
             backgroundFadeController.playForwardFromCurrentPosition()
         }
         super.setEnabled(enabled)
+    }
+
+    /**
+     * At the end of a fade of the progress indicator: when it was the fade back out (stopProgress),
+     * the button shows its label again and takes clicks and focus again.
+     */
+    private class FadeInProgressIndicatorEndListener(
+        private val controller: ReentrantAnimatorController,
+        private val progressButton: ProgressButton,
+    ) : (Animator) -> Unit {
+        override fun invoke(animator: Animator) {
+            if (controller.isReversed) {
+                progressButton.isIndicatingProgressRelay.accept(false)
+                progressButton.isClickable = true
+                progressButton.isFocusable = true
+            }
+        }
     }
 
     public companion object {

@@ -26,7 +26,7 @@ import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.ui.R
 import com.galrotro.android.ui.databinding.SgBrandToolbarHeaderBinding
-import com.galrotro.android.ui.utilities.KotlinRecyclerViewUtils
+import com.galrotro.android.ui.utilities.attachPercentageScrolledListener
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.getDrawableCompat
@@ -179,7 +179,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(context: Context, attrs: 
         val safeBackgroundColor = headerColor ?: MaterialColors.getColor(this, R.attr.sgColorBackgroundPrimary)
         setBackgroundColor(safeBackgroundColor)
         // This requires the view's context to unwrap to an Activity; otherwise the !! throws.
-        syncStatusBarIconColor(this, context.unwrapAsActivity()!!, safeBackgroundColor)
+        syncStatusBarIconColor(context.unwrapAsActivity()!!, safeBackgroundColor)
         listener?.setAccentColor(safeBackgroundColor)
 
         // A custom header color switches the text to the alternate text color so it stays readable
@@ -300,7 +300,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(context: Context, attrs: 
 
         // The listener maps the scroll percentage onto elevation, so elevation is 0 at the top and
         // reaches endElevation when fully scrolled.
-        val listener = KotlinRecyclerViewUtils.attachPercentageScrolledListener(recyclerView) { percent, _ ->
+        val listener = recyclerView.attachPercentageScrolledListener { percent, _ ->
             weakAppBarLayout.get()?.setElevationCompat(lerp(percent, 0f, endElevation))
         }
 

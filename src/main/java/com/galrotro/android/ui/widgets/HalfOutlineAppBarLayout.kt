@@ -16,7 +16,7 @@ import com.galrotro.android.ui.utilities.ViewUtils
  * App bar whose shadow outline covers only its bottom strip, so elevation shadow shows below the
  * bar without outlining the whole view.
  */
-class HalfOutlineAppBarLayout : AppBarLayout, CoordinatorLayout.AttachedBehavior {
+open class HalfOutlineAppBarLayout : AppBarLayout, CoordinatorLayout.AttachedBehavior {
 
     constructor(context: Context) : super(context) {
         initialize()

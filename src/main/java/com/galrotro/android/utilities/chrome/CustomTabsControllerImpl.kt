@@ -52,10 +52,10 @@ class CustomTabsControllerImpl(
         }
 
         ChromeUtils.launchCustomTabsIntent(
-            activity = activity,
+            context = activity,
             uri = uri,
             customTabsSession = customTabsSession!!,
-            onFail = {
+            onError = {
                 safeOpenFallback(uri, activity, onError)
             }
         )

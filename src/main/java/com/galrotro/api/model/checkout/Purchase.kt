@@ -16,6 +16,7 @@ data class Purchase(
     var galroTroBasePrice: BigDecimal?,
     @SerializedName("fbp")
     var forceBasePricing: Boolean?,
+    @JvmField
     var event: Event?,
     var contact: PurchaseContact?,
     var product: PurchaseProduct?,
@@ -33,6 +34,7 @@ data class Purchase(
     var requestMarketSpecificFields: PurchaseRequestMarketSpecificFields?,
     @SerializedName("status_details")
     var statusDetails: PurchaseStatus?,
+    @JvmField
     var fulfillment: Fulfillment?,
     @SerializedName("timeline_entries")
     var timelineEntries: List<TimelineEntry>?,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.checkout.PaymentMethod
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentMethodResponse(
     @JvmField
@@ -36,7 +37,7 @@ data class PaymentMethodResponse(
             // A flag of 0 means nothing follows, so nothing else is read for a null method.
             override fun createFromParcel(parcel: Parcel): PaymentMethodResponse =
                 PaymentMethodResponse(
-                    if (parcel.readInt() == 0) null else PaymentMethod.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<PaymentMethod>().createFromParcel(parcel)
                 )
 
             override fun newArray(size: Int): Array<PaymentMethodResponse?> = arrayOfNulls(size)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.domain.common.model.response.meta.Meta
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Layout is meta, a present flag, a count, then each payment method written inline without a class
@@ -46,7 +47,7 @@ data class PaymentMethodsResponse(
                 PaymentMethodsResponse(
                     readParcelable(PaymentMethodsResponse::class.java.classLoader),
                     if (readInt() == 0) null else MutableList(readInt()) {
-                        PaymentMethod.CREATOR.createFromParcel(this)
+                        parcelableCreator<PaymentMethod>().createFromParcel(this)
                     }
                 )
             }

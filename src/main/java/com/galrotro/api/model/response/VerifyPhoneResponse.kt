@@ -49,8 +49,7 @@ data class VerifyPhoneResponse(
      * Always one error, built from the meta status (0 when meta or its status is absent) and the
      * message, even when both are null.
      */
-    override val errors: List<ApiError>
-        get() = listOf(
+    override fun getErrors(): List<ApiError> = listOf(
             ApiError.Builder(meta?.status ?: 0, message)
                 .build()
         )

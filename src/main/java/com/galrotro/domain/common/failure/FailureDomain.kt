@@ -1,6 +1,13 @@
 package com.galrotro.domain.common.failure
 
 /**
+ * A domain whose failure wraps a failure of the domain it depends on; [tracePossibleCause] walks these.
+ */
+interface FailureDomain<F : DomainFailure> {
+    val failure: F
+}
+
+/**
  * Walks the chain of wrapped failures starting at this one and returns the first failure of type [TargetFailure].
  */
 inline fun <reified TargetFailure> DomainFailure.tracePossibleCause(): TargetFailure? where TargetFailure : DomainFailure {

@@ -29,12 +29,12 @@ interface EventTicketsAnalytics : GenericContentAnalytics {
      */
     fun onShown(
         epoxyModel: EpoxyModel<*>,
-        eventId: String,
+        eventId: String?,
     )
 
     //region Ticket clicks
     fun onOpenTicket(
-        eventId: String,
+        eventId: String?,
         eventTicket: EventTicket,
         ticketGroup: EventTicketGroup,
     )
@@ -61,7 +61,7 @@ interface EventTicketsAnalytics : GenericContentAnalytics {
 
     fun onClickGenericContent(
         contentContext: GenericContentContext,
-        action: GenericContent.Item.ItemAction.Action,
+        action: GenericContent.Item.ItemAction.Action?,
     )
 
     fun onClickLyft(
@@ -84,7 +84,7 @@ interface EventTicketsAnalytics : GenericContentAnalytics {
      * ticket data has loaded.
      */
     fun trackScreenView(
-        eventId: String,
+        eventId: String?,
         eventTicketsResponse: EventTicketsResponse? = null,
     )
     //endregion
@@ -96,7 +96,7 @@ interface EventTicketsAnalytics : GenericContentAnalytics {
 
     fun onGooglePayPassesClicked(
         eventId: String,
-        ticketGroup: EventTicketGroup,
+        ticketGroup: EventTicketGroup?,
     )
 
     fun onPartnerCodeShow()

@@ -35,7 +35,7 @@ public data class EventTicketsOutgoingTransfers(
      * Returns a new Transfer with only actions replaced; id, header, meta, total and description
      * carry over unchanged.
      */
-    override fun makeCopy(updatedActions: List<ListingTransferData.Action>): ListingTransferData {
+    override fun makeCopy(updatedActions: List<ListingTransferData.Action>?): ListingTransferData {
       return copy(actions = updatedActions)
     }
   }

@@ -37,6 +37,7 @@ import com.galrotro.android.dayofevent.repository.pdf.PdfRepository
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsRepository
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog
+import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBottomSheetDialog.State
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper
@@ -139,7 +140,7 @@ class EventTicketsPresenterImpl(
 
         override fun onCancelError(data: ListingTransferData, type: ListingTransferData.Action.Type) {
             handleDialogState()
-            sendToView { view -> view.hideTransferListingActionSheet() }
+            sendToView { view -> view.closeListingTransferBottomSheet() }
         }
     }
 
@@ -379,11 +380,11 @@ class EventTicketsPresenterImpl(
             }
         )
 
-        // Subscribed only for its side effect on the request state. Values and errors are ignored.
+        // The pass request's state shows and hides the progress sheet. Errors are ignored.
         bindToView(
             googlePayPassesRepository.passesUri().flatMap { it.requestState() },
-            onNext = { view, g -> },
-            onError = { view, t -> }
+            onNext = ToggleProgress,
+            onError = IgnoreLoadError
         )
 
         // weatherAttribution.shouldShow is read when this subscription starts, once for each
@@ -391,7 +392,7 @@ class EventTicketsPresenterImpl(
         Observable
             .fromCallable {
                 EventTicketsViewModel.WeatherData(
-                    showWeatherAttribution = weatherAttribution.shouldShow
+                    showAttribution = weatherAttribution.shouldShow
                 )
             }
             .observeOn(viewModelScheduler)
@@ -599,7 +600,7 @@ class EventTicketsPresenterImpl(
 
         if (pdfTicketGroups.isEmpty()) return
         else if (pdfTicketGroups.size == 1) openPdf(pdfTicketGroups[0])
-        else sendToView { view -> view.showPdfOptions(pdfTicketGroups) }
+        else sendToView { view -> view.openPdfBottomSheet(pdfTicketGroups) }
     }
 
     override fun navigateToAdditionalNotes(eventId: String?, ticketGroup: EventTicketGroup) {
@@ -627,7 +628,7 @@ class EventTicketsPresenterImpl(
                     }
                 }
 
-                sendToView { it.hideTransferListingActionDialog() }
+                sendToView { it.closeListingTransferBottomSheet() }
             }
             LIST -> {
                 // A non-Listing returns before the dialog is hidden, so the dialog stays open.
@@ -636,12 +637,12 @@ class EventTicketsPresenterImpl(
                 // With a next marketplace, the edit sheet is offered. Without one, the flow falls
                 // back to partner codes.
                 if (editMarketplaceData.nextMarketplace != null) {
-                    sendToView { it.showEditMarketplace(editMarketplaceData) }
+                    sendToView { it.openEditMarketPlaceBottomSheet(editMarketplaceData) }
                 } else {
                     openPartnerCodes(listing)
                 }
 
-                sendToView { it.hideTransferListingActionDialog() }
+                sendToView { it.closeListingTransferBottomSheet() }
             }
             OPTIONS -> Unit
             null -> Unit
@@ -652,12 +653,12 @@ class EventTicketsPresenterImpl(
         // Entering bottom-sheet mode redirects transfer/sell model updates to the sheet until it
         // closes or a cancel finishes.
         actionMode = TransferListingActionMode.BOTTOM_SHEET
-        sendToView { it.showTransferListingMultiActions(data) }
+        sendToView { it.openListingTransferBottomSheet(data) }
     }
 
     fun handleDialogState() {
         if (actionMode == TransferListingActionMode.BOTTOM_SHEET) {
-            sendToView { it.hideTransferListingActionSheet() }
+            sendToView { it.closeListingTransferBottomSheet() }
             actionMode = TransferListingActionMode.STANDARD
         }
     }
@@ -672,7 +673,7 @@ class EventTicketsPresenterImpl(
 
     override fun openPartnerCodes(listing: EventTicketListings.Listing) {
         analytics.onMorePartnerCodesClicked()
-        sendToView { view -> view.showPartnerCodes(listing) }
+        sendToView { view -> view.openPartnerCodesBottomSheet(listing) }
     }
 
     /**
@@ -720,7 +721,7 @@ class EventTicketsPresenterImpl(
 
         if (passTickets.isNotEmpty()) {
             if (passTickets.count() == 1) onGooglePayPassGroupSelected(passTickets[0])
-            else sendToView { view -> view.showGooglePayPassOptions(passTickets, multiUrl) }
+            else sendToView { view -> view.openGooglePayPassesBottomSheet(passTickets, multiUrl) }
         } else {
             sendToView { view -> view.showGooglePayPassesError() }
         }
@@ -736,7 +737,7 @@ class EventTicketsPresenterImpl(
         // ticket picker.
         if (eventTickets.count() == 1) onGooglePayPassSelected(eventTickets[0])
         else {
-            sendToView { view -> view.showGooglePayTickets(eventTicketGroup) }
+            sendToView { view -> view.openGooglePayPassesGroupBottomSheet(eventTicketGroup, null) }
         }
     }
 
@@ -753,7 +754,7 @@ class EventTicketsPresenterImpl(
     }
 
     override fun onReturnTicketsClicked(url: String) {
-        sendToView { view -> view.showReturnTickets(url) }
+        sendToView { view -> view.openReturnTickets(url) }
     }
 
     /**
@@ -770,10 +771,10 @@ class EventTicketsPresenterImpl(
     }
 
     override fun updateLyftData(costEstimate: LyftCostEstimate?, eta: LyftEta?) {
-        // isLoading is always set to true here, whatever estimate and eta are passed in.
+        // loaded is always set to true here, whatever estimate and eta are passed in.
         val lyftData = EventTicketsViewModel.MapData.LyftData(
-            isLoading = true,
-            estimateInfo = costEstimate,
+            loaded = true,
+            costEstimate = costEstimate,
             eta = eta
         )
         mapData.setOrUpdateValue(
@@ -783,21 +784,9 @@ class EventTicketsPresenterImpl(
     }
 
     private fun Observable<DayOfEventData<WidgetsResponse>>.handleDirectionsIfNeeded(): Observable<DayOfEventData<WidgetsResponse>> {
-        // The directions source is handed to the view and then set to null on the response object.
-        // Later re-emissions of the same response, such as through combineLatest or a replayed
-        // relay, therefore do not pass it again.
-        return toView { view, data ->
-            if (data is DayOfEventData.Content) {
-                // Ensure that the passed directions are only passed once!
-                (data.response.widgets?.filterIsInstance<WidgetsResponse.Widget.Directions>()?.firstOrNull())
-                    ?.let { directions ->
-                        if (directions.source != null) {
-                            view.onDirectionsLoaded(directions.source!!)
-                            directions.source = null
-                        }
-                    }
-            }
-        }
+        // The view prepares the map hover view for the first valid Directions widget; it reuses
+        // the hover view already tagged with that widget's id on later emissions.
+        return toView(PrepMapWidgetHover)
     }
 
     override fun onGenericListViewMoreClicked(

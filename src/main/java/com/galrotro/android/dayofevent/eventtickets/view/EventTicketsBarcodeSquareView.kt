@@ -74,7 +74,7 @@ class EventTicketsBarcodeSquareView @JvmOverloads constructor(
         event_ticket_msv.minimumHeight = initialSize.height()
     }
 
-    override fun getEventTicketMsvView(): EventTicketMsv = event_ticket_msv
+    override val eventTicketMsvView: EventTicketMsv get() = event_ticket_msv
 
     override fun onChanged() {
         super.onChanged()

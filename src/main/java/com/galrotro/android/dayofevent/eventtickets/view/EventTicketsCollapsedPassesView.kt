@@ -32,7 +32,7 @@ internal class EventTicketsCollapsedPassesView @JvmOverloads internal constructo
     var listener: EventTicketsEpoxyTransformer.Listener? = null
 
     init {
-        initializeCustomView(this, R.layout.sge_tickets_event_tickets_passes_view)
+        initializeCustomView(R.layout.sge_tickets_event_tickets_passes_view)
 
         setTransitionGroupCompat(groupViewTransitionEnabled = true)
 

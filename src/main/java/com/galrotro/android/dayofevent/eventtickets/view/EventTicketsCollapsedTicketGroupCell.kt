@@ -33,7 +33,7 @@ internal class EventTicketsCollapsedTicketGroupCell @JvmOverloads internal const
     lateinit var colors: Colors
 
     init {
-        initializeCustomView(this, R.layout.sge_tickets_event_tickets_collapsed_ticket_group_cell)
+        initializeCustomView(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_cell)
 
         setTransitionGroupCompat(groupViewTransitionEnabled = true)
     }

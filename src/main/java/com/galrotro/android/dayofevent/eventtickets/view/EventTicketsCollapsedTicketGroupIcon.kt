@@ -27,7 +27,7 @@ internal class EventTicketsCollapsedTicketGroupIcon @JvmOverloads internal const
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     init {
-        initializeCustomView(this, R.layout.sge_tickets_event_tickets_collapsed_ticket_group_icon)
+        initializeCustomView(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_icon)
     }
 
     fun setData(

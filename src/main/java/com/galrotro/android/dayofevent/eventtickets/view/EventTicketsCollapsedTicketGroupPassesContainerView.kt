@@ -44,7 +44,7 @@ internal class EventTicketsCollapsedTicketGroupPassesContainerView @JvmOverloads
     lateinit var viewTheme: ViewTheme
 
     init {
-        initializeCustomView(this, R.layout.sge_tickets_event_tickets_collapsed_ticket_group_passes_container_view)
+        initializeCustomView(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_passes_container_view)
 
         setTransitionGroupCompat(groupViewTransitionEnabled = true)
 

@@ -16,7 +16,7 @@ internal class EventTicketsErrorStateView @JvmOverloads constructor(
 
     init {
         // Inflates the layout into this view, so the retry button lookup below must come after it.
-        initializeCustomView(this, R.layout.sg_event_tickets_state_error)
+        initializeCustomView(R.layout.sg_event_tickets_state_error)
 
         setTransitionGroupCompat(this, true)
 

@@ -17,7 +17,7 @@ internal class EventTicketsHeadlineView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     init {
-        initializeCustomView(this, R.layout.sge_tickets_event_tickets_headline_view)
+        initializeCustomView(R.layout.sge_tickets_event_tickets_headline_view)
 
         setTransitionGroupCompat(this, true)
     }

@@ -22,7 +22,7 @@ internal class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     init {
-        initializeCustomView(this, R.layout.sge_tickets_event_tickets_helpful_links_cell)
+        initializeCustomView(R.layout.sge_tickets_event_tickets_helpful_links_cell)
 
         setTransitionGroupCompat(this, true)
 

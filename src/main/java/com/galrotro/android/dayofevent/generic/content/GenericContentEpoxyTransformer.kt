@@ -29,7 +29,7 @@ import com.galrotro.domain.common.model.content.GenericContent.Type
  * Turns a flat list of generic content items into Epoxy models, one or more per item, with ids
  * built from ID_PREFIX and the item's position in the input list.
  */
-internal object GenericContentEpoxyTransformer {
+object GenericContentEpoxyTransformer {
     private const val ID_PREFIX = "orderStatusDetailItem"
 
     interface Listener : GenericContentActionView.Listener {

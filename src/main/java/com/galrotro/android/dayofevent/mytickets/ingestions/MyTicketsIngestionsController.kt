@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 
-internal class MyTicketsIngestionsController(
+class MyTicketsIngestionsController(
     val coreGalroTroApi: CoreGalroTroApi,
     val crashReporter: CrashReporter,
 ) {

@@ -11,7 +11,7 @@ import com.galrotro.api.model.AuthUser
  * Snapshot rendered by the view; ids in the removed sets are hidden from the buzzfeed output
  * rather than stripped from it.
  */
-internal data class MyTicketsViewModel(
+data class MyTicketsViewModel(
     val output: BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>,
     val transferAcceptModel: MyTicketsTransferAcceptController.Model,
     val removedPromptIds: Set<String>,

@@ -5,7 +5,7 @@ import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedView
 /**
  * The tapped item plus whether it is a custom ticket.
  */
-internal data class OnNavigationClickEvent(
+data class OnNavigationClickEvent(
     val contentPointer: MyTicketsBuzzfeedView<*>,
     val isCustomTicket: Boolean,
 )

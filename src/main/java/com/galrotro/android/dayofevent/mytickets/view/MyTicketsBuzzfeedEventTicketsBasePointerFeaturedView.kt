@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Extend this class for views that need to setup listeners on the root view
  */
-internal abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView
+abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView
 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

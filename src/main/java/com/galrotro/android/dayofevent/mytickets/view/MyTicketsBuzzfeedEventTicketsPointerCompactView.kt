@@ -28,7 +28,7 @@ import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.sge_tickets_event_tickets_pointer_compact_view.view.*
 
-internal class MyTicketsBuzzfeedEventTicketsPointerCompactView
+class MyTicketsBuzzfeedEventTicketsPointerCompactView
 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -53,7 +53,7 @@ internal data class EventTicketNotificationResponse(
                 NotificationContentResponse.createFromParcel(parcel),
                 parcel.readSerializable() as Date,
                 parcel.readString()!!,
-                ChannelResponse.createFromParcel(parcel)
+                ChannelResponse.CREATOR.createFromParcel(parcel)
             )
         }
 

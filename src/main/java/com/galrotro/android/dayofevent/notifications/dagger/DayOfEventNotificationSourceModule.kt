@@ -37,6 +37,10 @@ internal abstract class DayOfEventNotificationSourceModule {
         fun providesIconResource(): Int = R.drawable.sg_notification_tickets
 
         @Provides
+        @Named(EventTicketNotificationSource.EVENT_TICKET_NOTIFICATION_CHANNEL_GROUP_ID_KEY)
+        fun providesEventTicketNotificationChannelGroupId(): String = "event_ticket_notifications"
+
+        @Provides
         @Named(EventTicketNotificationSource.EVENT_TICKET_NOTIFICATION_SOURCE_UNIQUE_IDENTIFIER_KEY)
         fun providesEventTicketNotificationSourceUniqueIdentifier(): String = "BD31F2EF-FE6A-4579-A8BD-B3B7668270E8"
     }

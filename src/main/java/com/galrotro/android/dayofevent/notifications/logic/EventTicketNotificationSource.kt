@@ -36,7 +36,7 @@ internal class EventTicketNotificationSource @Inject constructor(
      * Both subscription and downstream mapping run on the api scheduler, so mapping each response
      * happens off the caller's thread.
      */
-    override fun getNotificationsObservable(): Observable<NotificationGroup> = eventTicketsApi
+    override val notificationsObservable: Observable<NotificationGroup> get() = eventTicketsApi
         .onNextResponse()
         .subscribeOn(rxSchedulerFactory.api())
         .observeOn(rxSchedulerFactory.api())

@@ -79,13 +79,13 @@ class OrderStatusHeaderCardView @JvmOverloads constructor(
   @SuppressLint("ResourceType")
   @AfterPropsSet
   fun onChanged() {
-    headerView.setData(data)
-    headerView.setItemsToShow(itemsToShow)
-    headerView.setShowDetails(showDetails)
-    headerView.setShowTitleAsMessage(showTitleAsMessage)
-    headerView.setHeaderListener(headerListener)
-    headerView.setDetailsListener(detailsListener)
-    headerView.setItemsListener(itemsListener)
+    headerView.data = data
+    headerView.itemsToShow = itemsToShow
+    headerView.showDetails = showDetails
+    headerView.showTitleAsMessage = showTitleAsMessage
+    headerView.headerListener = headerListener
+    headerView.detailsListener = detailsListener
+    headerView.itemsListener = itemsListener
     // Called last so the header rebuilds only after every forwarded value and listener is in
     // place.
     headerView.onChanged()

@@ -30,7 +30,7 @@ import kotlin.math.abs
  * The spread operator warning is suppressed for this class as a whole.
  */
 @Suppress("SpreadOperator")
-internal class MyTicketsFetchWorker(context: Context, workerParameters: WorkerParameters) :
+class MyTicketsFetchWorker(context: Context, workerParameters: WorkerParameters) :
     LifecycleBoundWorker<DayOfEventRepositoryInjector>(
         context = context,
         workerParams = workerParameters,

@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 /**
  * Stores responses on the disk using Gson and keeps them in memory once read
  */
-internal abstract class DayOfEventDiskCacheImpl<Response : Any>(
+abstract class DayOfEventDiskCacheImpl<Response : Any>(
   val kClass: KClass<Response>,
   val type: Type,
   val eventId: (Response) -> String,

@@ -66,7 +66,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-internal class MapWidgetController(
+class MapWidgetController(
     private val interactor: MapWidgetInteractor,
     private val locationClient: MapWidgetLocationClient,
     private val networkStatusService: NetworkStatusService,

@@ -5,6 +5,7 @@ import com.mapbox.api.directions.v5.models.DirectionsResponse
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute
+import com.galrotro.android.dayofevent.widgets.directions.MapWidgetController.Companion.toDirectionsCriteria
 import com.galrotro.android.dayofevent.widgets.directions.google.GoogleMapsDirectionsApi
 import io.reactivex.Maybe
 import java.util.concurrent.TimeUnit

@@ -43,16 +43,16 @@ class GeofencedNotificationWorker(
         // without registering anything.
         val geofence = when(val condition = payload.condition) {
             is LocalNotification.Condition.GeofencedExactTime -> {
-                // With an exact time there is no delivery deadline, so deliverBy stays null.
+                // With an exact time there is no delivery deadline, so the geofence gets no expiry.
                 GeofenceRequest(
                     radius = condition.radius,
                     latitude = condition.latitude,
                     longitude = condition.longitude,
-                    requestId = params.tags,
-                    deliverBy = null,
-                    payload = payloadString,
-                    expiration = null,
-                    responsiveness = RESPONSIVENESS_MILLIS
+                    tags = params.tags,
+                    expiresAt = null,
+                    jsonDocument = payloadString,
+                    loiteringDelayMillis = null,
+                    responsivenessMillis = RESPONSIVENESS_MILLIS
                 )
             }
             is LocalNotification.Condition.GeofencedTimeWindow -> {
@@ -60,11 +60,11 @@ class GeofencedNotificationWorker(
                     radius = condition.radius,
                     latitude = condition.latitude,
                     longitude = condition.longitude,
-                    requestId = params.tags,
-                    deliverBy = condition.deliverBy,
-                    payload = payloadString,
-                    expiration = null,
-                    responsiveness = RESPONSIVENESS_MILLIS
+                    tags = params.tags,
+                    expiresAt = condition.deliverBy,
+                    jsonDocument = payloadString,
+                    loiteringDelayMillis = null,
+                    responsivenessMillis = RESPONSIVENESS_MILLIS
                 )
             }
             else -> {

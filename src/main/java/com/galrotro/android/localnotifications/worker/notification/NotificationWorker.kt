@@ -59,7 +59,7 @@ class NotificationWorker(
 
         // Any geofences tagged with this notification's id are removed before posting, so a
         // geofence that fired does not trigger it again.
-        geofenceRemovalController.removeGeofencesByTag(payload.id)
+        geofenceRemovalController.removeGeofencesByTag(payload.id).blockingGet()
 
         val expiryDate = when(val condition = payload.condition) {
             is LocalNotification.Condition.GeofencedTimeWindow -> condition.deliverBy

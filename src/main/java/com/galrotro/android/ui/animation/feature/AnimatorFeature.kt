@@ -2,7 +2,7 @@ package com.galrotro.android.ui.animation.feature
 
 import com.galrotro.android.ui.animation.feature.custom.CustomFeatureAnimator
 
-internal sealed class AnimatorFeature {
+sealed class AnimatorFeature {
     /**
      * Empty by default, so a feature asks for no setup unless it overrides this.
      */

@@ -120,8 +120,8 @@ class FeatureAnimator private constructor(
                     is AnimatorFeature.Resize -> ResizeAnimatorListener(
                         view = view,
                         axis = f.axis,
-                        sizeStartValue = f.startValue,
-                        sizeEndValue = f.endValue,
+                        startValue = f.startValue,
+                        endValue = f.endValue,
                     )
 
                     is AnimatorFeature.Translate -> TranslateAnimatorListener(
@@ -140,8 +140,8 @@ class FeatureAnimator private constructor(
                     is AnimatorFeature.ScaleByValue -> ScaleByValueAnimatorListener(
                         view = view,
                         scaleType = f.scaleType,
-                        scaleStartValue = f.startValue,
-                        scaleEndValue = f.endValue,
+                        startValue = f.startValue,
+                        endValue = f.endValue,
                     )
 
                     is AnimatorFeature.Elevate -> ElevateAnimatorListener(
@@ -305,14 +305,14 @@ class FeatureAnimator private constructor(
          */
         @JvmStatic
         fun createController(
-            features: Set<AnimatorFeature>,
+            animatorFeatures: Set<AnimatorFeature>,
             @IntegerRes duration: Int = R.integer.sg_animation_duration_fast,
             interpolator: Interpolator = AccelerateDecelerateInterpolator(),
             configure: ReentrantAnimatorController.() -> Unit = {},
         ): ReentrantAnimatorController {
             return ReentrantAnimatorController(
                 animator = FeatureAnimator(
-                    features = features,
+                    features = animatorFeatures,
                     duration = duration,
                     interpolator = interpolator,
                 )

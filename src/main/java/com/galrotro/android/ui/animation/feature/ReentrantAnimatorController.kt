@@ -119,7 +119,7 @@ class ReentrantAnimatorController(
         assertUiThread()
         isApplied = true
         // Respondents are frozen here, and addRespondent throws after this call.
-        animator.setRespondentAnimators(respondentControllers.map { it.animator }.toSet())
+        animator.respondentAnimators = respondentControllers.map { it.animator }.toSet()
         val viewsSet = views.toSet()
         // The set hash lets controllers compare bound views cheaply; validateChecksum needs all
         // respondents to match.

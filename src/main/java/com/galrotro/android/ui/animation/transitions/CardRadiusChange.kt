@@ -15,12 +15,12 @@ class CardRadiusChange(
     private val endRadius: Float,
 ) : GeneralizedTransition() {
 
-    override fun onCaptureStart(view: View, values: MutableMap<String, Any>) {
+    override fun onCaptureStart(view: View, values: MutableMap<String, Any?>) {
         view.safeAs<CardView>()?.radius = startRadius
         values["radius"] = "startRadius"
     }
 
-    override fun onCaptureEnd(view: View, values: MutableMap<String, Any>) {
+    override fun onCaptureEnd(view: View, values: MutableMap<String, Any?>) {
         view.safeAs<CardView>()?.radius = startRadius
         values["radius"] = "endRadius"
     }

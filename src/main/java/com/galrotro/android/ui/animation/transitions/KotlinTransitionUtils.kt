@@ -85,3 +85,50 @@ internal fun View.setTransitionAlphaCompat(alpha: Float) {
         }
     }
 }
+
+/**
+ * This value cast to [T], or null when it is not one.
+ */
+internal inline fun <reified T> Any?.safeAs(): T? = this as? T
+
+object KotlinTransitionUtils {
+    /**
+     * Wraps [listener] so that the layout of [view]'s parent is suppressed while the transition
+     * runs (the transition moves the view by hand); null when the view has no parent group.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun makeParentLayoutSupressionTransitionListener(
+        view: View?,
+        listener: GeneralizedTransitionListener,
+        removeFunction: () -> Unit,
+    ): GeneralizedTransitionListener? {
+        val parent = view?.parent as? ViewGroup ?: return null
+
+        return object : GeneralizedTransitionListener(listener) {
+            override fun onTransitionStart() {
+                parent.suppressLayoutCompat(true)
+                super.onTransitionStart()
+            }
+
+            override fun onTransitionResume() {
+                parent.suppressLayoutCompat(true)
+                super.onTransitionResume()
+            }
+
+            override fun onTransitionPause() {
+                parent.suppressLayoutCompat(false)
+                super.onTransitionPause()
+            }
+
+            override fun onTransitionEnd() {
+                parent.suppressLayoutCompat(false)
+                super.onTransitionEnd()
+            }
+
+            override fun onTransitionCancel() {
+                parent.suppressLayoutCompat(false)
+                super.onTransitionCancel()
+            }
+        }
+    }
+}

@@ -305,7 +305,7 @@ data class Event(
     // Null when the lowest price is null or zero, so a zero price never appears as a free event.
     // The currency code is always fixed to USD here.
     val eventPrice: Price?
-        get() = stats.getLowestPriceOrNullIfZero()?.let {
+        get() = stats.lowestPriceOrNullIfZero?.let {
             Price(
                 value = it,
                 currencyCode = "USD",
@@ -584,3 +584,11 @@ data class Event(
         override fun newArray(size: Int): Array<Event?> = arrayOfNulls(size)
     }
 }
+
+fun Event.hasImage(): Boolean = getPrimaryPerformer()?.hasImage() ?: false
+
+/**
+ * Throws if visibleUntilUtc is null; compares against the current device clock.
+ */
+inline val Event.isExpired : Boolean
+  get() = visibleUntilUtc!!.before(Date())

@@ -7,8 +7,7 @@ enum class LegacyEventSaleMode(private val apiName: String?) : ApiEnum<LegacyEve
     SEATED("seated"),
     UNKNOWN(null);
 
-    override val apiValue: String?
-        get() = apiName
+    override fun getApiValue(): String? = apiName
 
     companion object {
         /**

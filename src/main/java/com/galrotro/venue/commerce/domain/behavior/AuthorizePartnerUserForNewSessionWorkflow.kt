@@ -1,5 +1,6 @@
 package com.galrotro.venue.commerce.domain.behavior
 
+import com.galrotro.api.model.packaging.foldResult
 import com.galrotro.domain.common.model.venue.commerce.UserAuthorization
 import com.galrotro.venue.commerce.domain.logic.SwitchUserAuthorizationIfNecessaryLogic
 import io.reactivex.Completable

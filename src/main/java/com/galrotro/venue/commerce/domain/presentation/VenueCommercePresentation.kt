@@ -15,6 +15,7 @@ import com.galrotro.domain.common.model.venue.commerce.VenueCommerceDirective
 import com.galrotro.kotlin.extensions.exhaustive
 import com.galrotro.presentation.Async
 import com.galrotro.presentation.props.AsyncProps
+import com.galrotro.presentation.props.AsyncProps.Companion.toProps
 import com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation.Message
 import com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation.Message.EffectResult
 import com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation.Message.Public.InitializeUserSession.SessionTrigger
@@ -248,6 +249,8 @@ internal class VenueCommercePresentation @Inject constructor(
                                         model.focusedEventMenu.focusedEventId
                                     )
                                 )
+
+                            RootMenu.Uninitialized -> Unit
                         }
                     }
 
@@ -265,9 +268,9 @@ internal class VenueCommercePresentation @Inject constructor(
                     // Throws if no origin is set. Menu items are only rendered when an origin
                     // exists (see mapToProps), so a displayed item implies one.
                     val action = AnalyticsAction.VenueCommerce.RootMenuItemShow(
-                        authorizationSlug = message.menuItem.session.domainSlug,
+                        domainSlug = message.menuItem.session.domainSlug,
                         eventId = message.menuItem.session.eventId,
-                        origin = requireNotNull(model.origin?.toSessionOrigin()),
+                        sessionOrigin = requireNotNull(model.origin?.toSessionOrigin()),
                     )
 
                     schedule(VenueCommerceEffect.TrackAnalytics(action))
@@ -355,10 +358,10 @@ internal class VenueCommercePresentation @Inject constructor(
                                     schedule(
                                         VenueCommerceEffect.TrackAnalytics(
                                             AnalyticsAction.VenueCommerce.RootMenuItemActionClick(
-                                                directiveUrl = message.directive,
-                                                authorizationSlug = message.session.domainSlug,
+                                                directive = message.directive,
+                                                domainSlug = message.session.domainSlug,
                                                 eventId = message.session.eventId,
-                                                origin = requireNotNull(model.origin?.toSessionOrigin())
+                                                sessionOrigin = requireNotNull(model.origin?.toSessionOrigin())
                                             )
                                         )
                                     )
@@ -367,9 +370,9 @@ internal class VenueCommercePresentation @Inject constructor(
 
                             schedule(
                                 VenueCommerceEffect.AuthorizePartnerUserForNewSession(
-                                    directiveUrl = message.directive,
+                                    directive = message.directive,
                                     session = message.session,
-                                    authorization = message.userAuthorization
+                                    userAuthorization = message.userAuthorization
                                 )
                             )
 
@@ -457,7 +460,7 @@ internal class VenueCommercePresentation @Inject constructor(
                         schedule(
                             VenueCommerceEffect.TrackAnalytics(
                                 AnalyticsAction.VenueCommerce.CompletedPurchase(
-                                    authorizationSlug = model.session.domainSlug,
+                                    domainSlug = model.session.domainSlug,
                                     eventId = model.session.eventId,
                                     discount = message.discount,
                                     orderId = message.orderId,
@@ -465,7 +468,7 @@ internal class VenueCommercePresentation @Inject constructor(
                                     tax = message.tax,
                                     tip = message.tip,
                                     total = message.total,
-                                    salesOrigin = model.origin.toSessionOrigin(),
+                                    sessionOrigin = model.origin.toSessionOrigin(),
                                 )
                             )
                         )
@@ -603,14 +606,14 @@ internal class VenueCommercePresentation @Inject constructor(
                         schedule(
                             VenueCommerceEffect.TrackAnalytics(
                                 AnalyticsAction.VenueCommerce.MenuItemSelected(
-                                    authorizationSlug = model.session.domainSlug,
+                                    domainSlug = model.session.domainSlug,
                                     eventId = model.session.eventId,
                                     itemId = message.itemId,
                                     itemName = message.itemName,
                                     itemCategory = message.itemCategory,
                                     variant = message.variant,
                                     price = message.price,
-                                    salesOrigin = model.origin.toSessionOrigin(),
+                                    sessionOrigin = model.origin.toSessionOrigin(),
                                 )
                             )
                         )
@@ -628,7 +631,7 @@ internal class VenueCommercePresentation @Inject constructor(
                         schedule(
                             VenueCommerceEffect.TrackAnalytics(
                                 AnalyticsAction.VenueCommerce.ItemAddedToCart(
-                                    authorizationSlug = model.session.domainSlug,
+                                    domainSlug = model.session.domainSlug,
                                     eventId = model.session.eventId,
                                     itemId = message.itemId,
                                     itemName = message.itemName,
@@ -636,7 +639,7 @@ internal class VenueCommercePresentation @Inject constructor(
                                     variant = message.variant,
                                     price = message.price,
                                     quantity = message.quantity,
-                                    salesOrigin = model.origin.toSessionOrigin(),
+                                    sessionOrigin = model.origin.toSessionOrigin(),
                                 )
                             )
                         )
@@ -654,7 +657,7 @@ internal class VenueCommercePresentation @Inject constructor(
                         schedule(
                             VenueCommerceEffect.TrackAnalytics(
                                 AnalyticsAction.VenueCommerce.ItemRemovedFromCart(
-                                    authorizationSlug = model.session.domainSlug,
+                                    domainSlug = model.session.domainSlug,
                                     eventId = model.session.eventId,
                                     itemId = message.itemId,
                                     itemName = message.itemName,
@@ -662,7 +665,7 @@ internal class VenueCommercePresentation @Inject constructor(
                                     variant = message.variant,
                                     price = message.price,
                                     quantity = message.quantity,
-                                    salesOrigin = model.origin.toSessionOrigin(),
+                                    sessionOrigin = model.origin.toSessionOrigin(),
                                 )
                             )
                         )
@@ -680,9 +683,9 @@ internal class VenueCommercePresentation @Inject constructor(
                         schedule(
                             VenueCommerceEffect.TrackAnalytics(
                                 AnalyticsAction.VenueCommerce.CheckoutBegan(
-                                    authorizationSlug = model.session.domainSlug,
+                                    domainSlug = model.session.domainSlug,
                                     eventId = model.session.eventId,
-                                    salesOrigin = model.origin.toSessionOrigin(),
+                                    sessionOrigin = model.origin.toSessionOrigin(),
                                 )
                             )
                         )
@@ -700,9 +703,9 @@ internal class VenueCommercePresentation @Inject constructor(
                         schedule(
                             VenueCommerceEffect.TrackAnalytics(
                                 AnalyticsAction.VenueCommerce.CheckoutProgressUpdated(
-                                    authorizationSlug = model.session.domainSlug,
+                                    domainSlug = model.session.domainSlug,
                                     eventId = model.session.eventId,
-                                    salesOrigin = model.origin.toSessionOrigin(),
+                                    sessionOrigin = model.origin.toSessionOrigin(),
                                 )
                             )
                         )
@@ -724,8 +727,8 @@ internal class VenueCommercePresentation @Inject constructor(
     override val view: (Model) -> Props = { model ->
         Props(
             singleUsePaymentMethod = RetriableProps(
-                target = AsyncProps.toProps(model.singleUsePaymentMethod),
-                onRetry = { dispatcher: MessageDispatcher<Message> ->
+                data = model.singleUsePaymentMethod.toProps(),
+                retry = { dispatcher: MessageDispatcher<Message> ->
                     dispatcher.dispatch(Message.Public.RefreshSingleUsePaymentMethodRequested)
                 }
             ),

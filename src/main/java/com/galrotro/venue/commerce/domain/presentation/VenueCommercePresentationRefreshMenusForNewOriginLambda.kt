@@ -66,7 +66,7 @@ private object VenueCommercePresentationRefreshMenusForNewOriginLambda :
         weShouldGetARootMenuWithFocusedEvent && !weShouldGetARootMenuThatIsInvokedTheSameWayAsTheFocusedEventMenu -> {
           scheduler.schedule(
             VenueCommerceEffect.ScheduleMenuButtonFetchingBackgroundWork(
-              focusedEventId = newOrigin.focusedEventId
+              eventId = newOrigin.focusedEventId
             )
           )
         }

@@ -47,3 +47,11 @@ public inline fun List<TicketMeta>.dotSeparated(
 
     return final.trimStart()
 }
+
+/**
+ * The list dot separated, leaving out the pass title entries when [excludePassTitle] is set, e.g.
+ * when the title is already shown on its own.
+ */
+public fun List<TicketMeta>.dotSeparated(excludePassTitle: Boolean): String {
+    return (if (excludePassTitle) filter { it.type != TicketMeta.Type.PASS_TITLE } else this).dotSeparated()
+}

@@ -18,7 +18,7 @@ public interface EventTicketDisplayInfoProvider : Parcelable {
     public val shortTitle: TitleMetadata?
     public val title: TitleMetadata?
 
-    public val meta: List<MetaItem>
+    public val meta: List<MetaItem>?
 
     /**
      * With no layouts at all the result is UNKNOWN, but EventTicketLayout.primary never returns

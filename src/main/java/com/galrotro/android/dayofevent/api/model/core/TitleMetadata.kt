@@ -16,7 +16,7 @@ data class TitleMetadata(
      * the prefix and a space come first: "vs" and "Team" give "vs Team". A null secondary then
      * yields "vs null".
      */
-    fun getSecondaryWithPrefix(): String? {
+    val secondaryWithPrefix: String? get() {
         return if (secondaryPrefix.isNullOrEmpty()) {
             secondary
         } else {

@@ -14,7 +14,7 @@ interface GenericContentActionView {
     fun interface Listener {
         fun onClick(
             contentContext: GenericContentContext,
-            action: GenericContent.Item.ItemAction.Action,
+            action: GenericContent.Item.ItemAction.Action?,
         )
 
         /**

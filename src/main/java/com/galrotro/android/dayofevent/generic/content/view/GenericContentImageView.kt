@@ -28,7 +28,7 @@ internal class GenericContentImageView @JvmOverloads constructor(
   override lateinit var contentContext: GenericContentContext
 
   init {
-    initializeCustomView(this, R.layout.sg_generic_content_image)
+    initializeCustomView(R.layout.sg_generic_content_image)
     // The ripple signals that the card is tappable. handleImage removes it when the item has no
     // action.
     foreground = DrawableUtil.getDefaultRipple(context, false)

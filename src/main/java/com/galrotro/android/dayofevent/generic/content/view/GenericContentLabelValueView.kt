@@ -28,7 +28,7 @@ internal class GenericContentLabelValueView @JvmOverloads constructor(
   override lateinit var contentContext: GenericContentContext
 
   init {
-    initializeCustomView(this, R.layout.sg_generic_content_label_value)
+    initializeCustomView(R.layout.sg_generic_content_label_value)
   }
 
   lateinit var data: GenericContent.Item.ItemGeneric

@@ -14,7 +14,7 @@ internal class GenericContentLineItemTotalView @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
   init {
-    initializeCustomView(this, R.layout.sg_generic_content_line_item_total)
+    initializeCustomView(R.layout.sg_generic_content_line_item_total)
   }
 
   /**

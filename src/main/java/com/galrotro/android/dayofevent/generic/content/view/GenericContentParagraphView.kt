@@ -16,7 +16,7 @@ internal class GenericContentParagraphView @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
   init {
-    initializeCustomView(this, R.layout.sg_generic_content_paragraph)
+    initializeCustomView(R.layout.sg_generic_content_paragraph)
   }
 
   lateinit var data: GenericContent.Item.ItemGeneric

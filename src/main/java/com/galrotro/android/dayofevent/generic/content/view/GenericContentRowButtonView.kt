@@ -16,7 +16,7 @@ internal class GenericContentRowButtonView @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ) : ForegroundConstraintLayout(context, attrs, defStyleAttr), GenericContentActionView {
   init {
-    initializeCustomView(this, R.layout.sg_generic_content_row_button)
+    initializeCustomView(R.layout.sg_generic_content_row_button)
 
     // Ripple is set as foreground so it draws over the row's child views.
     setForegroundCompat(DrawableUtil.getDefaultRipple(context, false))

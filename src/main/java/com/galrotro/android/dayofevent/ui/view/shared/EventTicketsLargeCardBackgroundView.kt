@@ -24,7 +24,7 @@ import javax.inject.Inject
  * logos. Its own and its children's transition names are keyed by event id so the shared-element
  * transition can match them.
  */
-internal class EventTicketsLargeCardBackgroundView
+class EventTicketsLargeCardBackgroundView
 @JvmOverloads
 constructor(
     context: Context,

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Title, date and venue text block for a ticket card, with transition names keyed by event id like
  * the background card.
  */
-internal class EventTicketsLargeCardTextView
+class EventTicketsLargeCardTextView
 @JvmOverloads
 constructor(
     context: Context,

@@ -11,7 +11,7 @@ import com.galrotro.android.ui.utilities.dpToPx
  * slantIndexProvider's position. It sums cached child heights because a RecyclerView cannot report
  * an exact offset once items scroll off.
  */
-internal class GridLayoutManagerExactVerticalOffset @JvmOverloads constructor(
+class GridLayoutManagerExactVerticalOffset @JvmOverloads constructor(
     context: Context,
     spanCount: Int = 1,
     orientation: Int = RecyclerView.VERTICAL,

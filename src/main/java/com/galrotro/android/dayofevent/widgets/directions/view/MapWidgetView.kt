@@ -70,7 +70,7 @@ internal class MapWidgetView @JvmOverloads constructor(
   private val transitTimes: TransitTimes
     get() = TransitTimes(
       car = carTransitTime.toOption(),
-      transit = transitTransitTime.toOption(),
+      publicTrans = transitTransitTime.toOption(),
       walking = walkingTransitTime.toOption()
     )
 

@@ -18,7 +18,7 @@ abstract class RequirementFulfillingListener : ValueAnimator.AnimatorUpdateListe
     override fun onAnimationUpdate(animator: ValueAnimator) {
         var fulfilled = false
         if (animator is FeatureAnimator) {
-            if (animator.isPrimaryAnimator()) {
+            if (animator.isPrimaryAnimator) {
                 onUpdate(animator)
             }
             fulfilled = true

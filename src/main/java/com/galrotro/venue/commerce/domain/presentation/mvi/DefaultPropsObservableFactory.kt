@@ -13,6 +13,6 @@ class DefaultPropsObservableFactory<Props : Any>(
      * Each subscriber first gets the latest props, if any were emitted, then later ones delivered
      * on the given scheduler.
      */
-    override fun getProps(): Observable<Props> =
+    override val props: Observable<Props> get() =
         backingRelay.observeOn(scheduler)
 }

@@ -1,0 +1,10 @@
+package com.galrotro.android.dayofevent.tracking
+
+/**
+ * The kinds of entity a user can track.
+ */
+enum class EntityType {
+    EVENT,
+    PERFORMER,
+    VENUE,
+}

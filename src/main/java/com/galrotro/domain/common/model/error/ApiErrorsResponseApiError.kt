@@ -1,0 +1,8 @@
+package com.galrotro.domain.common.model.error
+
+/**
+ * The API's usual error body: `{"errors": [ApiError, ...]}`.
+ */
+class ApiErrorsResponseApiError : ApiErrorsResponse<ApiError>(), ApiErrorProvider<ApiError> {
+    override fun getErrors(): List<ApiError>? = errors
+}

@@ -1,0 +1,19 @@
+package com.galrotro.domain.common.model.transfers;
+
+import android.os.Parcelable;
+
+/**
+ * Whoever tickets are transferred to: a user, an email address, a phone number, or an unknown
+ * recipient. {@link #populate} puts the recipient into a transfer request.
+ */
+public interface TransferRecipient extends Parcelable {
+    String getIdentifier();
+
+    String getFirstName();
+
+    String getLastName();
+
+    String getDefaultPhoto();
+
+    void populate(TransferRequestBuilder request);
+}
