@@ -1,6 +1,6 @@
 package com.galrotro.android
 
-import com.galrotro.kotlin.extensions.getDigitCount
+import com.galrotro.kotlin.extensions.digitCount
 import com.galrotro.kotlin.extensions.roundDownToNearestMultiple
 import com.galrotro.kotlin.extensions.roundUpToNearestMultiple
 
@@ -81,7 +81,7 @@ internal fun String.plotServiceUrl(widthPx: Int, heightPx: Int): String {
 }
 
 internal fun Number.toValidPlotMultiple(): Long {
-    return when (this.getDigitCount()) {
+    return when (this.digitCount) {
         2 -> 25
         3 -> 50
         else -> 100

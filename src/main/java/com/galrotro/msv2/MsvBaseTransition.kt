@@ -20,7 +20,7 @@ import androidx.transition.TransitionValues
  * will be notified of when views are about to become visible and when the transition has finished
  * making views not visible.
  */
-internal open class MsvBaseTransition : Transition(), TransitionWithShownHiddenListener {
+open class MsvBaseTransition : Transition(), TransitionWithShownHiddenListener {
 
     private var onBeforeShown: ((shownView: View) -> Unit)? = null
     private var onAfterHidden: ((shownView: View) -> Unit)? = null
@@ -131,6 +131,6 @@ internal open class MsvBaseTransition : Transition(), TransitionWithShownHiddenL
     ): Animator =
         ObjectAnimator.ofFloat(view, "alpha", endAlpha).apply {
             // Starting another alpha animator on the same view cancels this one.
-            autoCancel = true
+            setAutoCancel(true)
         }
 }

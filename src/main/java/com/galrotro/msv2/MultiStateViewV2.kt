@@ -450,10 +450,10 @@ open class MultiStateViewV2 @JvmOverloads constructor(
         // The listeners are installed before beginDelayedTransition, so they are attached when the
         // transition starts running.
         transition.setListeners(
-            forEach = { child ->
+            onBeforeShown = { child ->
                 viewCache.values.find { viewHolder -> child == viewHolder.view }?.onBeforeShown()
             },
-            onReverseForEach = { child ->
+            onAfterHidden = { child ->
                 viewCache.values.find { viewHolder -> child == viewHolder.view }?.onAfterHidden()
             }
         )

@@ -58,8 +58,8 @@ interface CoreGalroTroApi {
     fun acceptTransfer(
         transferId: String,
         signature: String,
-        paymentMethodToken: String,
-        acknowledgements: List<Acknowledgement>,
+        paymentMethodToken: String?,
+        acknowledgements: List<Acknowledgement>?,
     ): Single<TransferResponse>
 
     /**
@@ -76,7 +76,7 @@ interface CoreGalroTroApi {
 
     fun billingInfo(
         countryCode: String,
-        eventId: String,
+        eventId: String?,
     ): io.reactivex.Single<BillingInfoResponse>
 
     fun cancelTransfer(
@@ -89,14 +89,14 @@ interface CoreGalroTroApi {
     ): Single<PricingStrategyResponse>
 
     fun changePassword(
-        email: String,
-        oldPassword: ProtectedString,
-        newPassword: ProtectedString,
+        email: String?,
+        oldPassword: ProtectedString?,
+        newPassword: ProtectedString?,
     ): Single<UserAuthResponse>
 
     fun changePasswordReset(
-        recoveryCode: ProtectedString,
-        newPassword: ProtectedString,
+        recoveryCode: ProtectedString?,
+        newPassword: ProtectedString?,
     ): Single<UserAuthResponse>
 
     fun closeMarketplaceListing(
@@ -129,9 +129,9 @@ interface CoreGalroTroApi {
 
     fun dismissPrompt(
         promptId: String,
-        androidId: String,
-        advertisingId: String,
-        extraQueries: Map<String, Any>,
+        androidId: String?,
+        advertisingId: String?,
+        extraQueries: Map<String, Any>?,
     ): Completable
 
     /**
@@ -213,9 +213,9 @@ interface CoreGalroTroApi {
     fun prelistInfo(
         ticketGroupId: String,
         quantity: Int?,
-        pricePerTicket: BigDecimal,
-        listingId: String,
-        payoutMethodId: String,
+        pricePerTicket: BigDecimal?,
+        listingId: String?,
+        payoutMethodId: String?,
     ): Single<PrelistInfoResponse>
 
     /**
@@ -236,7 +236,7 @@ interface CoreGalroTroApi {
      * Request a password reset
      */
     fun resetPassword(
-        email: String,
+        email: String?,
     ): Completable
 
     fun sendTransfer(
@@ -278,7 +278,7 @@ interface CoreGalroTroApi {
         status: TransferType,
         perPage: Int,
         page: Int,
-        sort: String,
+        sort: String?,
     ): Single<TransfersResponse>
 
     /**
@@ -286,12 +286,12 @@ interface CoreGalroTroApi {
      */
     fun updateAccount(
         userId: Int,
-        params: Map<String, Any>,
+        params: Map<String, Any>?,
     ): Single<AuthUser>
 
     fun updateEmail(
-        email: String,
-        password: ProtectedString,
+        email: String?,
+        password: ProtectedString?,
     ): Single<AuthUser>
 
     fun updateMarketplacesForListing(
@@ -317,8 +317,8 @@ interface CoreGalroTroApi {
 
     fun uploadProfilePhoto(
         sgUserId: Int?,
-        profileImage: File,
-        fileExtensionFromUrl: String,
+        profileImage: File?,
+        fileExtensionFromUrl: String?,
     ): Single<out AuthUser>
 
     fun userSuggestions(
@@ -329,9 +329,9 @@ interface CoreGalroTroApi {
      * Verify email address
      */
     fun verifyEmail(
-        email: String,
-        timestamp: String,
-        signature: ProtectedString,
+        email: String?,
+        timestamp: String?,
+        signature: ProtectedString?,
     ): Single<AuthUser>
 
     /**

@@ -68,8 +68,8 @@ fun actionsToContactMethods(
                 // EMAIL requires meta and an email address; subject and body may be null and are
                 // passed to the transformers as they are.
                 EMAIL -> ContactMethod.EmailContactMethod(
-                    text = text,
-                    address = emailAddressTransformer.transformEmail(EmailAddress(action.meta!!.email!!)),
+                    title = text,
+                    emailAddress = emailAddressTransformer.transformEmail(EmailAddress(action.meta!!.email!!)),
                     subject = action.meta!!.emailSubject.run(emailSubjectTransformer::transformSubject),
                     body = action.meta!!.emailBody.run(emailBodyTransformer::transformBody)
                 )
@@ -219,7 +219,7 @@ internal class DayOfEventNavigatorDelegate(
                             is DayOfEventScreen.EventTickets.Ticket.Screenshot -> {
                                 add(
                                     TicketScreenshotFragment.newInstance(
-                                        ticket = screen.ticket,
+                                        eventTicket = screen.ticket,
                                         ticketGroup = screen.ticketGroup,
                                     ),
                                     tag = DayOfEventNavigator.Tag.Screenshot
@@ -235,15 +235,15 @@ internal class DayOfEventNavigatorDelegate(
                         val config = if ((screen.meta.data?.size ?: 0) > 1) {
                             // Multiple topic ingredients --> topic selection experience
                             Configuration.MultipleTopics(
-                                origin = SupportOrigin.EVENT_TICKETS,
-                                message = screen.meta.message!!,
+                                supportOrigin = SupportOrigin.EVENT_TICKETS,
+                                title = screen.meta.message!!,
                                 supportsChat = supportsChat,
                                 forceChat = forceChat,
                                 topics = screen.meta.data!!.map { ingredient ->
                                     val title = ingredient.title!!
                                     Topic(
                                         title = title.primary!!,
-                                        message = title.secondaryWithPrefix,
+                                        subtitle = title.secondaryWithPrefix,
                                         contactMethods = actionsToContactMethods(
                                             actions = ingredient.actions,
                                             emailAddressTransformer = supportEmailAddressTransformer,
@@ -256,11 +256,11 @@ internal class DayOfEventNavigatorDelegate(
                         } else {
                             // Single topic ingredient --> contact method element experience
                             Configuration.OnlyMethods(
-                                origin = SupportOrigin.EVENT_TICKETS,
-                                message = screen.meta.message!!,
+                                supportOrigin = SupportOrigin.EVENT_TICKETS,
+                                title = screen.meta.message!!,
                                 supportsChat = supportsChat,
                                 forceChat = forceChat,
-                                methods = actionsToContactMethods(
+                                contactMethods = actionsToContactMethods(
                                     actions = screen.meta.data!![0].actions,
                                     emailAddressTransformer = supportEmailAddressTransformer,
                                     emailSubjectTransformer = supportEmailSubjectTransformer,
@@ -328,7 +328,7 @@ internal class DayOfEventNavigatorDelegate(
                                 R.id.sg_fragment_container,
                                 TicketsCarouselFragment.newInstance(
                                     eventId = screen.data.eventId,
-                                    ticketGroupId = screen.data.ticketGroupId,
+                                    groupId = screen.data.ticketGroupId,
                                     ticketId = screen.data.ticketId
                                 ),
                                 DayOfEventNavigator.Tag.Carousel.value
@@ -341,17 +341,15 @@ internal class DayOfEventNavigatorDelegate(
                             GenericListFragment
                                 .newInstance(
                                     bannerData = screen.bannerData,
-                                    genericListData = screen.list
+                                    items = screen.list
                                 )
                                 .apply {
                                     // The generic content context is set only when a widget is
                                     // present; otherwise the fragment keeps its default.
                                     screen.widget?.let { widget ->
-                                        setGenericContentContext(
-                                            GenericContentContext.Widgets(
-                                                widget = widget,
-                                                eventId = screen.eventId
-                                            )
+                                        genericContentContext = GenericContentContext.Widgets(
+                                            widget = widget,
+                                            eventId = screen.eventId
                                         )
                                     }
                                 }
@@ -371,12 +369,12 @@ internal class DayOfEventNavigatorDelegate(
                     }
                     is DayOfEventScreen.Transfer.EditPayoutMethod -> {
                       // Only the Transfer tag counts as the transfer tab; any other tag gets SALES
-                      // analytics and no input verification error.
+                      // analytics and does not require a verified phone.
                       val transferTab = screen.tag == DayOfEventNavigator.Tag.Transfer
 
                       PayoutMethodFragment.newInstance(
-                            displayTextInputVerificationError = transferTab,
-                            analyticsContext = if (transferTab) {
+                            verifiedPhoneRequired = transferTab,
+                            payoutMethodsAnalyticsContext = if (transferTab) {
                               PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.TRANSFER
                             } else {
                               PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.SALES
@@ -448,12 +446,12 @@ internal class DayOfEventNavigatorDelegate(
                 when (screen) {
                     is DayOfEventScreen.TicketSale.SelectPayoutMethod -> {
                         PayoutMethodFragment.newInstance(
-                            displayTextInputVerificationError = screen.verifiedPhoneStateRequired,
-                            payoutMethodStatus = screen.payoutMethodStatus,
+                            verifiedPhoneRequired = screen.verifiedPhoneStateRequired,
+                            status = screen.payoutMethodStatus,
                             payoutMethods = screen.payoutMethods,
                             eligiblePayoutMethods = screen.eligiblePayoutMethods,
                             selectedPayoutMethodId = screen.selectedPayoutMethodId,
-                            analyticsContext = PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.TRANSFER
+                            payoutMethodsAnalyticsContext = PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.TRANSFER
                         ).let { fragment ->
                             fragmentManager?.beginTransaction()
                                 ?.setCustomAnimations(
@@ -779,18 +777,18 @@ internal class DayOfEventNavigatorDelegate(
         val authRedirectFragment = AuthenticatedRedirectorFragment
             .newInstance(
                 AuthenticatedRedirectorFragment.Config(
-                    origin = AuthenticatedRedirectAnalytics.Origin.EVENT_TICKETS,
-                    finalTarget = AuthenticatedRedirectAnalytics.Target.ApiProvidedTarget(
+                    uiOrigin = AuthenticatedRedirectAnalytics.Origin.EVENT_TICKETS,
+                    analyticsTarget = AuthenticatedRedirectAnalytics.Target.ApiProvidedTarget(
                         analyticsTarget
                     ),
-                    uri = uri,
+                    redirectTo = uri,
                 )
             )
             .also {
                 // After the launched page returns and the redirector resumes, the entry named by
                 // tag is popped inclusively, removing the redirector. The manager is read again at
                 // that point and must still be bound then.
-                it.setOnResumeAfterLaunch {
+                it.onResumeAfterLaunch = {
                     requireNotNull(fragmentManager) {
                         "FragmentManager must be available to navigate"
                     }.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)

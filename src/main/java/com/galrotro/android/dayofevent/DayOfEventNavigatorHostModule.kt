@@ -50,7 +50,7 @@ internal abstract class DayOfEventNavigatorHostModule {
             supportEmailSubjectTransformer: SupportEmailSubjectTransformer,
             supportEmailBodyTransformer: SupportEmailBodyTransformer
         ): DayOfEventNavigator = DayOfEventNavigatorDelegate(
-            dayOfEventRouterContainer = dayOfEventRouterContainer,
+            container = dayOfEventRouterContainer,
             helpCenterNavigator = helpCenterNavigator,
             supportsChat = chatFeatureDelegate.isChatSupported,
             forceChat = chatFeatureDelegate.isChatAlwaysEnabled,
@@ -69,7 +69,6 @@ internal abstract class DayOfEventNavigatorHostModule {
             @Named("application_context") context: Context
         ): CustomTabsController = CustomTabsControllerImpl(
             applicationContext = context,
-            twaEnabled = true
         )
 
         /**

@@ -27,4 +27,4 @@ fun <T> Maybe<T>.autoDispose(galroTroAutoDispose: GalroTroAutoDispose): MaybeSub
     `as`(AutoDispose.autoDisposable(galroTroAutoDispose.androidScope))
 
 fun Completable.autoDispose(galroTroAutoDispose: GalroTroAutoDispose): CompletableSubscribeProxy =
-    `as`(AutoDispose.autoDisposable(galroTroAutoDispose.androidScope))
+    `as`(AutoDispose.autoDisposable<Any>(galroTroAutoDispose.androidScope))

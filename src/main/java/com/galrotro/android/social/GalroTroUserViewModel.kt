@@ -12,7 +12,7 @@ data class GalroTroUserViewModel(val user: SgUser): UserViewModel, Parcelable {
      * Falls back to the username when the full name is null or empty.
      */
     override fun displayName(): String =
-        if (user.fullName.isNullOrEmpty()) user.username else user.fullName
+        user.fullName.takeUnless { it.isNullOrEmpty() } ?: user.username.orEmpty()
 
     override fun transferTargets(): PotentialTransferTarget =
         PotentialTransferTarget.fromUser(user)

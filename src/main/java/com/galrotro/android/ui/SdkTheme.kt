@@ -1,11 +1,17 @@
 package com.galrotro.android.ui
 
+import androidx.annotation.StyleRes
+
 /**
  * Process-wide theme holder; it must be set before any UI calls requireTheme.
  */
 object SdkTheme {
     var theme: Int? = null
         set
+
+    fun setTheme(@StyleRes theme: Int) {
+        this.theme = theme
+    }
 
     /**
      * Throws IllegalArgumentException while theme is still null.

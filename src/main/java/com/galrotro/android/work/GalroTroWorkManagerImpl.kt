@@ -42,7 +42,7 @@ public class GalroTroWorkManagerImpl @Inject public constructor(
     }
 
     override fun getWorkInfosByTag(tag: String): Single<List<WorkInfo>> {
-        return workManager.getWorkInfosByTag(tag).createSingleFromListFuture()
+        return createSingleFromListFuture(workManager.getWorkInfosByTag(tag))
     }
 
     override fun cancel(request: GalroTroUniqueWorkRequest): Completable = Completable.create { emitter ->

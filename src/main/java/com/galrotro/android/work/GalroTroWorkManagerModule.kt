@@ -33,7 +33,7 @@ public abstract class GalroTroWorkManagerModule {
             } catch (e: IllegalStateException) {
                 // Dev builds log everything from WorkManager; other builds log only errors.
                 val logLevel = when {
-                    SGEnvironment.isDevBuild -> Log.VERBOSE
+                    SGEnvironment.isDevBuild() -> Log.VERBOSE
                     else -> Log.ERROR
                 }
 
@@ -58,6 +58,6 @@ public abstract class GalroTroWorkManagerModule {
             // We need the work manager to ensure this runs after the work manager is initialized
             // this is purely to make sure that order is maintained and not for its actual functionality
             workManager: WorkManager,
-        ): AppInitializable = object : AppInitializable {}
+        ): AppInitializable = AppInitializable.create { }
     }
 }

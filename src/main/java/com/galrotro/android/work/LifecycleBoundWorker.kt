@@ -17,7 +17,7 @@ import javax.inject.Inject
  * @param [injectorComponentName] If component that performs dagger injection into [injectSelf],
  *   specify the name of the injector here, otherwise null
  */
-internal abstract class LifecycleBoundWorker<Injector>(
+abstract class LifecycleBoundWorker<Injector>(
     context: Context,
     workerParams: WorkerParameters,
     private val injectorComponentName: String? = null

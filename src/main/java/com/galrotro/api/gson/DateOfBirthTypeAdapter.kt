@@ -5,15 +5,13 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
+import com.galrotro.api.util.GalroTroApiDates
 import java.text.ParseException
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /**
- * Reads and writes a date of birth as the API sends it, a calendar day "yyyy-MM-dd" with no time
- * or zone. The day is kept at midnight UTC so it does not shift with the device's time zone.
+ * Reads and writes a date of birth as the API sends it, a calendar day with no time or zone
+ * ([GalroTroApiDates.DATE_OF_BIRTH_FORMAT]).
  */
 class DateOfBirthTypeAdapter : TypeAdapter<Date?>() {
 
@@ -34,8 +32,5 @@ class DateOfBirthTypeAdapter : TypeAdapter<Date?>() {
         }
     }
 
-    private fun format() = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
-        timeZone = TimeZone.getTimeZone("UTC")
-        isLenient = false
-    }
+    private fun format() = GalroTroApiDates.DATE_OF_BIRTH_FORMAT.get()!!
 }

@@ -23,6 +23,7 @@ internal abstract class BarcodeModule {
 
         @Provides
         @Singleton
+        @JvmName("provideBarcodeRenderer\$barcode_release")
         internal fun provideBarcodeRenderer(
             @Named(BARCODE_SIZE_RECT) rect: Rect,
             crashReporter: CrashReporter,
@@ -38,6 +39,7 @@ internal abstract class BarcodeModule {
 
         @Provides
         @Singleton
+        @JvmName("provideBarcodeRequestHandler\$barcode_release")
         internal fun provideBarcodeRequestHandler(
             barcodeRenderer: BarcodeRenderer
         ): BarcodeImageLoader {

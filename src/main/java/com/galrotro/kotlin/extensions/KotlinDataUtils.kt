@@ -1,6 +1,8 @@
 package com.galrotro.kotlin.extensions
 
 import java.util.concurrent.CountDownLatch
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 public inline fun repeat(times: Long, action: (Int) -> Unit) {
     // times is truncated by toInt(), so values above Int.MAX_VALUE wrap and may run zero times.
@@ -12,7 +14,9 @@ public inline fun repeat(times: Long, action: (Int) -> Unit) {
 /**
  * Null safe check for a [Collection] of items and the size of the items is greater than 0.
  */
+@OptIn(ExperimentalContracts::class)
 fun <T> Collection<T>?.isNotNullOrEmpty(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrEmpty != null) }
     return this != null && isNotEmpty()
 }
 
@@ -39,14 +43,18 @@ fun <T> List<T>.safeSubList(fromIndex: Int, toIndex: Int): List<T> {
 /**
  * Null safe check for a [String].
  */
+@OptIn(ExperimentalContracts::class)
 fun String?.isNotNullOrEmpty(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrEmpty != null) }
     return this != null && isNotEmpty()
 }
 
 /**
  * Null safe check for a [String] and that it is not blank.
  */
+@OptIn(ExperimentalContracts::class)
 fun String?.isNotNullOrBlank(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrBlank != null) }
     return this != null && isNotBlank()
 }
 

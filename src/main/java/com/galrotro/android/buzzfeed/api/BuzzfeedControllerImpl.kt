@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
 /**
  * Thin facade: every call delegates to one internal controller and its root id.
  */
-internal class BuzzfeedControllerImpl<Response : BuzzfeedResponse, Input : Any, State> private constructor(
+internal class BuzzfeedControllerImpl<Response : BuzzfeedResponse, Input : Any, State : Any> private constructor(
     private val controller: BuzzfeedInternalController<Response, Input, State>
 ) : BuzzfeedController<Response, Input, State>, BuzzfeedPaginatedController<Input> {
 
@@ -46,7 +46,7 @@ internal class BuzzfeedControllerImpl<Response : BuzzfeedResponse, Input : Any, 
      * Subscribes for the controller's whole lifetime; the subscription is never disposed here.
      */
     init {
-        controller.getModel()
+        controller.model
             .map { makeOutput(it) }
             .subscribe(output)
     }

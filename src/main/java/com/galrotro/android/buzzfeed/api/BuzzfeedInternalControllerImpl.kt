@@ -126,7 +126,7 @@ internal class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input
      * For this list, a model whose response list is empty triggers a reload with the current input
      * instead of a load-more, since there is no page to continue from.
      */
-    override fun loadMore(listId: String, overrideError: Boolean) = model.value.let { modelValue ->
+    override fun loadMore(listId: String, overrideError: Boolean): Unit = model.value.let { modelValue ->
         when {
             id == listId -> when {
                 modelValue == null ||

@@ -15,12 +15,12 @@ abstract class BuzzfeedContent<DataType : BuzzfeedDataTypeEnum, StyleType : Buzz
      * This helps clients know how to downcast the `data` node to some other class to obtain
      * more type-specific information
      */
-    abstract val rawDataType: String
+    abstract val rawDataType: String?
     
     /**
      * `styleType` is a better indication of what your rendering our UI should look like.  This is like `type`, but more specific.
      */
-    abstract val rawStyleType: String
+    abstract val rawStyleType: String?
     
     /**
      * The bucketed `data_type` for this object.  Ideally only used internally for logic branching
@@ -42,17 +42,17 @@ abstract class BuzzfeedContent<DataType : BuzzfeedDataTypeEnum, StyleType : Buzz
     /**
      * the `type` field from the json output.
      */
-    abstract val type: String
+    abstract val type: String?
     
     /**
      * transforms the raw `data_type` into its [DataType]
      */
-    abstract fun parseToDataType(dataType: String): DataType
+    abstract fun parseToDataType(dataType: String?): DataType
     
     /**
      * transforms the raw `style_type` into its [StyleType]
      */
-    abstract fun parseToStyleType(styleType: String): StyleType
+    abstract fun parseToStyleType(styleType: String?): StyleType
     
     /**
      * @see [LocalMetadata]

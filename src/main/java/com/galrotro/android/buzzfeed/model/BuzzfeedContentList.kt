@@ -25,7 +25,7 @@ interface BuzzfeedContentList<DataType : BuzzfeedDataTypeEnum, StyleType : Buzzf
     /**
      * the `type` field from the json output.
      */
-    val type: String
+    val type: String?
 
     /**
      * The list holding the contents of this content list
@@ -41,7 +41,7 @@ interface BuzzfeedContentList<DataType : BuzzfeedDataTypeEnum, StyleType : Buzzf
     /**
      * Helper function for determining if children of this content should be displayed vertically or horizontally
      */
-    val isVerticalList: Boolean
+    fun isVerticalList(): Boolean
 
     /**
      * @see [BuzzfeedContent.assignTypes]

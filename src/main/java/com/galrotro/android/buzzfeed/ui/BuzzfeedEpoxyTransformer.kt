@@ -89,7 +89,7 @@ class BuzzfeedEpoxyTransformer<Response: BuzzfeedResponse, Input, State>(private
         // of the feed.
         output.topLevelResponses.forEach { responseWrapper ->
             responseWrapper.data.data.content.forEach { topLevelContent ->
-                val isVerticalList = (topLevelContent as? BuzzfeedContentList<*, *>)?.isVerticalList ?: false
+                val isVerticalList = (topLevelContent as? BuzzfeedContentList<*, *>)?.isVerticalList() ?: false
                 // Only vertical lists are expanded inline; any other content, horizontal lists
                 // included, goes to the listener as a single addModel call.
                 when {

@@ -105,7 +105,7 @@ import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.utilities.transitionNameCompat
 import com.galrotro.android.ui.widgets.KeylineViewModel_
-import com.galrotro.android.utilities.Bundles
+import com.galrotro.android.utilities.requireString
 import com.galrotro.android.utilities.chrome.CustomTabsController
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemAction.Action
 import com.galrotro.domain.common.model.event.Event
@@ -113,7 +113,7 @@ import com.galrotro.domain.common.model.tickets.Ticket
 import com.galrotro.domain.common.model.tickets.TicketGroup
 import com.galrotro.java.util.toColorIntOrNull
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Scheduler
@@ -192,7 +192,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
     }
 
     private val eventId by lazy {
-        Bundles.requireString(requireArguments(), ARG_EVENT_ID)
+        requireArguments().requireString(ARG_EVENT_ID)
     }
 
     override fun getOwner(): LifecycleOwner = this
@@ -650,12 +650,12 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .observeOn(epoxyTransformerScheduler)
             .map { model -> EventTicketsEpoxyTransformer.convert(model, requireContext(), requireNotNull(listener)) }
             .filter { it.isNotEmpty() }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe(epoxyModelRelay::accept)
 
         epoxyModelRelay.toFlowable(BackpressureStrategy.LATEST)
             .observeOn(rxSchedulerFactory.main())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { list ->
                 // Index of the first model that is not part of the header
                 val firstContentIndex = list.indexOfFirst {
@@ -680,7 +680,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
 
         calendarSelectNotifier
             .onCalendarSelected
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { chosenCalendarId: Long ->
                 calendarPreferences.userCalendarId = chosenCalendarId
                 onClickCalendar(fromPermissionDenial = false)
@@ -697,7 +697,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .map { it.eventTicketsData }
             .ofType<DayOfEventData.Content<EventTicketsResponse>>()
             .firstElement()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { contentObject ->
                 val response = contentObject.invoke()
                 analytics.trackScreenView(response?.eventId, response)
@@ -713,7 +713,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .map { it.widgetData }
             .ofType<DayOfEventData.Content<WidgetsResponse>>()
             .firstElement()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { analytics.trackWidgetLoad(it) }
 
         // Some is matched only when header data is present, and take(1) makes the layered-image
@@ -723,10 +723,10 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .ofType<Some<EventTicketContent>>()
             .take(1)
             .observeOn(rxSchedulerFactory.main())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { content ->
                 if (content.t.displayInfo?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE) {
-                    shouldListenToSensorEvents = shouldDisplayLayeredImages(content.t, requireContext().applicationContext)
+                    shouldListenToSensorEvents = content.t.shouldDisplayLayeredImages(requireContext().applicationContext)
                     addCustomTicketsBackgroundView(content.t)
                     // The slant decoration is removed because the custom background replaces the
                     // slanted header edge.
@@ -737,7 +737,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
         dayOfEventTracking.observeErrors()
             .map { it.getGeneralTrackingErrorMessage(requireContext()) }
             .observeOn(rxSchedulerFactory.main())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { showError(it) }
     }
 
@@ -962,9 +962,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
     }
 
     private val mapControllerListener: MapWidgetController.Listener by lazy {
-        object : MapWidgetController.Listener {
-
-        }
+        MapWidgetControllerListener(this)
     }
 
     override fun prepMapWidgetHoverView(directions: WidgetsResponse.Widget.Directions) {
@@ -1013,10 +1011,10 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
     }
 
     internal fun updateMapData(transitTimes: TransitTimes? = null) {
-        val times = transitTimes ?: mapWidgetController.getTransitTimes()
+        val times = transitTimes ?: mapWidgetController.transitTimes
         val mapAnimationHasSettled = mapWidgetUiController?.hasSettled() ?: false
         val hasRequiredPermissions = mapWidgetController.hasRequiredPermissions()
-        val selectedTransitType = mapWidgetController.getCurrentTransitType()
+        val selectedTransitType = mapWidgetController.currentTransitType
 
         EventTicketsViewModel.MapData(
             mapAnimationHasSettled,

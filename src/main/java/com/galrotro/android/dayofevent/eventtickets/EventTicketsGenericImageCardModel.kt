@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.eventtickets
 
 import com.airbnb.epoxy.EpoxyModel
 import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget
-import com.galrotro.android.dayofevent.generic.content.GenericContent
+import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext
 import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardView
 import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardViewModel_
@@ -20,7 +20,7 @@ internal class EventTicketsGenericImageCardModel(
   private val eventId: String?,
   private val factory: EventTicketsEpoxyModelFactory,
   private val widgetContext: GenericContentContext.Widgets
-) : SafeEpoxyModel<GenericImageCardView>() {
+) : SafeEpoxyModel<GenericImageCardView> {
 
   /**
    * Content comes from data and buttons; widget is only checked by validate(), and cardWidget

@@ -18,7 +18,7 @@ internal class EventTicketsGenericWidgetModel(
   private val genericWidget: Widget,
   private val factory: EventTicketsEpoxyModelFactory,
   private val eventId: String?
-) : SafeEpoxyModel<GenericWidgetView>() {
+) : SafeEpoxyModel<GenericWidgetView> {
 
   /**
    * A widget that fails validation yields no model (null) unless

@@ -22,7 +22,7 @@ internal class EventTicketsMapWidgetModel(
   private val lyftData: EventTicketsViewModel.MapData.LyftData,
   private val eventId: String?,
   private val widgetContext: GenericContentContext.Widgets
-) : SafeEpoxyModel<MapWidgetView>() {
+) : SafeEpoxyModel<MapWidgetView> {
 
   /**
    * validate() is checked on widget, but every field shown comes from directionsWidget, mapData,

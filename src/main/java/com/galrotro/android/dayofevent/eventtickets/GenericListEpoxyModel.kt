@@ -19,7 +19,7 @@ internal class GenericListEpoxyModel(
     private val factory: EventTicketsEpoxyModelFactory,
     private val widgetContext: GenericContentContext.Widgets,
     private val eventId: String?
-) : SafeEpoxyModel<GenericListView>() {
+) : SafeEpoxyModel<GenericListView> {
 
     override fun build(): EpoxyModel<GenericListView>? {
         return try {

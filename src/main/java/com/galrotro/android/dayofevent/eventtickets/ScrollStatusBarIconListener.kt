@@ -24,7 +24,7 @@ internal class ScrollStatusBarIconListener(
             // requireActivity throws if the fragment is detached while scroll events still arrive.
             val activity = fragment.requireActivity()
             // A position of -1 (no visible items) also counts as scrolled.
-            activity.syncStatusBarIconColor(firstItemPosition != 0)
+            syncStatusBarIconColor(activity, firstItemPosition != 0)
         }
     }
 }

@@ -15,7 +15,7 @@ internal class WeatherWidgetEpoxyModel(
     private val widget: WidgetsResponse.Widget,
     private val weatherWidget: WidgetsResponse.Widget,
     private val eventId: String?
-) : SafeEpoxyModel<WeatherWidgetView>() {
+) : SafeEpoxyModel<WeatherWidgetView> {
 
     override fun build(): EpoxyModel<WeatherWidgetView>? {
         return try {

@@ -53,6 +53,7 @@ internal class TransactionsAdapter : PaginatedAdapter<ViewHolderTransaction>() {
       TransactionType.LISTING -> return TYPE_TRANSACTION_LISTING
       TransactionType.USER_INGESTION -> return TYPE_TRANSACTION_USER_INGESTION
       TransactionType.THIRD_PARTY_FULFILLMENT -> return TYPE_TRANSACTION_THIRD_PARTY
+      else -> Unit
     }
 
     return TYPE_TRANSACTION_DEFAULT

@@ -44,9 +44,10 @@ import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.recyclerview.TopSmoothScroller
 import com.galrotro.android.ui.recyclerview.attachViewShownListener
-import com.galrotro.android.ui.utilities.CoreActivityUtils
+import com.galrotro.android.ui.utilities.launchDeepLinkIntent
 import com.galrotro.android.ui.utilities.attachLoadMoreListener
 import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.ui.utilities.launchLink
 import com.galrotro.android.ui.utilities.scrollToTopOnNewItems
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderView
 import com.galrotro.android.ui.widgets.HalfOutlineAppBarLayout
@@ -129,7 +130,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<VisibilityAwareCoordinatorLayout>(R.id.layout_coordinator).setOnGone {
+        requireView().findViewById<VisibilityAwareCoordinatorLayout>(R.id.layout_coordinator).onGone = {
             startPostponedEnterTransition()
         }
 
@@ -156,12 +157,10 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
             headerView.setData(
                 title = title,
                 subtitle = null,
-                colorBackground = MaterialColors.getColor(requireView().findViewById<BrandToolbarHeaderView>(R.id.tickets_header_view), R.attr.sgColorBackgroundSecondary),
-                colorActionPrimary = MaterialColors.getColor(requireView().findViewById<BrandToolbarHeaderView>(R.id.tickets_header_view), R.attr.sgColorActionPrimary),
-                colorTextPrimary = MaterialColors.getColor(requireView().findViewById<BrandToolbarHeaderView>(R.id.tickets_header_view), R.attr.sgColorTextPrimary),
-                usePartnerLogoAsPrimaryActionIfAvailable = false,
-                showActionTwo = true,
-                showDefaultNavigationIcon = true
+                headerColor = MaterialColors.getColor(requireView().findViewById<BrandToolbarHeaderView>(R.id.tickets_header_view), R.attr.sgColorBackgroundSecondary),
+                iconColor = MaterialColors.getColor(requireView().findViewById<BrandToolbarHeaderView>(R.id.tickets_header_view), R.attr.sgColorActionPrimary),
+                textColor = MaterialColors.getColor(requireView().findViewById<BrandToolbarHeaderView>(R.id.tickets_header_view), R.attr.sgColorTextPrimary),
+                showActionTwo = true
             )
 
             val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.layout_app_bar)
@@ -172,7 +171,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
                 this,
             )
 
-            requireView().findViewById<BrandToolbarHeaderView>(R.id.tickets_header_view).setListener(object : BrandToolbarHeaderView.Listener {
+            requireView().findViewById<BrandToolbarHeaderView>(R.id.tickets_header_view).listener = object : BrandToolbarHeaderView.Listener {
                 override fun onClickActionOne() {
                     presenter.onClick(DayOfEventScreen.MyTickets.AddTickets)
                 }
@@ -186,7 +185,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
 
                 override fun setAccentColor(color: Int) {
                 }
-            })
+            }
         }
 
         val swipeRefresh = requireView().findViewById<RateLimitedSwipeRefreshLayout>(R.id.swipe_refresh)
@@ -221,7 +220,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
 
         val multiStateView = requireView().findViewById<MultiStateViewV2>(R.id.multi_state_view)
         multiStateView.warmUp(R.layout.sg_msv_content_state_content_loading)
-        multiStateView.warmUp(R.layout.sg_msv_error_network, object : MultiStateViewV2.ViewListener<View> {
+        multiStateView.warmUp(R.layout.sg_msv_error_network, object : MultiStateViewV2.ViewListener<View>() {
             override fun onInflated(view: View) {
                 view.findViewById<View>(R.id.tap_to_retry).setOnClickListener {
                     reload()
@@ -276,7 +275,16 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
     }
 
     override fun launchDeeplink(url: String) {
-        CoreActivityUtils.launchDeepLinkIntent(requireActivity(), url)
+        requireActivity().launchDeepLinkIntent(url)
+    }
+
+    override fun launchLink(url: String) {
+        requireActivity().launchLink(url) { showError(it) }
+    }
+
+    override fun showError(error: Throwable) {
+        crashReporter.failsafe(error)
+        showError(R.string.sg_error_network_issue)
     }
 
     override fun openPaidTransferAccept(content: MyTicketsBuzzfeedContentTransferIncoming) {
@@ -402,11 +410,11 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
             .map { model ->
                 model to MyTicketsEpoxyTransformer(requireContext(), listener).convert(
                     model.output,
-                    pendingTransferAcceptIds = model.transferAcceptModel.pendingAccepts,
-                    pendingTransferDeclineIds = model.transferAcceptModel.pendingDeclines,
-                    sentAcknowledgements = model.transferAcceptModel.acknowledgedAcknowledgements,
+                    pendingAccepts = model.transferAcceptModel.pendingAccepts,
+                    pendingDeclines = model.transferAcceptModel.pendingDeclines,
+                    transferAcknowledgementStates = model.transferAcceptModel.acknowledgedAcknowledgements,
                     showAcknowledgementErrors = model.transferAcceptModel.showAcknowledgementErrors,
-                    ignoreNetworkIds = model.removedPromptIds + model.removedIngestionIds,
+                    excludedContentIds = model.removedPromptIds + model.removedIngestionIds,
                 )
             }
             .share()
@@ -427,7 +435,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
 
             recycler.scrollToTopOnNewItems(
                 lifecycleOwner = this,
-                threshold = 3,
+                positionThreshold = 3,
             )
         }
 

@@ -166,15 +166,15 @@ class MyTicketsTransferAcceptController(
                                 message = message,
                             )
                         }
-                        .onUnauthorized(andFinally = true) {
-                            // With andFinally = true, the andFinally cleanup below still runs
-                            // after a 401 logout, so the id does not stay pending.
+                        .onUnauthorized(consumeError = true) {
+                            // The 401 is consumed here, and the andFinally cleanup below still
+                            // runs after the logout, so the id does not stay pending.
                             authLogoutController.logOut(true)
                         }
                         .onNext {
                             listener.onTransferAcceptSuccess(transfer)
                         }
-                        .onError(andFinally = true) {
+                        .onError(consumeError = true) {
                             listener.onTransferAcceptError(transfer)
                         }
                         .andFinally {
@@ -239,13 +239,13 @@ class MyTicketsTransferAcceptController(
                                 message = message,
                             )
                         }
-                        .onUnauthorized(andFinally = true) {
+                        .onUnauthorized(consumeError = true) {
                             authLogoutController.logOut(true)
                         }
                         .onNext { transfer ->
                             listener.onTransferDeclineSuccess(content)
                         }
-                        .onError(andFinally = true) {
+                        .onError(consumeError = true) {
                             listener.onTransferDeclineError(content)
                         }
                         .andFinally {

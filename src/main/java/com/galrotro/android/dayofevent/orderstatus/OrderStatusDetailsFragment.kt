@@ -8,7 +8,7 @@ import com.galrotro.android.dayofevent.generic.content.GenericContentEpoxyTransf
 import com.galrotro.android.dayofevent.orderstatus.view.OrderStatusHeaderViewModel_
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,7 +30,7 @@ class OrderStatusDetailsFragment : BaseOrderStatusDetailsDialogFragment() {
       .ofType<DayOfEventData.Content<EventTicketsResponse>>()
       .observeOn(Schedulers.computation())
       .flatMapMaybe { data ->
-        Maybe.fromCallable {
+        Maybe.fromCallable<OrderStatus> {
           // A null result (no statuses, or no matching orderId) makes the Maybe empty, so that
           // emission is skipped and the previous models stay.
           data.response.orderStatuses?.find { it.orderId == orderId }
@@ -48,7 +48,7 @@ class OrderStatusDetailsFragment : BaseOrderStatusDetailsDialogFragment() {
         ) + GenericContentEpoxyTransformer.convert(GenericContentContext.OrderStatusDetails(), orderStatus.orderDetails, itemsListener)
       }.onErrorResumeNext(Observable.just(listOf()))
       .observeOn(AndroidSchedulers.mainThread())
-      .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+      .autoDispose(AndroidLifecycleScopeProvider.from(this))
       .subscribe(epoxyController::setModels)
   }
 

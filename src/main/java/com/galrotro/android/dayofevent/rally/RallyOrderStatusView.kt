@@ -29,14 +29,14 @@ internal class RallyOrderStatusView @JvmOverloads constructor(
     interface RallyOrderStatusViewAnalytics {
         fun trackOrderStatusShow(
             eventId: Long,
-            productType: EventTicketsResponse.VenueNextOrder.Order.ProductType,
-            statusText: String,
+            productType: EventTicketsResponse.VenueNextOrder.Order.ProductType?,
+            statusText: String?,
         )
 
         fun trackOrderStatusAction(
             eventId: Long,
-            productType: EventTicketsResponse.VenueNextOrder.Order.ProductType,
-            statusText: String,
+            productType: EventTicketsResponse.VenueNextOrder.Order.ProductType?,
+            statusText: String?,
         )
     }
 
@@ -73,13 +73,7 @@ internal class RallyOrderStatusView @JvmOverloads constructor(
         binding.actionRecyclerView.adapter = epoxyController.adapter
     }
 
-    override fun isOnlyItem(): Boolean = _isOnlyItem
-
-    private var _isOnlyItem: Boolean = false
-
-    override fun setOnlyItem(isOnlyItem: Boolean) {
-        _isOnlyItem = isOnlyItem
-    }
+    override var isOnlyItem: Boolean = false
 
     fun onVisibilityStateChanged(state: Int) {
         // Only state 2 records a show event. Every other visibility state is ignored.
@@ -169,10 +163,15 @@ internal class RallyOrderStatusView @JvmOverloads constructor(
                         GenericContent.Item.ItemAction(
                             type = GenericContent.Type.BUTTON,
                             dataType = GenericContent.Item.DataType.ACTION,
-                            data = GenericContent.Item.ItemAction.Action.VenueNext(
+                            rawValue = null,
+                            important = null,
+                            label = null,
+                            value = GenericContent.Item.ItemAction.Action.VenueNext(
                                 text = action.text,
-                                actionType = GenericContent.Item.ItemAction.Action.Type.VENUE_NEXT,
-                                meta = GenericContent.Item.ItemAction.Action.Meta.VenueNextMeta(venueNextConfig = it)
+                                type = GenericContent.Item.ItemAction.Action.Type.VENUE_NEXT,
+                                meta = GenericContent.Item.ItemAction.Action.Meta.VenueNextMeta(
+                                    buttonType = null, color = null, url = action.meta?.url, venueNextConfig = it
+                                )
                             )
                         )
                     }

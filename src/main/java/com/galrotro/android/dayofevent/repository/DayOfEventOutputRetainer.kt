@@ -38,15 +38,14 @@ object DayOfEventOutputRetainer {
             .mapNotNull { retain(it) }
         val originalTopLevelResponses = output.topLevelResponses
         val retainedTopLevelResponses = originalTopLevelResponses
-            .map {
+            .mapNotNull {
                 // The unchecked cast throws if a top-level response carries data that is not
                 // MyTicketsBuzzfeedContent.
                 val copiedContent = retain(it.data as MyTicketsBuzzfeedContent)
-                // A retained result that is not a list becomes null here and is filtered out
-                // below.
-                it.copy(
-                    data = copiedContent as? MyTicketsBuzzfeedContentList
-                )
+                // A retained result that is not a list drops the response here.
+                (copiedContent as? MyTicketsBuzzfeedContentList)?.let { list ->
+                    it.copy(data = list)
+                }
             }
             .filter { it.data is MyTicketsBuzzfeedContentList }
         // With no top-level list left there is nothing to show, so the whole output is discarded

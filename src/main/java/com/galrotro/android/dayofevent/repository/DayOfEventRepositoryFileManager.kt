@@ -39,8 +39,8 @@ interface DayOfEventRepositoryFileManager {
 
     fun getPdfCacheFile(data: PdfRequestData): File
 
-    val pdfCacheDir: File
-    val rootImagesDir: File
+    fun getPdfCacheDir(): File
+    fun getRootImagesDir(): File
 
     companion object {
         /**

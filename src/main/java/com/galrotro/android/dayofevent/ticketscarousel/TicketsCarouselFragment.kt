@@ -33,9 +33,9 @@ import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.adapter.recycler.SpacingItemDecoration
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
-import com.galrotro.android.utilities.Bundles
+import com.galrotro.android.utilities.requireString
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
@@ -47,7 +47,7 @@ import javax.inject.Inject
  * Horizontal, page-snapping carousel of the tickets in one group, with sell and send actions and
  * analytics for each shown ticket.
  */
-internal class TicketsCarouselFragment :
+class TicketsCarouselFragment :
     BaseGalroTroFragment<Parcelable, TicketsCarouselFragmentComponent>(),
     TicketsCarouselView {
 
@@ -79,8 +79,8 @@ internal class TicketsCarouselFragment :
     @Inject
     lateinit var resourcesHelper: ResourcesHelper
 
-    private val eventId: String by lazy { Bundles.requireString(requireArguments(), KEY_PARENT_EVENT_TICKETS_ID) }
-    private val ticketGroupId: String by lazy { Bundles.requireString(requireArguments(), KEY_CHILD_EVENT_TICKETS_GROUP_ID) }
+    private val eventId: String by lazy { requireArguments().requireString(KEY_PARENT_EVENT_TICKETS_ID) }
+    private val ticketGroupId: String by lazy { requireArguments().requireString(KEY_CHILD_EVENT_TICKETS_GROUP_ID) }
     private lateinit var layoutManager: LinearLayoutManager
 
     private val listener = object : TicketsCarouselEpoxyTransformer.Listener {
@@ -152,7 +152,7 @@ internal class TicketsCarouselFragment :
 
         recycler_tickets.let {
             val spacing = 16.dpToPx(it.context)
-            it.addItemDecoration(SpacingItemDecoration(horizontal = spacing, vertical = 0))
+            it.addItemDecoration(SpacingItemDecoration(spacing, 0))
         }
         snapHelper.attachToRecyclerView(view.recycler_tickets)
 
@@ -228,7 +228,7 @@ internal class TicketsCarouselFragment :
         // Fires again on every new model as well as every new snap position, so the same ticket
         // can be reported more than once when the model is refreshed.
         Observables.combineLatest(viewModelRelay, lastSnapPositionUpdates)
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { (model, lastSnapPosition) ->
                 val ticket = model.tickets.getOrNull(lastSnapPosition)
                 if (ticket != null) {
@@ -239,7 +239,7 @@ internal class TicketsCarouselFragment :
         // firstElement reports the carousel once per start, not once per model update.
         viewModelRelay
             .firstElement()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { model ->
                 analytics.onCarouselShown(
                     eventId,
@@ -257,7 +257,7 @@ internal class TicketsCarouselFragment :
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { list ->
                 if (recycler_tickets.adapter == null) {
                     recycler_tickets.adapter = epoxyController.adapter
@@ -283,20 +283,20 @@ internal class TicketsCarouselFragment :
         val hasSend = it.ticketGroup.actions?.any { it.type == Type.SEND } ?: false
 
         view_sell_send_bar.setData(
-            hasSell = hasSell,
-            hasSend = hasSend,
+            showSell = hasSell,
+            showSend = hasSend,
 
-            sellIconTint = secondaryTextColor,
-            sellTextColor = secondaryTextColor,
+            imageTintSell = secondaryTextColor,
+            textColorSell = secondaryTextColor,
 
-            sendIconTint = primaryTextColor,
-            sendTextColor = primaryTextColor,
+            imageTintSend = primaryTextColor,
+            textColorSend = primaryTextColor,
 
-            onSellOnClicked = {
+            onClickSell = {
                 analytics.onClickSell(ticketGroupId = ticketGroupId)
                 presenter.navigateToSell(viewModel.parent, viewModel.ticketGroup, viewModel.tickets)
             },
-            onSendOnClicked = {
+            onClickSend = {
                 analytics.onClickSend(ticketGroupId = ticketGroupId)
                 presenter.navigateToSend(viewModel.ticketGroup, viewModel.tickets)
             },

@@ -177,7 +177,7 @@ class TicketScreenshotFragment :
     }
 
     private fun showContentState() {
-        multi_state_view.contentState = 0
+        multi_state_view.setContentState(0)
         // Retry is cleared outside the error state so that a stale listener cannot trigger a
         // reload.
         multi_state_view.setOnTapToRetryClickListener {
@@ -186,7 +186,7 @@ class TicketScreenshotFragment :
     }
 
     override fun showErrorState() {
-        multi_state_view.contentState = 3
+        multi_state_view.setContentState(3)
         // Retry is offered only here, and it asks the presenter to reload.
         multi_state_view.setOnTapToRetryClickListener {
             presenter.reload()
@@ -194,7 +194,7 @@ class TicketScreenshotFragment :
     }
 
     override fun showLoadingState() {
-        multi_state_view.contentState = 1
+        multi_state_view.setContentState(1)
         multi_state_view.setOnTapToRetryClickListener {
             // No-op
         }

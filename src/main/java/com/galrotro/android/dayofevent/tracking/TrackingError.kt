@@ -20,7 +20,7 @@ sealed class TrackingError {
         override val successAction: TrackerAction?
     ) : TrackingError() {
         override val type: EntityType = trackingItem.type
-        override val name: String = trackingItem.shortName
+        override val name: String? = trackingItem.shortName
         override val id: Long = trackingItem.id
     }
 

@@ -6,14 +6,14 @@ package com.galrotro.android.dayofevent.tracking
 sealed class TrackingItem {
     abstract val id: Long
     abstract val type: EntityType
-    abstract val shortName: String
+    abstract val shortName: String?
 
     /**
      * Fully qualified because this subclass shares the Event name.
      */
     data class Event(val event: com.galrotro.domain.common.model.event.Event) : TrackingItem() {
         override val id: Long = event.id
-        override val shortName: String = event.shortTitle
+        override val shortName: String? = event.shortTitle
         override val type: EntityType = EntityType.EVENT
     }
 
@@ -28,7 +28,7 @@ sealed class TrackingItem {
         /**
          * Venues use their full name as shortName.
          */
-        override val shortName: String = venue.name
+        override val shortName: String? = venue.name
         override val type: EntityType = EntityType.VENUE
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.concurrent.TimeoutException
 
-class TransferPresenter(
+class TransferPresenter internal constructor(
     private val marketplaceController: MarketplaceController,
     private val transfersController: SdkTransfersController,
     private val payoutMethodController: PayoutMethodController,

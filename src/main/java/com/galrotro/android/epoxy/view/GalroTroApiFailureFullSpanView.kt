@@ -11,7 +11,7 @@ import com.galrotro.android.ui.databinding.SgViewNetworkErrorBinding
 import com.galrotro.android.ui.utilities.setDebounceAndDelayedWhileViewAttachedOnClickListener
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
-import com.galrotro.kotlin.extensions.getExhaustive
+import com.galrotro.kotlin.extensions.exhaustive
 
 public class GalroTroApiFailureFullSpanView @JvmOverloads constructor(
   context: Context,
@@ -61,7 +61,7 @@ public class GalroTroApiFailureFullSpanView @JvmOverloads constructor(
       -> {
         binding.errorBody.text = resources.getText(R.string.sg_error_msv_description_network)
       }
-    }.getExhaustive()
+    }.exhaustive
   }
 
   private fun onClicked() {

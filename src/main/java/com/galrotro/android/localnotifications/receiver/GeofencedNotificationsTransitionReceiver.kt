@@ -32,11 +32,11 @@ public class GeofencedNotificationsTransitionReceiver : GeofenceTransitionReceiv
         inject(context)
 
         // ENTER schedules the stored notification and EXIT cancels its unfinished work by tag.
-        // Other transitions do nothing. A null payload on ENTER or EXIT throws from the !!
-        // operator.
+        // Other transitions, and geofences without a payload (not registered for a notification),
+        // do nothing.
         when (geofenceTransition) {
-            GeofenceTransition.ENTER -> scheduleNotification(deserialize(payload!!))
-            GeofenceTransition.EXIT -> cancelNotification(deserialize(payload!!))
+            GeofenceTransition.ENTER -> scheduleNotification(deserialize(payload ?: return))
+            GeofenceTransition.EXIT -> cancelNotification(deserialize(payload ?: return))
             else -> {}
         }
     }

@@ -49,8 +49,8 @@ abstract class BasePresenter<View : UIView>(private val viewPublishScheduler: Sc
     }
 
     // Queues an action to run on the bound view
-    fun sendToView(viewAction: View.() -> Unit) {
-        viewActionsRelay.accept { it.viewAction() }
+    fun sendToView(viewAction: (View) -> Unit) {
+        viewActionsRelay.accept { viewAction(it) }
     }
 
     override fun getView(): View? {
@@ -82,7 +82,7 @@ abstract class BasePresenter<View : UIView>(private val viewPublishScheduler: Sc
     fun <T> Observable<T>.toView(viewAction: View.(content: T) -> Unit): Observable<T> {
         // Only passes view work along as a side effect. The stream still needs a subscriber.
         return doOnNext { content ->
-            this@BasePresenter.sendToView { this.viewAction(content) }
+            this@BasePresenter.sendToView { it.viewAction(content) }
         }
     }
 
@@ -92,14 +92,26 @@ abstract class BasePresenter<View : UIView>(private val viewPublishScheduler: Sc
     ) {
         val disposable = this.subscribe(
             { content ->
-                sendToView { this.onNext(content) }
+                sendToView { it.onNext(content) }
             },
             { error ->
-                sendToView { this.onError(error) }
+                sendToView { it.onError(error) }
             }
         )
 
         bind(disposable)
+    }
+
+    /**
+     * Subscribes to [observable] until unbind, handing each item and the error to the bound view.
+     */
+    @JvmName("bindObservableToView")
+    fun <T> bindToView(
+        observable: Observable<T>,
+        onNext: (view: View, content: T) -> Unit,
+        onError: (view: View, error: Throwable) -> Unit
+    ) {
+        observable.bindToView({ content -> onNext(this, content) }, { error -> onError(this, error) })
     }
 
     fun <T> Maybe<T>.bindToView(
@@ -108,10 +120,10 @@ abstract class BasePresenter<View : UIView>(private val viewPublishScheduler: Sc
     ) {
         val disposable = this.subscribe(
             { content ->
-                sendToView { this.onSuccess(content) }
+                sendToView { it.onSuccess(content) }
             },
             { error ->
-                sendToView { this.onError(error) }
+                sendToView { it.onError(error) }
             }
         )
 
@@ -131,6 +143,14 @@ abstract class BasePresenter<View : UIView>(private val viewPublishScheduler: Sc
     // Used to manage Rx subscriptions
     protected fun bind(disposable: Disposable) {
         disposables.add(disposable)
+    }
+
+    /**
+     * Disposes this on unbind, as [bind] does.
+     */
+    @JvmName("bindDisposable")
+    protected fun Disposable.bind() {
+        bind(this)
     }
 
     protected open fun start() {

@@ -256,7 +256,7 @@ class RxBinder2(
             // The cached observable replays every item from the start, so a rebinding observer
             // receives all data emitted so far, not just later items.
             return previouslyBoundObservable
-                .onErrorResumeNext { throwable ->
+                .onErrorResumeNext { throwable: Throwable ->
                     if (throwable !is RequestNotFoundException) {
                         Observable.error(throwable)
                     } else {

@@ -80,7 +80,7 @@ open class GalroTroBuilder(private val context: Context) {
                 ?: NopPaymentMethodsAnalytics,
             saleAnalytics = saleAnalytics
                 ?: NopSaleAnalytics,
-            messagingRouter = NopMessagingRouter,
+            messageRouter = NopMessagingRouter,
             marketplaceNotifier = NopMarketplaceNotifier,
             transitionsEnabled = transitionsEnabled
         )

@@ -24,7 +24,7 @@ interface OAuthClient {
      * Returns the token and user on success. On failure it throws the error instead of returning a
      * value.
      */
-    fun onOAuthResponse(oAuthResponse: OAuthResponse): Pair<AccessToken, AuthUser>?
+    fun onOAuthResponse(oAuthResponse: OAuthResponse): Pair<AccessToken, AuthUser>
     interface AuthStatusChangeCallback {
         fun onAuthStatusChange(newUser: AuthUser?)
     }

@@ -100,7 +100,7 @@ internal class OAuthClientImpl @Inject constructor(
      * This blocks on two network calls, so it must not run on the main thread. The publish step
      * waits for the main thread, so calling this from the main thread would deadlock.
      */
-    override fun onOAuthResponse(oAuthResponse: OAuthResponse): Pair<AccessToken, AuthUser>? {
+    override fun onOAuthResponse(oAuthResponse: OAuthResponse): Pair<AccessToken, AuthUser> {
         logger.d("OAuthClientImpl", "beginning auth")
         return try {
             // A missing verifier or code is sent as an empty string rather than failing here, so

@@ -97,7 +97,7 @@ import javax.inject.Singleton
  * Because it extends AuthUserSyncWorker.Injector and GeofencingInjector, this component can inject
  * those workers directly, and it also exposes the SdkComponentBinder members.
  */
-interface SdkComponent :
+internal interface SdkComponent :
     SdkComponentBinder,
     AuthUserSyncWorker.Injector,
     GeofencingInjector {

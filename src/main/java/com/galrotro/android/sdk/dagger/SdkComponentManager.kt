@@ -24,12 +24,13 @@ import okhttp3.HttpUrl
  */
 object SdkComponentManager {
 
-    private lateinit var sdkComponent: SdkComponent
+    internal lateinit var sdkComponent: SdkComponent
 
     /**
      * Throws UninitializedPropertyAccessException if init has not run yet.
      */
-    fun getSdkComponent(): SdkComponent {
+    @JvmName("getSdkComponent")
+    internal fun getSdkComponent(): SdkComponent {
         return sdkComponent
     }
 
@@ -37,7 +38,7 @@ object SdkComponentManager {
      * Builds the graph once. Later calls return the existing component and ignore all their
      * arguments, so configuration cannot change after the first call.
      */
-    fun init(
+    internal fun init(
         context: Context,
         logger: Logger,
         clientId: String,

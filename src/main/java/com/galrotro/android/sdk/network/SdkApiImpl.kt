@@ -143,7 +143,7 @@ class SdkApiImpl(
             addInterceptor(ClientIdAndAppVersionInterceptor(clientId, sdkVersion, sessionId.toString()))
         }.addInterceptor(
             HttpLoggingInterceptor()
-                .level(
+                .setLevel(
                     if (logger.isLoggable(Log.DEBUG)) HttpLoggingInterceptor.Level.BODY
                     else HttpLoggingInterceptor.Level.BASIC
                 )
@@ -153,7 +153,7 @@ class SdkApiImpl(
     override fun authenticate(codeVerifier: String, code: String): Single<AuthResponse> =
         CallMapper.fromCallCompat(enterpriseApi.authenticateCode(code, codeVerifier))
 
-    override fun meExtended(accessToken: AccessToken): io.reactivex.Single<AuthUser?> {
+    override fun meExtended(accessToken: AccessToken): io.reactivex.Single<AuthUser> {
         return enterpriseApi.meExtended(accessToken)
     }
 
@@ -216,24 +216,24 @@ class SdkApiImpl(
     override fun userSuggestions(query: String): Single<UserSuggestionsResponse> =
         CallMapper.fromCallCompat(enterpriseApi.userSuggestions(query))
 
-    override fun paymentMethods(sandbox: Boolean): io.reactivex.Single<PaymentMethodsResponse?> {
+    override fun paymentMethods(sandbox: Boolean): io.reactivex.Single<PaymentMethodsResponse> {
         return enterpriseApi.paymentMethods(sandbox)
     }
 
-    override fun addPaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean): io.reactivex.Single<PaymentMethodResponse?> {
+    override fun addPaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean): io.reactivex.Single<PaymentMethodResponse> {
         // The sandbox flag is written onto the caller's object as well as passed as a parameter,
         // so the given PaymentMethod is changed by this call.
         paymentMethod.sandbox = sandbox
         return enterpriseApi.addPaymentMethod(paymentMethod, sandbox)
     }
 
-    override fun deletePaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean): io.reactivex.Single<DeletePaymentMethodResponse?> {
+    override fun deletePaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean): io.reactivex.Single<DeletePaymentMethodResponse> {
         // Throws NullPointerException before any request is made when the payment method has no
         // token.
         return enterpriseApi.deletePaymentMethod(paymentMethod.token!!, sandbox)
     }
 
-    override fun updatePaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean): io.reactivex.Single<PaymentMethodResponse?> {
+    override fun updatePaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean): io.reactivex.Single<PaymentMethodResponse> {
         paymentMethod.sandbox = sandbox
         return enterpriseApi.updatePaymentMethod(paymentMethod, sandbox)
     }
@@ -248,14 +248,14 @@ class SdkApiImpl(
      * Throws NullPointerException when the payment has no token; the empty object stands in for
      * the request body.
      */
-    override fun upgradePaymentMethodToRecoupment(payment: PaymentMethod, sandbox: Boolean): io.reactivex.Single<PaymentMethodsResponse?> =
+    override fun upgradePaymentMethodToRecoupment(payment: PaymentMethod, sandbox: Boolean): io.reactivex.Single<PaymentMethodsResponse> =
         enterpriseApi.upgradeToRecoupment(
             payment.token!!,
             Any(),
             sandbox
         )
 
-    override fun payoutMethods(): io.reactivex.Single<PayoutMethodsResponse?> {
+    override fun payoutMethods(): io.reactivex.Single<PayoutMethodsResponse> {
         return enterpriseApi.payoutMethods()
     }
 
@@ -272,25 +272,25 @@ class SdkApiImpl(
         )
     )
 
-    override fun verifyPhone(phoneNumber: String, verificationCode: ProtectedString): Single<AuthUser?> =
+    override fun verifyPhone(phoneNumber: String, verificationCode: ProtectedString): Single<AuthUser> =
         CallMapper.fromCallCompat(enterpriseApi.verifyPhone(phoneNumber, verificationCode))
 
-    override fun resendVerifyPhone(phoneNumber: String): Single<Unit?> =
+    override fun resendVerifyPhone(phoneNumber: String): Single<Unit> =
         CallMapper.fromCallCompat(enterpriseApi.resendVerifyPhone(phoneNumber))
 
     /**
      * These account operations are not supported here and throw as soon as they are called, before
      * any Single is returned.
      */
-    override fun updateEmail(email: String?, password: ProtectedString?): Single<AuthUser?> {
+    override fun updateEmail(email: String?, password: ProtectedString?): Single<AuthUser> {
         throw NotImplementedError()
     }
 
-    override fun resendVerifyEmail(email: String): Single<Unit?> {
+    override fun resendVerifyEmail(email: String): Single<Unit> {
         throw NotImplementedError()
     }
 
-    override fun verifyEmail(email: String?, timestamp: String?, signature: ProtectedString?): Single<AuthUser?> {
+    override fun verifyEmail(email: String?, timestamp: String?, signature: ProtectedString?): Single<AuthUser> {
         throw NotImplementedError()
     }
 
@@ -298,7 +298,7 @@ class SdkApiImpl(
         email: String?,
         oldPassword: ProtectedString?,
         newPassword: ProtectedString?
-    ): Single<UserAuthResponse?> {
+    ): Single<UserAuthResponse> {
         throw NotImplementedError()
     }
 
@@ -306,15 +306,15 @@ class SdkApiImpl(
         throw NotImplementedError()
     }
 
-    override fun changePasswordReset(recoveryCode: ProtectedString?, newPassword: ProtectedString?): Single<UserAuthResponse?> {
+    override fun changePasswordReset(recoveryCode: ProtectedString?, newPassword: ProtectedString?): Single<UserAuthResponse> {
         throw NotImplementedError()
     }
 
-    override fun uploadProfilePhoto(sgUserId: Int?, profileImage: File?, fileExtensionFromUrl: String?): Single<out AuthUser?> {
+    override fun uploadProfilePhoto(sgUserId: Int?, profileImage: File?, fileExtensionFromUrl: String?): Single<out AuthUser> {
         throw NotImplementedError()
     }
 
-    override fun updateAccount(userId: Int, params: Map<String, Any>?): Single<AuthUser?> =
+    override fun updateAccount(userId: Int, params: Map<String, Any>?): Single<AuthUser> =
         CallMapper.fromCallCompat(enterpriseApi.updateAccount(userId, params))
 
     override fun transactions(perPage: Int, page: Int): Single<TransactionsGalroTroResponse> {
@@ -392,7 +392,7 @@ class SdkApiImpl(
         )
     )
 
-    override fun billingInfo(countryCode: String, eventId: String?): io.reactivex.Single<BillingInfoResponse?> =
+    override fun billingInfo(countryCode: String, eventId: String?): io.reactivex.Single<BillingInfoResponse> =
         enterpriseApi.billingInfo(countryCode, eventId)
 
     override fun googlePayPasses(apiUrl: String): Single<GooglePayPassesResponse> =
@@ -411,7 +411,7 @@ class SdkApiImpl(
      * The RxJava 1 Single from the mapper is converted so this method can return an RxJava 2
      * Single like the interface requires.
      */
-    override fun membershipCard(id: String): io.reactivex.Single<MembershipCardsResponse?> =
+    override fun membershipCard(id: String): io.reactivex.Single<MembershipCardsResponse> =
         CallMapper.fromCallCompat(enterpriseApi.membershipCard(id)).toV2()
 
     /**

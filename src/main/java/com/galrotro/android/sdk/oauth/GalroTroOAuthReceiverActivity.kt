@@ -160,7 +160,7 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
     // result produced while this instance was gone still reaches it.
     if (state.oauthCallback.id != -1) {
       rxBinder
-          ?.getCachedObservable<Pair<AccessToken, AuthUser>, Nothing>(state.oauthCallback.id)
+          ?.getCachedObservable<Pair<AccessToken, AuthUser>>(state.oauthCallback.id)
           ?.compose(rxBinder?.rebind(state.oauthCallback.id, this, state.oauthCallback))
           ?.subscribe(getOauthCallbackObserver())
     }

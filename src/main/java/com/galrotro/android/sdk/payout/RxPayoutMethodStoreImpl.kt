@@ -47,7 +47,7 @@ internal class RxPayoutMethodStoreImpl(
             .toObservable()
             .toV1()
             .flatMap { api.payoutMethods().toV1().toObservable() }
-            .map { it.payoutMethods.toOption() }
+            .map { it.payoutMethods.toOption<List<PayoutMethod>>() }
             .observeOn(rxSchedulerFactory.main())
             .doOnNext(payoutMethodRelay)
     }
@@ -155,7 +155,7 @@ internal class RxPayoutMethodStoreImpl(
                 ).toV1().toObservable()
             }
             .map { updated.apply { token = it.token } }
-            .flatMap { api.editPayoutMethod(original.id, it).toObservable() }
+            .flatMap { api.editPayoutMethod(original.id!!, it).toObservable() }
             .map { listOf(it.payoutMethod!!).toOption() }
             .observeOn(rxSchedulerFactory.main())
             .doOnNext(payoutMethodRelay)

@@ -18,12 +18,14 @@ internal class SdkPayoutsModule {
      */
     @Provides
     @Singleton
+    @JvmName("providePayoutClientModule\$sdk_payouts_release")
     internal fun providePayoutClientModule(
         rxPayoutMethodStore: RxPayoutMethodStore
     ): PayoutClient = PayoutClientImpl(rxPayoutMethodStore)
 
     @Provides
     @Singleton
+    @JvmName("providePayoutMethodStore\$sdk_payouts_release")
     internal fun providePayoutMethodStore(
         api: SdkApi,
         networkStatusService: NetworkStatusService,

@@ -19,21 +19,25 @@ class SdkSalesModule(private val saleAnalytics: SaleAnalytics,
                      private val marketplaceNotifier: MarketplaceNotifier) {
     @Provides
     @Singleton
+    @JvmName("provideSaleClient\$sdk_sales_release")
     internal fun provideSaleClient(coreGalroTroApi: CoreGalroTroApi): SaleClient =
             SaleClientImpl(coreGalroTroApi)
 
     @Provides
     @Singleton
+    @JvmName("provideSaleAnalytics\$sdk_sales_release")
     internal fun provideSaleAnalytics(): SaleAnalytics = saleAnalytics
 
     @Provides
     @Singleton
+    @JvmName("provideMarketingMessagingRouter\$sdk_sales_release")
     internal fun provideMarketingMessagingRouter(): MarketingMessageRouter {
         return messageRouter
     }
 
     @Provides
     @Singleton
+    @JvmName("provideMarketplaceNotifier\$sdk_sales_release")
     internal fun provideMarketplaceNotifier(): MarketplaceNotifier = marketplaceNotifier
 
     /**
@@ -42,6 +46,7 @@ class SdkSalesModule(private val saleAnalytics: SaleAnalytics,
      */
     @Provides
     @Singleton
+    @JvmName("provideMarketplaceController\$sdk_sales_release")
     internal fun provideMarketplaceController(logger: Logger,
                                      marketplaceNotifier: MarketplaceNotifier,
                                      messagingRouter: MarketingMessageRouter,

@@ -66,7 +66,7 @@ public class GalroTroFragment :
     }
 
     override fun generateFragmentComponent(activityComponent: Any?): GalroTroFragmentComponent {
-        val viewComponent = GalroTroDaggerUtils.getViewComponent(requireContext())
+        val viewComponent = GalroTroDaggerUtils.getViewComponent<Any>(requireContext())
 
         return (viewComponent as GalroTroFragmentComponentProvider)
             .galroTroFragmentComponentBuilder()
@@ -88,7 +88,7 @@ public class GalroTroFragment :
         // the subscription with the fragment lifecycle.
         workManager
             .enqueue(request = request)
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(
                 { Unit.also { } },
                 { crashReporter.failsafe(it) }
@@ -103,7 +103,7 @@ public class GalroTroFragment :
 
         // The delegate's calls start activities from this fragment, so it is set here and cleared
         // in onDestroy to drop the fragment reference.
-        component.delegatingSupportInfoNavigator
+        component!!.delegatingSupportInfoNavigator
             .setDelegate(supportInfoNavigatorDelegate)
     }
 
@@ -161,7 +161,7 @@ public class GalroTroFragment :
     override fun <T : Any?> provideInstance(clazz: Class<T>): T? {
         return when (clazz) {
             ContactSupportSelectMethodFragment.Injector::class.java -> {
-                component.newContactSupportSelectMethodFragmentComponent()
+                component!!.newContactSupportSelectMethodFragmentComponent()
             }
 
             else -> null
@@ -185,7 +185,7 @@ public class GalroTroFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        component.delegatingSupportInfoNavigator
+        component!!.delegatingSupportInfoNavigator
             .setDelegate(null)
     }
 }

@@ -12,3 +12,11 @@ fun SupportOrigin.toSupportSource(): SupportSource = when (this) {
     // converting.
     SupportOrigin.EVENT_TICKETS -> throw IllegalArgumentException("There is no corresponding API for SupportOrigin.EVENT_TICKETS to SupportSource")
 }
+
+/**
+ * Where in the app the user asked for support.
+ */
+enum class SupportOrigin {
+    SETTINGS,
+    EVENT_TICKETS,
+}

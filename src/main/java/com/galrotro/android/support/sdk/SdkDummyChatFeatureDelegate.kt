@@ -13,9 +13,9 @@ import io.reactivex.Observable
  */
 internal class SdkDummyChatFeatureDelegate : ChatFeatureDelegate {
 
-    override fun isChatSupported() = false
+    override val isChatSupported = false
 
-    override fun isChatAlwaysEnabled() = false
+    override val isChatAlwaysEnabled = false
 
     override fun getResumeChatIntent(context: Context): Intent? = null
 

@@ -115,8 +115,8 @@ internal class ContactSupportFragment(
         // Listeners are not restored with the child fragment, so they are set again on every view
         // creation, whether the child is new or restored.
         when (fragment) {
-            is ContactSupportSelectMethodFragment -> fragment.setContactMethodClickListener { exitScreen() }
-            is ContactSupportSelectTopicFragment -> fragment.setActionClickListener { exitScreen() }
+            is ContactSupportSelectMethodFragment -> fragment.contactMethodClickListener = { exitScreen() }
+            is ContactSupportSelectTopicFragment -> fragment.actionClickListener = { exitScreen() }
         }
 
         // A tap on the area outside the sheet dismisses the screen.

@@ -34,7 +34,8 @@ import com.galrotro.android.support.platform.ContactMethod
 import com.galrotro.android.support.platform.SupportOrigin
 import com.galrotro.android.support.platform.toSupportSource
 import com.galrotro.android.support.ui.databinding.SgContactSupportSelectMethodFragmentBinding
-import com.galrotro.android.support.ui.view.ContactSupportMethodItemViewModel_
+import com.galrotro.android.support.ui.view.SupportContactMethodItemView
+import com.galrotro.android.support.ui.view.SupportContactMethodItemViewModel_
 import com.galrotro.android.support.ui.view.ContactSupportTopicItemViewModel_
 import com.galrotro.android.support.ui.view.SupportLoadingViewModel_
 import com.galrotro.android.ui.SdkTheme
@@ -78,10 +79,17 @@ class ContactSupportSelectMethodFragment :
     }
 
     /**
-     * Every method click goes to the same callback; which method was tapped is not passed on.
+     * A tapped method is opened through the support navigator, then the screen is told to close.
      */
-    private val listener: (ContactMethod) -> Unit = {
-        contactMethodClickListener()
+    internal val listener = object : SupportContactMethodItemView.Listener {
+        override fun onClick(contactMethod: ContactMethod) {
+            when (contactMethod) {
+                is ContactMethod.CallContactMethod -> supportInfoNavigator.openCallContactMethod(contactMethod)
+                is ContactMethod.EmailContactMethod -> supportInfoNavigator.openEmailContactMethod(contactMethod)
+                is ContactMethod.ChatContactMethod -> supportInfoNavigator.openChatContactMethod(contactMethod)
+            }
+            contactMethodClickListener()
+        }
     }
 
     /**
@@ -112,7 +120,7 @@ class ContactSupportSelectMethodFragment :
     }
 
     override fun buildEpoxyController(): EpoxyController {
-        return defaultSgMvRxEpoxyController { uiModel ->
+        return defaultSgMvRxEpoxyController { uiModel: Async<UiModel> ->
             when (uiModel) {
                 Uninitialized, is Loading -> listOf(
                     SupportLoadingViewModel_()
@@ -138,10 +146,10 @@ class ContactSupportSelectMethodFragment :
                     models += uiModel.invoke().contactMethods
                         .asSequence()
                         .mapIndexed { index, contactMethod ->
-                            ContactSupportMethodItemViewModel_()
+                            SupportContactMethodItemViewModel_()
                                 .id(index)
                                 .contactMethod(contactMethod)
-                                .clickListener { listener(contactMethod) }
+                                .listener(listener)
                         }
                         .toList()
 
@@ -259,14 +267,14 @@ class ContactSupportSelectMethodFragment :
                                     when (action) {
                                         is Action.ChatAction -> ContactMethod.ChatContactMethod(
                                             title = action.text,
-                                            zendeskFields = action.meta.zendeskNotes,
-                                            connectionHeader = null,
+                                            zendeskNotes = action.meta.zendeskNotes,
+                                            zendeskTags = null,
                                         )
                                         is Action.EmailAction -> ContactMethod.EmailContactMethod(
                                             title = action.text,
                                             emailAddress = action.meta.emailAddress,
-                                            emailSubject = action.meta.subject,
-                                            emailBody = action.meta.body,
+                                            subject = action.meta.subject,
+                                            body = action.meta.body,
                                         )
                                         is Action.CallAction -> ContactMethod.CallContactMethod(
                                             title = action.text,
@@ -360,16 +368,15 @@ class ContactSupportSelectMethodFragment :
         }
 
         companion object : SgMvRxViewModelFactory<State, UiModel, ViewModel, Injector, Factory>(
-            callback = { it.viewModelFactory() },
+            componentProvider = InjectorResolver,
         ) {
             override fun create(
                 viewModelContext: ViewModelContext,
                 state: State,
-                injector: Injector,
             ): ViewModel {
                 return ViewModel(
                     initialState = state,
-                    supportInfoApi = injector.supportInfoApi(),
+                    supportInfoApi = InjectorResolver(viewModelContext).supportInfoApi(),
                 )
             }
 
@@ -401,7 +408,7 @@ class ContactSupportSelectMethodFragment :
         ) : Parcelable
     }
 
-    interface Injector : SgMvRxViewModelFactory.Injector<State, UiModel, ViewModel, ViewModel.Factory> {
+    interface Injector : SgMvRxViewModelFactory.Component<ViewModel.Factory> {
         fun inject(fragment: ContactSupportSelectMethodFragment)
 
         fun supportInfoApi(): SupportInfoApi

@@ -124,19 +124,19 @@ class ContactSupportSelectTopicFragment :
 
                 val contactMethodsFragment = ContactSupportSelectMethodFragment.newInstance(ContactSupportSelectMethodFragment.Configuration.WithTopic(
                         supportOrigin = configuration.supportOrigin,
-                        withSlidingAnimation = true,
-                        topicTitle = view.title,
-                        topicSubtitle = view.subtitle,
-                        topicIndex = view.index,
+                        supportsChat = true,
+                        contactTopicTitle = view.title,
+                        contactTopicSubtitle = view.subtitle,
+                        contactTopicIndex = view.index,
                         contactMethods = configuration.topics[view.index].contactMethods
                 ))
 
                 // The listener is passed on at creation, so a value assigned to
                 // actionClickListener later does not reach this fragment.
-                contactMethodsFragment.setContactMethodClickListener(actionClickListener)
+                contactMethodsFragment.contactMethodClickListener = actionClickListener
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    val inflater = TransitionInflater.from(context)
+                    val inflater = TransitionInflater.from(requireContext())
                     contactMethodsFragment.sharedElementEnterTransition = inflater.inflateTransition(android.R.transition.move)
                     contactMethodsFragment.sharedElementReturnTransition = inflater.inflateTransition(android.R.transition.fade)
 

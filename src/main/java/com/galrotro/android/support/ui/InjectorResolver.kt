@@ -8,7 +8,7 @@ import com.galrotro.android.contract.InstanceProvider
 /**
  * Finds the Injector by asking the fragment, then each ancestor fragment, then the activity.
  */
-private object InjectorResolver : Function1<ViewModelContext, ContactSupportSelectMethodFragment.Injector> {
+internal object InjectorResolver : Function1<ViewModelContext, ContactSupportSelectMethodFragment.Injector> {
     override fun invoke(it: ViewModelContext): ContactSupportSelectMethodFragment.Injector {
         when (it) {
             is FragmentViewModelContext -> {

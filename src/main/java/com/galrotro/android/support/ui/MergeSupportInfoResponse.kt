@@ -16,7 +16,7 @@ private object MergeSupportInfoResponse : Function2<State, Async<SupportInfoResp
         // SupportInfoFromResponse, so only apply this after that wrapper is set.
         return state.copy(
             supportInfo = (state.supportInfo as State.SupportInfoWrapper.SupportInfoFromResponse).copy(
-                supportInfoResponse = supportInfoResponseAsync,
+                async = supportInfoResponseAsync,
             )
         )
     }

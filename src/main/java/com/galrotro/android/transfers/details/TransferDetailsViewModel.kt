@@ -6,6 +6,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.ViewModelContext
 import com.galrotro.android.contract.CoreGalroTroApi
 import com.galrotro.android.mvrx.SgMvRxViewModel
 import com.galrotro.android.mvrx.SgMvRxViewModelFactory
@@ -66,7 +67,7 @@ internal constructor(
      * Lets the factory build the initial state from the fragment's Args, since requiresArgs is
      * true; cancelled starts Uninitialized.
      */
-    constructor(args: TransferDetailsFragment.Args) : this(args.event, args.ticket)
+    internal constructor(args: TransferDetailsFragment.Args) : this(args.event, args.ticket)
   }
 
   data class UiModel(
@@ -83,7 +84,7 @@ internal constructor(
   companion object :
     SgMvRxViewModelFactory<State, UiModel, TransferDetailsViewModel, TransferDetailsComponent, Factory>(
       requiresArgs = true,
-      findComponent = {
+      componentProvider = { viewModelContext -> with(viewModelContext) {
         if (this is FragmentViewModelContext) {
           // Nearest fragment ancestor providing the host, then the fragment's host, then its activity
           var current: Fragment? = fragment
@@ -91,19 +92,19 @@ internal constructor(
           // Walks outward from this fragment through parentFragment until one whose component is a
           // TransferDetailsHost is found; stops at the root with parentComponent still null.
           while (current != null) {
-            val component = (current as? ComponentProvider<*>)?.component
+            val component = (current as? ComponentProvider)?.component
             if (component is TransferDetailsHost) {
               parentComponent = component
               break
             }
-            current = current.parentFragment
+            current = current?.parentFragment
           }
           // A component found while walking the fragment parents wins over the host's or
           // activity's; the fallbacks are not checked for TransferDetailsHost, so the cast below
           // can still throw ClassCastException after the null check passes.
           val host = parentComponent
-            ?: (fragment.host as? ComponentProvider<*>)?.component
-            ?: (fragment.activity as? ComponentProvider<*>)?.component
+            ?: (fragment.host as? ComponentProvider)?.component
+            ?: (fragment.activity as? ComponentProvider)?.component
           requireNotNull(host) {
             "Some containing object (Fragment parent(s) or Activity of $fragment must implement " +
               TransferDetailsHost::class.simpleName
@@ -112,8 +113,11 @@ internal constructor(
         } else {
           (activity as TransferDetailsHost).transferDetailsComponent()
         }
-      }
-    )
+      } }
+    ) {
+    override fun initialState(viewModelContext: ViewModelContext, injector: TransferDetailsComponent): State =
+      State(viewModelContext.args<TransferDetailsFragment.Args>())
+  }
   //endregion
 
   internal interface TransferDetailsAnalytics {

@@ -140,7 +140,7 @@ internal class TransferInitiationFragment : BaseMvRxFragment(), FragmentManager.
                 successGroup.isVisible = true
                 failureGroup.isVisible = false
 
-                controller.setState(state)
+                controller.state = state
 
                 // Tickets from all groups are flattened, so one pending ticket in any group shows
                 // Done instead of Skip.
@@ -154,6 +154,7 @@ internal class TransferInitiationFragment : BaseMvRxFragment(), FragmentManager.
                 skipButton.isVisible = !hasPending
                 doneButton.isVisible = hasPending
             }
+            is TransferInitiationViewModel.State.Refreshing -> Unit
             is TransferInitiationViewModel.State.Failure -> {
                 loadingGroup.isVisible = false
                 successGroup.isVisible = false

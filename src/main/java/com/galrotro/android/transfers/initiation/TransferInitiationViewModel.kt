@@ -31,7 +31,7 @@ class TransferInitiationViewModel @AssistedInject constructor(
     private val transfersNavigator: TransfersNavigator,
     private val schedulerFactory: RxSchedulerFactory2,
     private val actionTracker: TransferInitiationAnalytics,
-) : SgMvRxViewModel<State, Unit>(initialState) {
+) : SgMvRxViewModel<TransferInitiationViewModel.State, Unit>(initialState) {
 
     init {
         // The fetch starts as soon as the view model is built, so the first state from
@@ -249,7 +249,7 @@ class TransferInitiationViewModel @AssistedInject constructor(
 
     companion object : SgMvRxViewModelFactory<State, Unit, TransferInitiationViewModel, TransferInitiationComponent, Factory>(
         true,
-        daggerFactory = { viewModelContext ->
+        componentProvider = { viewModelContext ->
             val host: TransferInitiationHost = when (viewModelContext) {
                 is FragmentViewModelContext -> viewModelContext.fragment.requireComponentProvider()
                 else -> viewModelContext.activity as TransferInitiationHost

@@ -23,11 +23,11 @@ import dagger.assisted.AssistedInject
  * Holds the event and ticket groups for the transfer manager screen and reports item impressions
  * through the injected analytics tracker.
  */
-internal class TransferManagerViewModel @AssistedInject constructor(
+class TransferManagerViewModel @AssistedInject constructor(
     @Assisted initialState: State,
     private val actionTracker: TransferManagerAnalytics
 ) :
-    SgMvRxViewModel<State, Unit>(initialState) {
+    SgMvRxViewModel<TransferManagerViewModel.State, Unit>(initialState) {
 
     /**
      * There is no derived UI model yet, so every state maps straight to Success(Unit).
@@ -65,7 +65,7 @@ internal class TransferManagerViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    internal interface Factory : SgMvRxViewModel.Factory<State, Unit, TransferManagerViewModel> {
+    interface Factory : SgMvRxViewModel.Factory<State, Unit, TransferManagerViewModel> {
         override fun create(initialState: State): TransferManagerViewModel
     }
 
@@ -79,7 +79,7 @@ internal class TransferManagerViewModel @AssistedInject constructor(
         { context ->
             when (context) {
                 is FragmentViewModelContext -> with(ComponentProviderUtils) {
-                    context.fragment.findComponentProviderInParents<TransferManagerHost>(fallbackToHost = true)
+                    requireParentComponent<TransferManagerHost>(context.fragment)
                 }
                 else -> (context.activity as TransferManagerHost)
             }.transferManagerComponent()

@@ -173,7 +173,7 @@ public class TransferRecipientFragment : BaseMvRxFragment() {
             val resultsAvailable =
                 state.suggestions.hasQueryResults || hasReadContacts
 
-            controller.setSuggestions(state.suggestions)
+            controller.suggestions = state.suggestions
             recyclerView.scrollToTopOnNewItems(this)
             recyclerView.isVisible = resultsAvailable
             emptyLayout.isGone = resultsAvailable
@@ -188,7 +188,7 @@ public class TransferRecipientFragment : BaseMvRxFragment() {
         withState(viewModel) {
             val nextFragment = TransferSummaryFragment.create(
                 eventId = it.eventId,
-                ticketIdsSet = it.ticketIds,
+                ticketIds = it.ticketIds,
                 recipient = recipient
             )
 
@@ -218,10 +218,7 @@ public class TransferRecipientFragment : BaseMvRxFragment() {
 
             if (normalizedOffset <= 1f) {
                 this.setElevationCompat(
-                    lerp(
-                        v0 = 0f, v1 = endElevation,
-                        f = normalizedOffset
-                    )
+                    lerp(normalizedOffset, 0f, endElevation)
                 )
             }
         }

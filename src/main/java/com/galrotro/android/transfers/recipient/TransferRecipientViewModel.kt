@@ -102,18 +102,18 @@ class TransferRecipientViewModel @AssistedInject constructor(
       val numbers = contact.phones.filter(String::isNotNullOrBlank).map { phoneNumber ->
         Recipient.Local.Phone(
           id = contact.id,
-          iconUrl = contact.imageUri,
-          label = contact.name,
+          imageUri = contact.imageUri,
+          name = contact.name,
           number = phoneNumber,
         )
       }
 
       val emails = contact.emails.filter(String::isNotNullOrBlank).map { email ->
-        Recipient.Local.Phone(
+        Recipient.Local.Email(
           id = contact.id,
-          iconUrl = contact.imageUri,
-          label = contact.name,
-          number = email,
+          imageUri = contact.imageUri,
+          name = contact.name,
+          address = email,
         )
       }
 

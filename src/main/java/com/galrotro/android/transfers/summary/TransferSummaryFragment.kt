@@ -68,7 +68,7 @@ class TransferSummaryFragment(
     private val payoutMethodView by findViewLazy<View>(R.id.payout_method_view)
     private val sendButton by findViewLazy<Button>(R.id.send_button)
     private val errorTitleTextView by findViewLazy<TextView>(R.id.error_title_text_view)
-    private val retryBackButton by findViewLazy<Button>(id = R.id.retry_button)
+    private val retryBackButton by findViewLazy<Button>(R.id.retry_button)
 
     // Strings
     private val priceHint by stringRes(R.string.sg_optional)

@@ -48,9 +48,9 @@ public abstract class PaginatedAdapter<ViewHolder extends RecyclerView.ViewHolde
     if (this.state != state) {
       final ListMetadata.State previousState = this.state;
       this.state = state;
-      listMetadata.state = state;
+      listMetadata.setState(state);
       // The error is copied so later changes to the caller's object do not reach the footer.
-      listMetadata.listErrorMetadata = error == null ? null : new ListErrorMetadata(error);
+      listMetadata.setListErrorMetadata(error == null ? null : new ListErrorMetadata(error));
       if (state == ListMetadata.State.NONE) {
         notifyItemRemoved(getItemCountInternal());
       } else {

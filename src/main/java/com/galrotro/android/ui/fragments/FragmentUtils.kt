@@ -54,7 +54,7 @@ fun Fragment.showError(@StringRes text: Int) {
 }
 
 fun Fragment.showError(error: ApiError) {
-  showError(error.getVerboseMessageOrMessageIfEmpty())
+  showError(error.verboseMessageOrMessageIfEmpty)
 }
 
 fun Fragment.showError(@StringRes text: Int, @StringRes action: Int, onClickListener: View.OnClickListener?) {
@@ -62,7 +62,7 @@ fun Fragment.showError(@StringRes text: Int, @StringRes action: Int, onClickList
 }
 
 fun Fragment.showError(error: ApiError, @StringRes action: Int, onClickListener: View.OnClickListener?) {
-  showError(error.getVerboseMessageOrMessageIfEmpty(), getString(action), onClickListener)
+  showError(error.verboseMessageOrMessageIfEmpty, getString(action), onClickListener)
 }
 
 /**

@@ -104,6 +104,7 @@ fun RecyclerView.attachViewShownListener(
     onViewShown: (EpoxyModel<*>) -> Unit,
 ): ViewShownListener = ViewShownListener(this, models, lifecycleOwner, onViewShown)
 
+@JvmName("attachViewShownListenerTo")
 fun attachViewShownListener(
     recyclerView: RecyclerView,
     models: Observable<List<EpoxyModel<*>>>,

@@ -65,7 +65,7 @@ public class MarketplaceUtils {
     SplitOption defaultOption = firstOption;
 
     for (SplitOption splitOption : options) {
-      if (splitOption.isDefault) {
+      if (splitOption.isDefault()) {
         defaultOption = splitOption;
         break;
       }
@@ -79,10 +79,10 @@ public class MarketplaceUtils {
    * description is returned, which may itself be null.
    */
   public static String getDisplayDescription(SplitOption splitOption) {
-    if (!TextUtils.isEmpty(splitOption.shortDescription)) {
-      return splitOption.shortDescription;
+    if (!TextUtils.isEmpty(splitOption.getShortDescription())) {
+      return splitOption.getShortDescription();
     }
 
-    return splitOption.description;
+    return splitOption.getDescription();
   }
 }

@@ -5,10 +5,12 @@ import android.text.Spannable
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.style.TextAppearanceSpan
 import android.text.style.URLSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.annotation.StyleRes
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.ui.navigation.LinkLauncher
 import com.galrotro.android.ui.widgets.GalroTroTextView
@@ -45,6 +47,11 @@ class MarkdownTextViewLayout @JvmOverloads constructor(
 
     private var linkLauncher: LinkLauncher? = null
 
+    @StyleRes
+    private var linkStyle: Int = 0
+
+    private var markdown: String? = null
+
     init {
         if (!isInEditMode) {
             GalroTroDaggerUtils.getViewComponent<Injector>(context).inject(this)
@@ -52,6 +59,7 @@ class MarkdownTextViewLayout @JvmOverloads constructor(
     }
 
     fun setMarkdown(markdown: String?) {
+        this.markdown = markdown
         if (markdown.isNullOrEmpty()) {
             textView.text = null
             return
@@ -66,8 +74,19 @@ class MarkdownTextViewLayout @JvmOverloads constructor(
             val flags = text.getSpanFlags(span)
             text.removeSpan(span)
             text.setSpan(LauncherSpan(span.url), start, end, flags)
+            if (linkStyle != 0) {
+                text.setSpan(TextAppearanceSpan(context, linkStyle), start, end, flags)
+            }
         }
         textView.text = text
+    }
+
+    /**
+     * The text appearance of the links; the text is shown again with it.
+     */
+    fun setLinkStyle(@StyleRes linkStyle: Int) {
+        this.linkStyle = linkStyle
+        markdown?.let { setMarkdown(it) }
     }
 
     fun setLinkLauncher(linkLauncher: LinkLauncher?) {

@@ -24,12 +24,12 @@ class RateLimitedSwipeRefreshLayout @JvmOverloads constructor(context: Context, 
         super.setOnRefreshListener {
             // With no listener set, rateLimiter is null and a pull does nothing, leaving the
             // spinner running.
-            rateLimiter?.execute {
+            rateLimiter?.execute(onExecuteTooSoon = {
                 // Removing first restarts the 2 second timer instead of stacking several hide
                 // callbacks.
                 removeCallbacks(cancelRunnable)
                 postDelayed(cancelRunnable, fakeRefreshDelay)
-            }
+            })
         }
     }
 

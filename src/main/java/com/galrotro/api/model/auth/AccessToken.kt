@@ -2,11 +2,14 @@ package com.galrotro.api.model.auth
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.JsonAdapter
+import com.galrotro.api.gson.AccessTokenTypeAdapter
 import com.galrotro.domain.common.constraint.ProtectedString
 
 /**
  * The token that authorizes the user's API calls; its value never shows in logs.
  */
+@JsonAdapter(AccessTokenTypeAdapter::class)
 data class AccessToken(val value: ProtectedString) : Parcelable {
 
     override fun describeContents(): Int = 0

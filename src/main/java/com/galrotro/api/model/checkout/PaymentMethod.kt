@@ -15,37 +15,37 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PaymentMethod(
     @SerializedName("first_name")
-    var firstName: String? = null,
+    @JvmField var firstName: String? = null,
     @SerializedName("last_name")
-    var lastName: String? = null,
-    var state: String? = null,
-    var city: String? = null,
-    var address1: String? = null,
-    var address2: String? = null,
+    @JvmField var lastName: String? = null,
+    @JvmField var state: String? = null,
+    @JvmField var city: String? = null,
+    @JvmField var address1: String? = null,
+    @JvmField var address2: String? = null,
     var sandbox: Boolean = false,
     @SerializedName("zip")
     private var _postalCode: ProtectedString? = null,
-    var country: String? = null,
+    @JvmField var country: String? = null,
     @SerializedName("cvv_recache_needed")
     var cvvRecacheNeeded: Boolean = false,
     @SerializedName("expiration_month")
-    var expirationMonth: Int? = null,
+    @JvmField var expirationMonth: Int? = null,
     @SerializedName("expiration_year")
-    var expirationYear: Int? = null,
+    @JvmField var expirationYear: Int? = null,
     @SerializedName("card_type")
-    var cardType: PaymentMethodCardType? = null,
+    @JvmField var cardType: PaymentMethodCardType? = null,
     @SerializedName("last_four_digits")
     private var _lastFourDigits: ProtectedString? = null,
     @SerializedName("token")
     private var _token: ProtectedString? = null,
     @SerializedName("default")
-    var isDefault: Boolean = false,
+    @JvmField var isDefault: Boolean = false,
     @SerializedName("google_pay")
     var googlePay: GooglePayCheckoutParams? = null,
     @SerializedName("instrument_transaction_doc")
     var instrumentTransactionDoc: String? = null,
     @SerializedName("eligible_for_recoupment")
-    var eligibleForRecoupment: Boolean = false,
+    @JvmField var eligibleForRecoupment: Boolean = false,
 ) : Parcelable {
     /**
      * Derived from _token, so it is left out of the parcel; the private field carries the value.

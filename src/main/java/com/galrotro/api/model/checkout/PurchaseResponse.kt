@@ -26,7 +26,7 @@ public data class PurchaseResponse(
     private val meta: Meta?,
 
     @SerializeExclude
-    private val errors: List<ApiError>? = ArrayList(),
+    override val errors: List<ApiError>? = ArrayList(),
 
     @SerializeExclude
     private val splits: List<Int>? = ArrayList(),
@@ -39,7 +39,6 @@ public data class PurchaseResponse(
 
 ) : Parcelable, PurchaseApiResponse {
 
-    override fun getErrors(): List<ApiError>? = errors
     override fun getPurchase(): Purchase? = purchases?.get(0)
     override fun getMeta(): Meta? = meta
     override fun getSplits(): List<Int>? = splits

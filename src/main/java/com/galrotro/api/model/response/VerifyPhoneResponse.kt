@@ -49,7 +49,8 @@ data class VerifyPhoneResponse(
      * Always one error, built from the meta status (0 when meta or its status is absent) and the
      * message, even when both are null.
      */
-    override fun getErrors(): List<ApiError> = listOf(
+    override val errors: List<ApiError>
+        get() = listOf(
             ApiError.Builder(meta?.status ?: 0, message)
                 .build()
         )

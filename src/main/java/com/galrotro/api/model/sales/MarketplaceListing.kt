@@ -13,22 +13,22 @@ import java.util.Date
 
 data class MarketplaceListing(
     var id: String?,
-    var status: MarketplaceListingStatus?,
-    var quantity: Int,
+    @JvmField var status: MarketplaceListingStatus?,
+    @JvmField var quantity: Int,
     @SerializedName("price_per_ticket")
     var pricePerTicket: BigDecimal?,
     @SerializedName("price_per_ticket_mode")
     private var _pricingMode: String?,
 
     @SerializedName("created_at")
-    var createdAt: Date?,
+    @JvmField var createdAt: Date?,
     @SerializedName("updated_at")
     var updatedAt: Date?,
     @SerializedName("closed_at")
     var closedAt: Date?,
 
     @SerializedName("pricing_strategy")
-    var pricingStrategy: PricingStrategy?,
+    @JvmField var pricingStrategy: PricingStrategy?,
     @SerializedName("avoid_single")
     var avoidSingle: Boolean,
     @SerializedName("allow_splits")
@@ -39,9 +39,9 @@ data class MarketplaceListing(
     var splitOption: SplitOption?,
     var sales: List<Sale>?,
 
-    var event: Event?,
+    @JvmField var event: Event?,
     @SerializedName("ticket_group")
-    var ticketGroup: TicketGroup?,
+    @JvmField var ticketGroup: TicketGroup?,
     @SerializedName("user_marketplace_ids")
     var marketplaceIds: ArrayList<MarketplaceId>?
 ) : Parcelable {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.math.BigDecimal
 
 data class Payout(
-    var status: PayoutStatus?,
+    @JvmField var status: PayoutStatus?,
 
     var amount: BigDecimal?,
 

@@ -10,14 +10,14 @@ import java.util.Date
 
 data class Sale(
     var id: String?,
-    @SerializedName("created_at") var createdAt: Date?,
-    @SerializedName("price_per_ticket") var pricePerTicket: BigDecimal?,
+    @SerializedName("created_at") @JvmField var createdAt: Date?,
+    @SerializedName("price_per_ticket") @JvmField var pricePerTicket: BigDecimal?,
     @SerializedName("total_fees") var totalFees: BigDecimal?,
     var total: BigDecimal?,
-    var quantity: Int,
-    var payout: Payout?,
-    var event: Event?,
-    @SerializedName("ticket_group") var ticketGroup: TicketGroup?,
+    @JvmField var quantity: Int,
+    @JvmField var payout: Payout?,
+    @JvmField var event: Event?,
+    @SerializedName("ticket_group") @JvmField var ticketGroup: TicketGroup?,
     @SerializedName("user_id") var userId: Int
 ) : Parcelable {
 

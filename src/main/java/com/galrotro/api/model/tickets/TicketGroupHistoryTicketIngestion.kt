@@ -10,7 +10,7 @@ import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion
  * adds no fields of its own to the stream.
  */
 data class TicketGroupHistoryTicketIngestion(
-    val data: TicketIngestion
+    @JvmField val data: TicketIngestion
 ) : TicketGroupHistory() {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -10,7 +10,7 @@ import com.galrotro.domain.common.model.transfers.Transfer
  * Parcelable.
  */
 data class TicketGroupHistoryTransfer(
-    val data: Transfer
+    @JvmField val data: Transfer
 ) : TicketGroupHistory() {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

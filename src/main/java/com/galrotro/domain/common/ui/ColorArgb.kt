@@ -1,8 +1,12 @@
 package com.galrotro.domain.common.ui
 
+import com.google.gson.annotations.JsonAdapter
+import com.galrotro.api.gson.ColorArgbTypeAdapter
+
 /**
  * A colour with alpha as the API sends it, "#AARRGGBB" (the "#" may be left out).
  */
+@JsonAdapter(ColorArgbTypeAdapter::class)
 data class ColorArgb(val argb: Int) {
     companion object {
         /**

@@ -2,10 +2,13 @@ package com.galrotro.domain.common.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.JsonAdapter
+import com.galrotro.api.gson.ColorRgbTypeAdapter
 
 /**
  * An opaque colour as the API sends it, "#RRGGBB" (the "#" may be left out).
  */
+@JsonAdapter(ColorRgbTypeAdapter::class)
 data class ColorRgb(val rgb: Int) : Parcelable {
 
     /** The colour as an Android colour int, fully opaque. */

@@ -111,8 +111,8 @@ internal class CalendarIntegrationPresenterImpl(
             return
         }
 
-        // Adding the event overwrites the latest stored entry for it.
-        calendarStore.addEvent(event, overwriteLatest = true)
+        // The user asked for this event, so it is stored as explicitly added.
+        calendarStore.addEvent(event, explicitlyAdded = true)
             .observeOn(rxSchedulerFactory.main())
             .subscribe(
                 { view?.showAddingEventSuccess() },

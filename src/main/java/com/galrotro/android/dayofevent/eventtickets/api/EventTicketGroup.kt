@@ -7,6 +7,7 @@ import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.tickets.Marketplace
 import com.galrotro.domain.common.model.tickets.TicketMeta
 import com.galrotro.domain.common.model.venue.commerce.VenueNextConfig
+import kotlinx.parcelize.parcelableCreator
 
 data class EventTicketGroup(
     val id: String,
@@ -269,7 +270,7 @@ data class EventTicketGroup(
         },
         mutableListOf<EventTicket>().apply {
             repeat(parcel.readInt()) {
-                add(EventTicket.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<EventTicket>().createFromParcel(parcel))
             }
         },
         mutableListOf<TicketMeta>().apply {

@@ -62,7 +62,7 @@ data class EventTicketListings(
             copy(actions = updatedActions)
 
         fun getUserMarketPlaceIds(): List<MarketplaceId>? = currentUserMarketplaces
-            ?.map { it.id }
+            ?.mapNotNull { it.id }
         override fun describeContents(): Int = 0
         /**
          * Field order here must match the creator's reads exactly; adding a field means writing

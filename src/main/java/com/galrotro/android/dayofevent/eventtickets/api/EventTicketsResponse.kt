@@ -13,6 +13,7 @@ import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.tickets.TicketGroup
 import com.galrotro.domain.common.model.venue.commerce.VenueNextConfig
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class EventTicketsResponse(
     @SerializedName("id") private val _id: String? = null,
@@ -773,7 +774,7 @@ data class EventTicketsResponse(
                             parcel
                         )
                     },
-                    displayInfo = if (parcel.readInt() == 0) null else EventTicketDisplayInfo.CREATOR.createFromParcel(
+                    displayInfo = if (parcel.readInt() == 0) null else parcelableCreator<EventTicketDisplayInfo>().createFromParcel(
                         parcel
                     ),
                     schedule = parcel.readParcelable(EventTicketsResponse::class.java.classLoader)!!,
@@ -786,7 +787,7 @@ data class EventTicketsResponse(
                         // the raw list.
                         parcel.readParcelable(EventTicketsResponse::class.java.classLoader)
                     },
-                    outgoingTransfers = if (parcel.readInt() == 0) null else EventTicketsOutgoingTransfers.CREATOR.createFromParcel(
+                    outgoingTransfers = if (parcel.readInt() == 0) null else parcelableCreator<EventTicketsOutgoingTransfers>().createFromParcel(
                         parcel
                     ),
                     listings = if (parcel.readInt() == 0) null else EventTicketListings.CREATOR.createFromParcel(parcel),

@@ -63,7 +63,7 @@ interface ListingTransferData {
 
                 companion object {
                     @JvmField
-                    val CREATOR = object : Parcelable.Creator<ListingTicket> {
+                    val CREATOR: Parcelable.Creator<ListingTicket> = object : Parcelable.Creator<ListingTicket> {
                         override fun createFromParcel(parcel: Parcel) = ListingTicket(parcel.readString(), parcel.readString())
                         override fun newArray(size: Int): Array<ListingTicket?> = arrayOfNulls(size)
                     }
@@ -81,7 +81,7 @@ interface ListingTransferData {
 
             companion object {
                 @JvmField
-                val CREATOR = object : Parcelable.Creator<Meta> {
+                val CREATOR: Parcelable.Creator<Meta> = object : Parcelable.Creator<Meta> {
                     override fun createFromParcel(parcel: Parcel) = Meta(
                         buttonType = parcel.readString()?.let(ButtonType::valueOf),
                         path = parcel.readString(),
@@ -109,7 +109,7 @@ interface ListingTransferData {
 
         companion object {
             @JvmField
-            val CREATOR = object : Parcelable.Creator<Action> {
+            val CREATOR: Parcelable.Creator<Action> = object : Parcelable.Creator<Action> {
                 override fun createFromParcel(parcel: Parcel) = Action(
                     type = parcel.readString()?.let(Type::valueOf),
                     text = parcel.readString(),

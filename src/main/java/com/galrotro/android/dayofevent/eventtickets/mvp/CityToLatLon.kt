@@ -6,6 +6,6 @@ import com.galrotro.domain.common.model.LatLonLocation
 /**
  * Drops the city details and keeps only its coordinates.
  */
-internal object CityToLatLon : (CityLocation) -> LatLonLocation {
+internal object CityToLatLon : (CityLocation) -> LatLonLocation? {
     override fun invoke(cl: CityLocation) = cl.location
 }

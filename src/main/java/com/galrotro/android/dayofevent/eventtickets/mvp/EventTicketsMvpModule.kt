@@ -91,7 +91,7 @@ class EventTicketsMvpModule {
         // scheduler factory.
         return EventTicketsPresenterImpl(
             eventTicketsRepository = eventTicketsRepository,
-            eventTicketAnalytics = eventTicketAnalytics,
+            analytics = eventTicketAnalytics,
             pdfRepository = pdfRepository,
             widgetsRepository = widgetsRepository,
             dayOfEventNavigator = dayOfEventNavigator,
@@ -99,16 +99,16 @@ class EventTicketsMvpModule {
             marketplaceController = marketplaceController,
             googlePayPassesRepository = googlePayPassesRepository,
             locationController = locationController,
-            venueCommerceMessageDispatcher = venueCommerceMessageDispatcher,
+            dispatchVenueCommerceMessage = venueCommerceMessageDispatcher,
             venueCommercePropsFactory = venueCommercePropsFactory,
             networkStatusService = networkStatusService,
             weatherAttribution = weatherAttribution,
             scheduleBrightnessHelper = scheduleBrightnessHelper,
-            venueNextAvailabilityResponseMapper = venueNextAvailabilityResponseMapper,
+            venueNextAvailabilityMapper = venueNextAvailabilityResponseMapper,
             crashReporter = crashReporter,
             logger = logger,
             rxSchedulerFactory = rxSchedulerFactory,
-            scheduler = scheduler
+            viewModelScheduler = scheduler
         )
     }
 }

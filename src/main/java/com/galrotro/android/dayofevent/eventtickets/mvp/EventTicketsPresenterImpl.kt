@@ -150,7 +150,7 @@ class EventTicketsPresenterImpl(
      */
     init {
         // Brightness scheduling follows the loaded event content
-        scheduleBrightnessHelper.setSource(getEventContent())
+        scheduleBrightnessHelper.source = getEventContent()
     }
 
     private fun getEvent(): EventTicketsResponse? {
@@ -510,7 +510,7 @@ class EventTicketsPresenterImpl(
     ) {
         dayOfEventNavigator.navigate(
             DayOfEventScreen.TransferManager(
-                tag = DayOfEventNavigator.Tag.TransferManager,
+                fragmentTag = DayOfEventNavigator.Tag.TransferManager,
                 event = event,
                 ticketGroups = ticketGroups
             )
@@ -520,7 +520,7 @@ class EventTicketsPresenterImpl(
     override fun openTransferDetails(event: Event, ticket: Ticket) {
         dayOfEventNavigator.navigate(
             DayOfEventScreen.TransferDetails(
-                tag = DayOfEventNavigator.Tag.TransferDetails,
+                fragmentTag = DayOfEventNavigator.Tag.TransferDetails,
                 event = event,
                 ticket = ticket
             )
@@ -698,7 +698,7 @@ class EventTicketsPresenterImpl(
                         }
                         reload()
                     }
-                    .onError(isTerminal = true) {
+                    .onError(consumeError = true) {
                         sendToView { view ->
                             view.syncEditMarketplaceBottomSheet(State.ERROR)
                             view.showErrorSnackbar(R.string.sg_error_network_issue)

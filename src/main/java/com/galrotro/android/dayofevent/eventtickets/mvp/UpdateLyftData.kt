@@ -7,6 +7,6 @@ internal class UpdateLyftData(
      * Replaces only the Lyft data; a null value clears it while the rest of the map data is kept.
      */
     override fun invoke(data: EventTicketsViewModel.MapData): EventTicketsViewModel.MapData {
-        return data.copy(lyftData = lyftData)
+        return data.copy(lyftData = lyftData ?: EventTicketsViewModel.MapData.LyftData())
     }
 }

@@ -26,7 +26,7 @@ internal class EventTicketsTakeoverPresenter(
         if (!hasChecked && shouldCheck) {
             hasChecked = true
             // Only the first stored value is read; later repository emissions are ignored.
-            myTicketsRepository.getStored().firstElement()
+            myTicketsRepository.stored.firstElement()
                 .flatMap(::pointerSource)
                 .subscribe { pointer ->
                     sendToView { view?.startEventTicketsActivity(pointer!!) }
@@ -34,14 +34,14 @@ internal class EventTicketsTakeoverPresenter(
         }
     }
 
-    private fun pointerSource(output: BuzzfeedOutput): Maybe<MyTicketsBuzzfeedContentEventTicketsPointer> {
+    private fun pointerSource(output: BuzzfeedOutput<*, *, *>): Maybe<MyTicketsBuzzfeedContentEventTicketsPointer> {
         // A null result completes the Maybe empty, so the view is not told anything when no
         // pointer matches.
         return Maybe.fromCallable { findPointer(output) }
     }
 
     // Picks a pointer whose takeover window contains the current time
-    private fun findPointer(output: BuzzfeedOutput): MyTicketsBuzzfeedContentEventTicketsPointer? {
+    private fun findPointer(output: BuzzfeedOutput<*, *, *>): MyTicketsBuzzfeedContentEventTicketsPointer? {
         var pointer: MyTicketsBuzzfeedContentEventTicketsPointer? = null
         output.walkDownContent { content ->
             if (content is MyTicketsBuzzfeedContentEventTicketsPointer) {

@@ -10,7 +10,7 @@ import io.reactivex.Observable
  *
  * The Listener is told when a cancel succeeds or fails.
  */
-internal interface EventTicketsTransferSellController {
+interface EventTicketsTransferSellController {
     enum class State {
         PENDING, ERROR
     }

@@ -5,6 +5,9 @@ import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.CoreGalroTroApi
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
+import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController.Listener
+import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController.Model
+import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController.State
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.rx.util.toV2
@@ -31,7 +34,7 @@ class EventTicketsTransferSellControllerImpl(
 
     override fun updateModel(pair: Pair<String, State>) {
         pendingCancels[pair.first] = pair.second
-        model.value?.copy(pendingCancels)?.let { model.accept(it) }
+        model.getValue()?.copy(pendingCancels)?.let { model.accept(it) }
     }
 
     private val pendingCancels = mutableMapOf<String, State>()
@@ -50,7 +53,7 @@ class EventTicketsTransferSellControllerImpl(
         // Lazy so that only the builder matching the action type is created; the other is never
         // built.
         val cancelSubscriber = lazy {
-            GalroTroSubscriber2.builder<TransferResponse, ApiErrorsResponseApiError>(TAG, logger)
+            GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)
                 .onAnalyticsSuccess {
                     analytics.onTransferCancelSuccess()
                     analytics.trackCancelSuccess(it)
@@ -62,14 +65,14 @@ class EventTicketsTransferSellControllerImpl(
         }
 
         val listingSubscriber = lazy {
-            GalroTroSubscriber2.builder<TransferResponse, ApiErrorsResponseApiError>(TAG, logger)
+            GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)
         }
 
         // fromCallable defers the path lookup into the stream, so a missing action arrives as
         // onError (ERROR state and listener) rather than throwing out of cancel().
         val url = Observable.fromCallable { (urlForAction(data, type)) }
 
-        val disposable = url.flatMap { toV2(coreGalroTroApi.transferSaleAction(it).toObservable()) }
+        val disposable = url.flatMap { coreGalroTroApi.transferSaleAction(it).toObservable().toV2() }
             .subscribeOn(RxJavaInterop.toV2Scheduler(rxSchedulerFactory.api()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(

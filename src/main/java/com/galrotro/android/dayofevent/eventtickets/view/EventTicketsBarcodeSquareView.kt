@@ -54,7 +54,7 @@ class EventTicketsBarcodeSquareView @JvmOverloads constructor(
 
         // Ripple goes on the foreground so it draws over the card's content when the clickable
         // card is pressed.
-        foreground = DrawableUtil.getDefaultRipple(context, enableFallback = false)
+        foreground = DrawableUtil.getDefaultRipple(context, borderless = false)
 
         ticket_labels_recycler.apply {
             // Nested scrolling is off so the label list lays out at full height inside the card
@@ -85,7 +85,7 @@ class EventTicketsBarcodeSquareView @JvmOverloads constructor(
 
         // The icon listener gets the ticket supplied by the barcode view, while the card listener
         // below always gets this view's ticket; both also receive ticketGroup.
-        event_ticket_msv.setClickListener { ticketIconClickListener(it, ticketGroup) }
+        event_ticket_msv.clickListener = { ticketIconClickListener(it, ticketGroup) }
         setOnClickListener { ticketCardClickListener(ticket, ticketGroup) }
 
         ad_hoc_info.setData(ticket, colors)

@@ -34,7 +34,7 @@ internal class EventTicketsCollapsedPassesView @JvmOverloads internal constructo
     init {
         initializeCustomView(R.layout.sge_tickets_event_tickets_passes_view)
 
-        setTransitionGroupCompat(groupViewTransitionEnabled = true)
+        setTransitionGroupCompat(true)
 
         minHeight = dpToPx(60, context)
 

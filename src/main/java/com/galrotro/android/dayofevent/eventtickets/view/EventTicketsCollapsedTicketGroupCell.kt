@@ -35,7 +35,7 @@ internal class EventTicketsCollapsedTicketGroupCell @JvmOverloads internal const
     init {
         initializeCustomView(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_cell)
 
-        setTransitionGroupCompat(groupViewTransitionEnabled = true)
+        setTransitionGroupCompat(true)
     }
 
     fun setData() {

@@ -39,11 +39,11 @@ internal class EventTicketsCollapsedTicketGroupIcon @JvmOverloads internal const
         findViewById<ImageView>(R.id.ticket_image).setVectorDrawable(
             R.drawable.sg_ic_ticket_group,
             colors.iconForeground.toColorIntOrNull()
-                ?: getColorCompat(context, R.color.sg_brand_primary)
+                ?: context.getColorCompat(R.color.sg_brand_primary)
         )
         findViewById<MaskedImageView>(R.id.ticket_squircle).setColorDrawable(
             colors.iconBackground.toColorIntOrNull()
-                ?: getColorCompat(context, R.color.sg_white_alpha_64)
+                ?: context.getColorCompat(R.color.sg_white_alpha_64)
         )
     }
 }

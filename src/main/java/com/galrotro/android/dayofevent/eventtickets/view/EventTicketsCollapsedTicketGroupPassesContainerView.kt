@@ -46,7 +46,7 @@ internal class EventTicketsCollapsedTicketGroupPassesContainerView @JvmOverloads
     init {
         initializeCustomView(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_passes_container_view)
 
-        setTransitionGroupCompat(groupViewTransitionEnabled = true)
+        setTransitionGroupCompat(true)
 
         findViewById<RecyclerView>(R.id.recycler_view).apply {
             // Nested scrolling is off so the enclosing list does the scrolling and this list only

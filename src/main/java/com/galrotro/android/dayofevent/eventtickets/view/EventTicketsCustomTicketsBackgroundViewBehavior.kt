@@ -87,8 +87,8 @@ internal class EventTicketsCustomTicketsBackgroundViewBehavior @JvmOverloads con
             (dependency.layoutManager as? GridLayoutManagerExactVerticalOffset)?.apply {
                 // Listeners are wired only when the layout manager is this exact type, otherwise
                 // the background never scrolls or slants.
-                this.setScrollUpdateListener { scrollY -> setTotalY(scrollY) }
-                this.setSlantUpdateListener { slant -> childRef?.get()?.drawSlant(slant) }
+                this.scrollUpdateListener = { scrollY -> setTotalY(scrollY) }
+                this.slantUpdateListener = { slant -> childRef?.get()?.drawSlant(slant) }
             }
 
             dependencyRef = WeakReference(dependency)

@@ -18,7 +18,7 @@ internal class EventTicketsErrorStateView @JvmOverloads constructor(
         // Inflates the layout into this view, so the retry button lookup below must come after it.
         initializeCustomView(R.layout.sg_event_tickets_state_error)
 
-        setTransitionGroupCompat(this, true)
+        setTransitionGroupCompat(true)
 
         // The click calls clickListener, which is lateinit, so tapping retry before it is set
         // throws.

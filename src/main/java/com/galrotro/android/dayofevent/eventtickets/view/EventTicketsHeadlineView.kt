@@ -19,7 +19,7 @@ internal class EventTicketsHeadlineView @JvmOverloads constructor(
     init {
         initializeCustomView(R.layout.sge_tickets_event_tickets_headline_view)
 
-        setTransitionGroupCompat(this, true)
+        setTransitionGroupCompat(true)
     }
 
     @Suppress("unused")

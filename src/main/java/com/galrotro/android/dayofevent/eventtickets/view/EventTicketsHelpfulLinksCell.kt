@@ -24,7 +24,7 @@ internal class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
     init {
         initializeCustomView(R.layout.sge_tickets_event_tickets_helpful_links_cell)
 
-        setTransitionGroupCompat(this, true)
+        setTransitionGroupCompat(true)
 
         background = DrawableUtil.getDefaultRipple(context, false)
 
@@ -52,7 +52,7 @@ internal class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
 
         if (resId != null) {
             findViewById<ImageView>(R.id.icon)
-                .setVectorDrawable(resId, tintColor = colors.iconForeground.toColorIntOrNull())
+                .setVectorDrawable(resId, colorInt = colors.iconForeground.toColorIntOrNull())
         } else {
             // The icon is cleared so a reused cell never keeps the previous action's icon.
             findViewById<ImageView>(R.id.icon).setImageDrawable(null)

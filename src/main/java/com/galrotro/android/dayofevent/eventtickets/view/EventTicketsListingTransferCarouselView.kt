@@ -104,7 +104,7 @@ class EventTicketsListingTransferCarouselView @JvmOverloads constructor(
             }
 
             findViewById<PageIndicatorView>(R.id.page_indicator).apply {
-                totalPages = data.size
+                setTotalPages(data.size)
                 setTheme(viewTheme)
             }
         }

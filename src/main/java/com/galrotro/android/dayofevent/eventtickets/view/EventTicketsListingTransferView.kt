@@ -118,7 +118,7 @@ class EventTicketsListingTransferView @JvmOverloads constructor(context: Context
         findViewById<TextView>(R.id.headline).text = headline
 
         val body = ticketMeta?.let {
-            it.dotSeparated(end = it.lastIndex)
+            it.dotSeparated(indexEnd = it.lastIndex)
         }
         findViewById<TextView>(R.id.body).text = body
     }

@@ -125,7 +125,7 @@ class EventTicketsSingleTicketGroupView @JvmOverloads constructor(
 
             findViewById<PageIndicatorView>(R.id.page_indicator).apply {
                 setTotalPages(tickets.size)
-                setTheme(viewTheme, allowChangeUnderline = true)
+                setTheme(viewTheme, borderLess = false)
             }
 
             val hasAdditionalNotes = ticketGroup.additionalNotes.isNotNullOrEmpty()
@@ -173,12 +173,12 @@ class EventTicketsSingleTicketGroupView @JvmOverloads constructor(
                 R.attr.sgColorTextPrimary,
             )
             findViewById<TicketsSellSendBarView>(R.id.view_sell_send_bar).setData(
-                showSellAction = ticketGroup.actions?.any { action -> action.type == Action.Type.SELL } ?: false,
-                showSendAction = ticketGroup.actions?.any { action -> action.type == Action.Type.SEND } ?: false,
-                islandForegroundColor = islandForegroundColor,
-                islandTextColor = islandForegroundColor,
-                islandBackgroundColor = islandBackgroundColor,
-                rippleColor = islandBackgroundColor,
+                showSell = ticketGroup.actions?.any { action -> action.type == Action.Type.SELL } ?: false,
+                showSend = ticketGroup.actions?.any { action -> action.type == Action.Type.SEND } ?: false,
+                textColorSell = islandForegroundColor,
+                textColorSend = islandForegroundColor,
+                imageTintSell = islandBackgroundColor,
+                imageTintSend = islandBackgroundColor,
                 onClickSell = { onClickSell(eventTicketsResponse, ticketGroup) },
                 onClickSend = { onClickSend(ticketGroup) },
             )

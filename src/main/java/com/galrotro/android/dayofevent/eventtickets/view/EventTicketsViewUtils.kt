@@ -14,7 +14,7 @@ import com.galrotro.android.ui.widgets.GalroTroButton
 internal fun GalroTroButton.bindWith(
     data: ListingTransferData,
     action: ListingTransferData.Action?,
-    onClick: (data: ListingTransferData, action: ListingTransferData.Action?) -> Unit,
+    onClick: (data: ListingTransferData, action: ListingTransferData.Action) -> Unit,
 ) {
     if (action == null) {
         visibility = View.GONE

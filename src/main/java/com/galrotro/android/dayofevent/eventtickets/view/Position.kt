@@ -24,3 +24,13 @@ internal fun Position.toRipple(context: Context): Drawable {
         totalDrawable,
     )
 }
+
+/**
+ * Where a row sits in its card: alone, first, in between or last.
+ */
+enum class Position {
+    ONLY,
+    TOP,
+    MIDDLE,
+    BOTTOM,
+}

@@ -136,7 +136,7 @@ internal class RectangleTicketCardEpoxyController(
      * Equal label, value and type give the same id.
      */
     private fun id(meta: TicketMeta): Int {
-        return "id_${meta.label}_${meta.value}_${meta.type.name}".hashCode()
+        return "id_${meta.label}_${meta.value}_${meta.type?.name}".hashCode()
     }
 
     /**

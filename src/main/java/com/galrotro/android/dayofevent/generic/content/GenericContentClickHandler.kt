@@ -8,7 +8,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.dayofevent.api.model.generic.content.routeAsUri
-import com.galrotro.android.ui.fragments.FragmentUtils
+import com.galrotro.android.ui.fragments.tryStartActivity
 import com.galrotro.android.utilities.ClipboardUtils
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
@@ -123,7 +123,7 @@ object GenericContentClickHandler {
     }
 
     private fun tryStartActivity(fragment: Fragment, onError: () -> Unit, intent: Intent) =
-        FragmentUtils.tryStartActivity(fragment, intent, onError)
+        fragment.tryStartActivity(intent, onError)
 
     /**
      * Opens a custom tab only when both url and activity exist; otherwise onError runs once.

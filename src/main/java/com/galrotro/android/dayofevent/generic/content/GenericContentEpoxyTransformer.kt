@@ -72,19 +72,19 @@ object GenericContentEpoxyTransformer {
                         // With three or more auxiliary buttons, each gets its own full-width row
                         // rather than being paired side by side.
                         if (auxiliaryButtons.size > 2) {
-                            models.add(GenericContentRowButtonViewModel_().data(item).listener(listener).contentContext(genericContentContext).id(ID_PREFIX, index))
+                            models.add(GenericContentRowButtonViewModel_().data(item).listener(listener).contentContext(genericContentContext).id(ID_PREFIX, index.toLong()))
                         } else if (firstAuxiliaryButtonModelCreated.not()) {
                             models.add(
                                 GenericContentAuxiliaryButtonViewModel_()
                                     .data(Pair(auxiliaryButtons.getOrNull(0), auxiliaryButtons.getOrNull(1)))
                                     .listener(listener)
                                     .contentContext(genericContentContext)
-                                    .id(ID_PREFIX, index)
+                                    .id(ID_PREFIX, index.toLong())
                             )
                             firstAuxiliaryButtonModelCreated = true
                         }
                     } else {
-                        models.add(GenericContentButtonViewModel_().data(item).listener(listener).contentContext(genericContentContext).id(ID_PREFIX, index))
+                        models.add(GenericContentButtonViewModel_().data(item).listener(listener).contentContext(genericContentContext).id(ID_PREFIX, index.toLong()))
                     }
                 }
                 is GenericContent.Item.ItemImage -> {
@@ -94,7 +94,7 @@ object GenericContentEpoxyTransformer {
                             .eventId(eventId)
                             .listener(listener)
                             .contentContext(genericContentContext)
-                            .id(ID_PREFIX, index)
+                            .id(ID_PREFIX, index.toLong())
                     )
                 }
                 is GenericContent.Item.ItemLineItems -> {
@@ -122,20 +122,20 @@ object GenericContentEpoxyTransformer {
                 }
                 is GenericContent.Item.ItemGeneric -> {
                     when (item.type) {
-                        Type.HEADLINE -> models.add(GenericContentHeadlineViewModel_().data(item).id(ID_PREFIX, index))
-                        Type.PARAGRAPH -> models.add(GenericContentParagraphViewModel_().data(item).id(ID_PREFIX, index))
+                        Type.HEADLINE -> models.add(GenericContentHeadlineViewModel_().data(item).id(ID_PREFIX, index.toLong()))
+                        Type.PARAGRAPH -> models.add(GenericContentParagraphViewModel_().data(item).id(ID_PREFIX, index.toLong()))
                         Type.LABEL_VALUE, Type.LABEL_VALUE_MULTILINE -> models.add(
-                            GenericContentLabelValueViewModel_().data(item).listener(listener).contentContext(genericContentContext).id(ID_PREFIX, index)
+                            GenericContentLabelValueViewModel_().data(item).listener(listener).contentContext(genericContentContext).id(ID_PREFIX, index.toLong())
                         )
-                        Type.KEYLINE -> models.add(GenericContentKeylineViewModel_().id(ID_PREFIX, index))
-                        Type.LABEL -> models.add(GenericContentLabelViewModel_().data(item).id(ID_PREFIX, index))
+                        Type.KEYLINE -> models.add(GenericContentKeylineViewModel_().id(ID_PREFIX, index.toLong()))
+                        Type.LABEL -> models.add(GenericContentLabelViewModel_().data(item).id(ID_PREFIX, index.toLong()))
                         Type.CAROUSEL -> models.add(
                             GenericContentCarouselViewModel_().models(
                                 (item as GenericContent.Item.ItemGeneric.ItemCarousel).toContentModels(genericContentContext, listener)
-                            ).id(ID_PREFIX, index)
+                            ).id(ID_PREFIX, index.toLong())
                         )
-                        Type.BULLETED_ITEM -> models.add(GenericContentBulletedItemViewModel_().data(item).id(ID_PREFIX, index))
-                        else -> models.add(GenericContentLabelValueViewModel_().data(item).listener(listener).contentContext(genericContentContext).id(ID_PREFIX, index))
+                        Type.BULLETED_ITEM -> models.add(GenericContentBulletedItemViewModel_().data(item).id(ID_PREFIX, index.toLong()))
+                        else -> models.add(GenericContentLabelValueViewModel_().data(item).listener(listener).contentContext(genericContentContext).id(ID_PREFIX, index.toLong()))
                     }
                 }
             }

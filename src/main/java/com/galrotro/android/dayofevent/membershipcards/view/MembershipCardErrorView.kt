@@ -31,7 +31,7 @@ class MembershipCardErrorView @JvmOverloads constructor(
      * display density.
      */
     init {
-        (24 dpToPx context).let {
+        (24.dpToPx(context)).let {
             setPadding(0, it, 0, it)
         }
     }

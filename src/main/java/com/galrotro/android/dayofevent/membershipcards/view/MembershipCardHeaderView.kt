@@ -84,25 +84,25 @@ class MembershipCardHeaderView @JvmOverloads constructor(
                     binding.barcodeSquare.visibility = View.VISIBLE
 
                     binding.barcodeSquare.setData(
-                        eventTicket = EventTicket(
+                        ticket = EventTicket(
                             id = uiModel.barcodeEventId,
                             barcode = barcode
                         ),
                         displayMode = EventTicketGroup.DisplayMode.BARCODE_SQUARE,
                         colors = Colors(),
-                        shouldFloatBottomAligned = false
+                        brightnessModeEnabled = false
                     )
                 }
                 EventTicketGroup.DisplayMode.BARCODE_RECTANGLE -> {
                     binding.barcodeRectangle.visibility = View.VISIBLE
                     binding.barcodeRectangle.setData(
-                        eventTicket = EventTicket(
+                        ticket = EventTicket(
                             id = uiModel.barcodeEventId,
                             barcode = barcode
                         ),
                         displayMode = EventTicketGroup.DisplayMode.BARCODE_RECTANGLE,
                         colors = Colors(),
-                        shouldFloatBottomAligned = false
+                        brightnessModeEnabled = false
                     )
                 }
 
@@ -112,11 +112,11 @@ class MembershipCardHeaderView @JvmOverloads constructor(
             }
         }
 
-        binding.ticketText.setTextOrGoneIfEmpty(value = uiModel.barcode?.displayValue)
-        binding.memberName.setTextOrGoneIfEmpty(value = uiModel.memberName)
+        binding.ticketText.setTextOrGoneIfEmpty(uiModel.barcode?.displayValue)
+        binding.memberName.setTextOrGoneIfEmpty(uiModel.memberName)
         // A blank memberId yields null, hiding the field instead of showing the format string
         // around an empty id.
-        binding.memberId.setTextOrGoneIfEmpty(value = uiModel.memberId.takeIf { it.isNotBlank() }?.let { context.getString(R.string.sg_membership_id_format, it) })
+        binding.memberId.setTextOrGoneIfEmpty(uiModel.memberId.takeIf { it.isNotBlank() }?.let { context.getString(R.string.sg_membership_id_format, it) })
         binding.divider.visibility = View.VISIBLE.takeIf { uiModel.showDivider } ?: View.GONE
     }
 }

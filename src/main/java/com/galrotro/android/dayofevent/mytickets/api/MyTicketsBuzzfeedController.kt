@@ -33,13 +33,13 @@ by buzzfeedController {
     ) : this(
         BuzzfeedControllerImpl(
             rootUrl = "",
-            defaultListId = "my_tickets",
-            defaultInput = MyTicketsBuzzfeedInput(),
+            id = "my_tickets",
+            initialInput = MyTicketsBuzzfeedInput(),
             buzzfeedApi = myTicketsBuzzfeedApi,
-            restScheduler = Schedulers.io(),
-            stateDelegate = MyTicketsBuzzfeedDelegate.stateDelegate,
-            urlDelegate = MyTicketsBuzzfeedDelegate.urlDelegate,
-            responseDelegate = MyTicketsBuzzfeedDelegate.responseDelegate
+            requestScheduler = Schedulers.io(),
+            buzzfeedStateDelegate = MyTicketsBuzzfeedDelegate.stateDelegate,
+            buzzfeedUrlDelegate = MyTicketsBuzzfeedDelegate.urlDelegate,
+            buzzfeedResponseDelegate = MyTicketsBuzzfeedDelegate.responseDelegate
         ),
         authController
     )

@@ -69,7 +69,7 @@ internal object MyTicketsBuzzfeedDelegate {
             return response.copy(
                 data = response.data.copy(
                     data = response.data.data.copy(
-                        cards = emptyList()
+                        content = emptyList()
                     )
                 )
             )

@@ -44,7 +44,7 @@ class MyTicketsIngestionsController(
                 val url = action.meta?.url ?: return@let
 
                 compositeDisposable += coreGalroTroApi
-                    .dismissIngestion(url = url)
+                    .dismissIngestion(url)
                     .toV2()
                     .subscribeOn(Schedulers.io())
                     .subscribe({ }, { })

@@ -83,22 +83,22 @@ class MyTicketsPresenterImpl(
         // view, so the list matches the server's state.
         override fun onTransferAcceptSuccess(content: MyTicketsBuzzfeedContentTransferIncoming) {
             reload()
-            sendToView { it.showTransferAcceptSuccess(content) }
+            sendToView { it.transferAcceptSuccess(content) }
         }
 
         override fun onTransferAcceptError(content: MyTicketsBuzzfeedContentTransferIncoming) {
             reload()
-            sendToView { it.showTransferAcceptError(content) }
+            sendToView { it.transferAcceptError(content) }
         }
 
         override fun onTransferDeclineSuccess(content: MyTicketsBuzzfeedContentTransferIncoming) {
             reload()
-            sendToView { it.showTransferDeclineSuccess(content) }
+            sendToView { it.transferDeclineSuccess(content) }
         }
 
         override fun onTransferDeclineError(content: MyTicketsBuzzfeedContentTransferIncoming) {
             reload()
-            sendToView { it.showTransferDeclineError(content) }
+            sendToView { it.transferDeclineError(content) }
         }
 
         // A paid transfer hands off to the view without reloading, since nothing has changed on
@@ -139,7 +139,7 @@ class MyTicketsPresenterImpl(
 
         bindToView(
             viewModel.distinctUntilChanged(),
-            { view, model -> view.setViewModel(model) },
+            { view, model -> view.setModel(model) },
             { view, error -> view.showError(error) }
         )
 
@@ -247,6 +247,8 @@ class MyTicketsPresenterImpl(
                     }
                 }
             }
+            // Cards carry only web view and route actions; any other action does nothing.
+            else -> {}
         }
     }
 

@@ -150,7 +150,7 @@ class MyTicketsBuzzfeedTransferIncomingNormalView @JvmOverloads constructor(
             TransferAcceptAcknowledgementsEpoxyController.ViewModel(
                 acknowledgements = acknowledgementsToDisplay,
                 acknowledgementStates = acknowledgementStates,
-                showErrors = showAcknowledgementErrors,
+                showRequiredErrors = showAcknowledgementErrors,
                 error = acknowledgementsError,
             )
         )
@@ -187,8 +187,8 @@ class MyTicketsBuzzfeedTransferIncomingNormalView @JvmOverloads constructor(
         binding.textEventInfo.setTextOrGoneIfEmpty(eventDisplayInfo?.ticketMeta?.toDisplayText(resources))
         binding.imageEvent.loadBlankSafe(
             picasso = picasso,
-            url = imageResources?.eventImage,
-            emptyImageDrawable = imageEventEmptyDrawable
+            image = imageResources?.eventImage,
+            errorDrawable = imageEventEmptyDrawable
         )
 
         // Branch order sets precedence: accept, then verify email or phone. The accept button

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
-internal data class EventTicketNotificationResponse(
+data class EventTicketNotificationResponse(
     @field:SerializedName("id") val id: String,
     @field:SerializedName("conditions") val conditions: List<ConditionResponse>,
     @field:SerializedName("content") val content: NotificationContentResponse,

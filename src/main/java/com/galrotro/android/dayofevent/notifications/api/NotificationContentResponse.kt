@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class NotificationContentResponse(
+data class NotificationContentResponse(
     @SerializedName("text") val text: String,
     @SerializedName("link") val link: String,
     @SerializedName("thumbnail") val thumbnail: String?

@@ -84,7 +84,7 @@ class OrderStatusHeaderView @JvmOverloads constructor(
     fun onChanged() {
         val status = data.status
         // With no status, icon and status text fall back to the brand color.
-        val statusColor = context.getColorCompat(status?.color ?: R.color.sg_brand_primary)
+        val statusColor = context.getColorCompat(status?.getColor() ?: R.color.sg_brand_primary)
         image_status.setColorFilter(statusColor, PorterDuff.Mode.SRC_IN)
         text_status.setTextColor(statusColor)
         text_status.setTextOrGoneIfEmpty(data.status?.text)

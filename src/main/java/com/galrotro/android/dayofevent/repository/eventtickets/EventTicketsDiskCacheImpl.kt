@@ -20,12 +20,12 @@ public class EventTicketsDiskCacheImpl(
     public override val crashReporter: CrashReporter
 ) :
     DayOfEventDiskCacheImpl<EventTicketsResponse>(
-        clazz = EventTicketsResponse::class,
+        kClass = EventTicketsResponse::class,
         type = object : TypeToken<EventTicketsResponse>() {}.type,
-        getIdentifier = { it.eventId },
-        getFiles = { fileManager.eventTicketsCacheDir.listFiles() },
-        getFileForId = { id -> fileManager.getEventTicketsCacheFile(id) },
-        mapper = EventTicketsCacheItemMapper,
+        eventId = { it.eventId },
+        allFiles = { fileManager.getEventTicketsCacheDir().listFiles() },
+        getFile = { id -> fileManager.getEventTicketsCacheFile(id) },
+        shouldCache = { response -> response.meta?.cache == true },
         writeScheduler = writeScheduler,
         gson = gson,
         crashReporter = crashReporter

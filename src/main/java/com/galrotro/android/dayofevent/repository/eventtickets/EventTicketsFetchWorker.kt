@@ -40,7 +40,7 @@ public class EventTicketsFetchWorker(context: Context, workerParameters: WorkerP
         return try {
             // Only the first emission matters; the fetch is cut short if the worker is stopped,
             // and a 25 second timeout keeps a stalled fetch from holding the worker.
-            takeUntilStopped(eventTicketsRepository.fetch(eventTicketsId, false).toObservable())
+            eventTicketsRepository.fetch(eventTicketsId, false).toObservable().takeUntilStopped()
                 .timeout(25, TimeUnit.SECONDS)
                 .blockingFirst()
 

@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.repository.eventtickets
 
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
+import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRefetcher.RefetchData
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap

@@ -28,9 +28,9 @@ internal class EventTicketsRepositoryImpl(
     private val workManager: GalroTroWorkManager,
     authController: AuthController
 ) : DayOfEventRepositoryImpl<EventTicketsResponse>(
-    api = eventTicketsApi,
+    api = eventTicketsApi::response,
     diskCache = diskCache,
-    scheduler = rxSchedulerFactory,
+    rxSchedulerFactory = rxSchedulerFactory,
     updateNotifier = updateNotifier,
     crashReporter = crashReporter,
     cancelWork = { eventId ->
@@ -41,7 +41,7 @@ internal class EventTicketsRepositoryImpl(
     idLookup = EventTicketsResponse::eventId,
     prefetchers = arrayOf(screenshotCache, headerImageCache),
     authController = authController
-) {
+), EventTicketsRepository {
     // Both subscriptions are never disposed, so they live as long as this instance and keep
     // refetching for every response the API emits.
     init {

@@ -52,7 +52,7 @@ abstract class AbstractDayOfEventImageStore<Item, ImageMeta>(
       observableCache[cacheKey] = observable
     }
 
-    return observable
+    return observable!!
   }
 
   private fun fetchTicketImage(image: File, item: Item): Observable<Uri> {

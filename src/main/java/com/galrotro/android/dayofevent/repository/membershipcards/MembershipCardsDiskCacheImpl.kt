@@ -22,10 +22,10 @@ class MembershipCardsDiskCacheImpl(
 ) : DayOfEventDiskCacheImpl<MembershipCardsResponse>(
     MembershipCardsResponse::class,
     object : TypeToken<MembershipCardsResponse>() {}.type,
-    { meta.cacheKey },
-    { fileManager.membershipCardsCacheDirectory },
+    { it.meta.cacheKey },
+    { fileManager.getMembershipCardsCacheDir().listFiles() },
     fileManager::getMembershipCardsCacheFile,
-    { it.name },
+    { true },
     writeScheduler,
     gson,
     crashReporter

@@ -22,16 +22,16 @@ class MembershipCardsRepositoryImpl @Inject constructor(
     private val workManager: GalroTroWorkManager,
     authController: AuthController
 ) : DayOfEventRepositoryImpl<MembershipCardsResponse>(
-    apiService = apiService,
+    api = apiService::response,
     diskCache = diskCache,
     rxSchedulerFactory = rxSchedulerFactory,
     updateNotifier = updateNotifier,
     crashReporter = crashReporter,
-    cancelWorkManagerSchedule = {
+    cancelWork = {
         workManager.cancel(MembershipCardsFetchWorker.forPrefetch(it)).subscribe({}, crashReporter::failsafe)
     },
-    getCacheKeyFromModel = {
-        meta.cacheKey
+    idLookup = {
+        it.meta.cacheKey
     },
     authController = authController,
 ), MembershipCardsRepository

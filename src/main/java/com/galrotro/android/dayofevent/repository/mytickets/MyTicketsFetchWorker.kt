@@ -34,7 +34,7 @@ class MyTicketsFetchWorker(context: Context, workerParameters: WorkerParameters)
     LifecycleBoundWorker<DayOfEventRepositoryInjector>(
         context = context,
         workerParams = workerParameters,
-        component = DayOfEventRepositoryInjector.COMPONENT_NAME
+        injectorComponentName = DayOfEventRepositoryInjector.COMPONENT_NAME
     ) {
 
     @Inject lateinit var preferences: DayOfEventRepositoryPreferences

@@ -173,14 +173,14 @@ internal class MyTicketsRepositoryImpl(
 
         // retain the current event in our data source if we can't load it this time around
         val output = DayOfEventOutputRetainer
-            .retain(buzzfeedOutput = input)
+            .retain(output = input)
             ?.let { output ->
                 // merge with the stored output unless the response is a 200
                 if (output.topLevelResponses.firstOrNull()?.meta?.status?.toString()?.startsWith("200") != true) {
                     // Any response whose first top-level status does not start with "200"
                     // (including a missing status) is merged into what was stored, so a partial or
                     // non-200 reply keeps earlier tickets instead of replacing them.
-                    DayOfEventOutputMerger.merge(old = storedInDatabase, updated = output)
+                    DayOfEventOutputMerger.merge(old = storedInDatabase, output = output)
                 } else {
                     // A 200 response is taken as complete and replaces the stored output outright.
                     output

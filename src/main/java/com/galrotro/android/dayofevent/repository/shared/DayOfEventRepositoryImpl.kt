@@ -45,7 +45,7 @@ abstract class DayOfEventRepositoryImpl<T : Any>(
         var cacheEmitted = false
 
         val cached = diskCache.updates
-            .flatMapMaybe { responses -> Maybe.fromCallable { responses.values.firstOrNull { idLookup(it) == eventId } } }
+            .flatMapMaybe { responses -> responses.values.firstOrNull { idLookup(it) == eventId }?.let { Maybe.just(it) } ?: Maybe.empty() }
             .distinctUntilChanged()
             .map<DayOfEventData<T>> { DayOfEventData.Content(it) }
             .doOnNext { cacheEmitted = true }

@@ -19,12 +19,12 @@ class WidgetsDiskCacheImpl constructor(
     override val gson: Gson,
     override val crashReporter: CrashReporter
 ) : DayOfEventDiskCacheImpl<WidgetsResponse>(
-    clazz = WidgetsResponse::class,
+    kClass = WidgetsResponse::class,
     type = object : TypeToken<WidgetsResponse>() {}.type,
-    extractIdentifier = { response -> response.eventId },
-    getCacheDirectoryFiles = { fileManager.widgetsCacheDir.listFiles() },
-    getCacheFileForIdentifier = { identifier -> fileManager.getWidgetsCacheFile(identifier) },
-    isCacheable = { response -> response.meta?.cache == true },
+    eventId = { response -> response.eventId },
+    allFiles = { fileManager.getWidgetsCacheDir().listFiles() },
+    getFile = { identifier -> fileManager.getWidgetsCacheFile(identifier) },
+    shouldCache = { response -> response.meta?.cache == true },
     writeScheduler = writeScheduler,
     gson = gson,
     crashReporter = crashReporter

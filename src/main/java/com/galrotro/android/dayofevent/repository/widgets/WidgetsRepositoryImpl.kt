@@ -21,12 +21,12 @@ class WidgetsRepositoryImpl(
     rxSchedulerFactory: RxSchedulerFactory2,
     authController: AuthController
 ) : DayOfEventRepositoryImpl<WidgetsResponse>(
-    api = api,
+    api = api::response,
     diskCache = diskCache,
     rxSchedulerFactory = rxSchedulerFactory,
     updateNotifier = updateNotifier,
     crashReporter = crashReporter,
-    eventIdExtractor = { response: WidgetsResponse -> response.eventId },
-    imageCaches = arrayOf(imageCache),
+    idLookup = { response: WidgetsResponse -> response.eventId },
+    prefetchers = arrayOf(imageCache),
     authController = authController
 ), WidgetsRepository

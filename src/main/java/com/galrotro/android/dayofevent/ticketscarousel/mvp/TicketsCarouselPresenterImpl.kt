@@ -120,7 +120,7 @@ class TicketsCarouselPresenterImpl(
             { view, data ->
                 val (model, _) = data
 
-                view.setModel(model.copy(isBrightnessOn = true))
+                view.setModel(model.copy(brightnessModeEnabled = true))
             },
             { _, _ -> }
         )

@@ -102,8 +102,8 @@ class TicketsCarouselItemView @JvmOverloads constructor(
                 textHeader.setTextOrGoneIfEmpty(banner.text)
                 // A NONE icon clears the image instead of setting a resource.
                 imageHeader.setImageResourceOrClear(
-                    toResource(banner.icon),
-                    clear = banner.icon == NONE
+                    banner.icon.toResource(),
+                    secondaryClearCondition = banner.icon == NONE
                 )
                 // A banner color that cannot be parsed falls back to transparent.
                 viewHeaderBackground.setBackgroundColor(banner.backgroundColor.toColorIntOrNull() ?: Color.TRANSPARENT)
@@ -120,12 +120,12 @@ class TicketsCarouselItemView @JvmOverloads constructor(
                 ticket = ticket,
                 displayMode = displayMode,
                 colors = colors,
-                enableBrightness = brightnessModeEnabled,
-                isCarousel = true,
+                brightnessModeEnabled = brightnessModeEnabled,
+                fullScreen = true,
             )
-            imageBarcode.setClickListener(ticketClickListener)
+            imageBarcode.clickListener = ticketClickListener
 
-            imageBarcode.setOnSecureEntryToggled { toggleImage ->
+            imageBarcode.onSecureEntryToggled = { toggleImage ->
                 when (toggleImage) {
                     ToggleImage.PDF_417 -> {
                         findViewById<ImageView>(R.id.toggle).apply {

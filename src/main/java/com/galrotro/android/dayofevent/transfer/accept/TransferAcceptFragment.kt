@@ -168,8 +168,8 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
         override fun setState(state: TransferAcceptPaymentMethodsUiView.State) {
             setState(
                 state = state,
-                activePaymentMethodId = (fragmentState as State).paymentMethod?.token,
-                onLoaded = { loadedPaymentMethods, loadingTokens ->
+                selectedToken = (fragmentState as State).paymentMethod?.token,
+                setPaymentMethods = { loadedPaymentMethods, loadingTokens ->
                     binding.layoutPaymentHeader.setShowExpansionIndicator(loadedPaymentMethods.isNotEmpty())
 
                     if (loadedPaymentMethods.isEmpty()) {
@@ -186,10 +186,10 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
 
                     syncData()
                 },
-                onDefaultLoaded = { defaultPaymentMethod ->
+                setPaymentMethod = { defaultPaymentMethod ->
                     setPaymentMethod(defaultPaymentMethod)
                 },
-                onError = {
+                showError = {
                     if (it == null) {
                         // A null error from the presenter means the previous error should be
                         // cleared.
@@ -366,9 +366,9 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
         acknowledgementsEpoxyController.setData(
             TransferAcceptAcknowledgementsEpoxyController.ViewModel(
                 acknowledgements = acknowledgements,
-                acknowledgedAcknowledgements = state.changedAcknowledgements,
-                showUnacknowledgedRequiredAcknowledgementsError = state.showUnacknowledgedRequiredAcknowledgementsError,
-                acknowledgementsApiError = state.acknowledgementsError
+                acknowledgementStates = state.changedAcknowledgements,
+                showRequiredErrors = state.showUnacknowledgedRequiredAcknowledgementsError,
+                error = state.acknowledgementsError
             )
         )
     }
@@ -425,16 +425,12 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
         }
 
         apiErrorController = ApiErrorController("TransferAcceptFragment", logger).also {
-            it.generalReceiver = generalReceiver
+            it.setGeneralReceiver(generalReceiver)
+            it.setCategoryGeneralReceiver(ApiErrorCategory.PAYMENT, paymentErrorReceiver)
             it.setParameterizedReceiver(
-                category = ApiErrorCategory.PAYMENT,
-                parameter = null,
-                receiver = paymentErrorReceiver
-            )
-            it.setParameterizedReceiver(
-                category = null,
-                parameter = ApiErrorParameter.PAYMENT_METHOD_TOKEN,
-                receiver = paymentErrorReceiver
+                ApiErrorCategory.PAYMENT,
+                ApiErrorParameter.PAYMENT_METHOD_TOKEN,
+                paymentErrorReceiver
             )
             it.setCodeReceiver(
                 paymentErrorReceiver,
@@ -456,17 +452,13 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
                 ErrorCode.TRANSFERS_TRANSFER_HAS_ALREADY_BEEN_DECLINED_ERROR,
                 ErrorCode.TRANSFERS_TRANSFER_HAS_ALREADY_BEEN_CANCELED_ERROR,
             )
-            it.setParameterizedReceiver(
-                category = ApiErrorCategory.ACKNOWLEDGEMENTS,
-                parameter = null,
-                receiver = acknowledgementsErrorReceiver,
-            )
+            it.setCategoryGeneralReceiver(ApiErrorCategory.ACKNOWLEDGEMENTS, acknowledgementsErrorReceiver)
             // The interceptor claims the error only for a CVV recache code, or for a payment error
             // on the verification code parameter. Returning false leaves any other error to the
             // registered receivers.
             it.registerErrorInterceptor(
-                category = ApiErrorCategory.PAYMENT,
-                parameter = ApiErrorParameter.PAYMENT_VERIFICATION_CODE
+                ApiErrorCategory.PAYMENT,
+                ApiErrorParameter.PAYMENT_VERIFICATION_CODE
             ) { error ->
                 if (error.errorCode !== ErrorCode.CVV_RECACHE_REQUIRED &&
                     (error.category !== ApiErrorCategory.PAYMENT || error.parameter !== ApiErrorParameter.PAYMENT_VERIFICATION_CODE)
@@ -686,7 +678,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
         coreGalroTroApi.acceptTransfer(
             transferId = fragmentState.transfer.data.transferId,
             signature = fragmentState.transfer.data.signature,
-            paymentMethodId = fragmentState.paymentMethod?.token,
+            paymentMethodToken = fragmentState.paymentMethod?.token,
             acknowledgements = fragmentState.transfer.data.acknowledgements,
         )
             .toObservable()
@@ -724,8 +716,8 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
      * instance.
      */
     private val acceptObserver get() = object : AnalyticsApiSubscriber<Transfer, ApiErrorsResponseApiError>(
-        errorBodyClass = ApiErrorsResponseApiError::class.java,
-        logger = logger
+        ApiErrorsResponseApiError::class.java,
+        logger
     ) {
 
         override fun onNext(t: Transfer) {
@@ -792,8 +784,8 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
      * A fresh subscriber is created for each verification attempt.
      */
     private val verifyCardObserver get() = object : LoggerSubscriber<PaymentMethod>(
-        tag = TAG,
-        logger = logger
+        TAG,
+        logger
     ) {
 
         override fun onNext(paymentMethod: PaymentMethod) {

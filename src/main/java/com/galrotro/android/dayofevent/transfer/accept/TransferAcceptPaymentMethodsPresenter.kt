@@ -28,5 +28,5 @@ abstract class TransferAcceptPaymentMethodsPresenter(
     /**
      * Takes only a token, unlike the other actions, which take a whole PaymentMethod.
      */
-    abstract fun remove(token: String)
+    abstract fun remove(token: String?)
 }

@@ -47,7 +47,7 @@ class TransferAcceptPaymentMethodsPresenterImpl(
         apiErrors.forEach {
             // Each API error is pushed in turn. Since the relay keeps only the latest, the state
             // ends up showing the last one.
-            this.errorRelay.call(PaymentMethodsError(errorMessageRes = null, apiError = it))
+            this.errorRelay.call(PaymentMethodsError(textResource = null, apiError = it))
         }
 
         Unit
@@ -61,9 +61,9 @@ class TransferAcceptPaymentMethodsPresenterImpl(
             else Single.just(null)
         }.let {
             RequestImpl(
-                delegate = it,
-                subscribeOnScheduler = rxSchedulerFactory.api(),
-                observeOnScheduler = rxSchedulerFactory.main()
+                it,
+                rxSchedulerFactory.api(),
+                rxSchedulerFactory.main()
             )
         }
 
@@ -76,10 +76,10 @@ class TransferAcceptPaymentMethodsPresenterImpl(
             .toV2()
             .subscribe(GalroTroErrorSubscriber2.builder(this.javaClass.simpleName, logger)
                 .onApiErrorsWithErrors(
-                    replace401error = true,
+                    consumeError = true,
                     onApiErrorsWithErrors = apiErrorAction
                 )
-                .onError(replace401error = true) {
+                .onError(consumeError = true) {
                     onGeneralError(R.string.sg_payment_methods_error_loading)
                 }
                 .build()
@@ -256,13 +256,13 @@ class TransferAcceptPaymentMethodsPresenterImpl(
                         loadingTokens.remove(paymentMethod.token)
                     }
                     .onApiErrorsWithErrors(
-                        replace401error = true,
-                        onApiErrorsWithErrors = apiErrorAction
+                        consumeError = true,
+                        onApiErrors = apiErrorAction
                     )
                     .onError(false) {
                         loadingTokens.remove(paymentMethod.token)
                     }
-                    .onError(replace401error = true) {
+                    .onError(consumeError = true) {
                         onGeneralError(R.string.sg_payment_methods_error_delete)
                     }
                     .onCompleted {
@@ -288,13 +288,13 @@ class TransferAcceptPaymentMethodsPresenterImpl(
                         loadingTokens.remove(paymentMethod.token)
                     }
                     .onApiErrorsWithErrors(
-                        replace401error = true,
-                        onApiErrorsWithErrors = apiErrorAction
+                        consumeError = true,
+                        onApiErrors = apiErrorAction
                     )
                     .onError(false) {
                         loadingTokens.remove(paymentMethod.token)
                     }
-                    .onError(replace401error = true) {
+                    .onError(consumeError = true) {
                         onGeneralError(R.string.sg_payment_methods_error_set_default)
                     }
                     .onCompleted {
@@ -317,7 +317,7 @@ class TransferAcceptPaymentMethodsPresenterImpl(
     }
 
     private fun onGeneralError(@StringRes errorMessageRes: Int) {
-        errorRelay.call(PaymentMethodsError(errorMessageRes = errorMessageRes, apiError = null))
+        errorRelay.call(PaymentMethodsError(textResource = errorMessageRes, apiError = null))
     }
 
     /**

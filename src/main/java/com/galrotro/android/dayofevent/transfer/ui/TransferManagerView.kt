@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.epoxy.VisibilityState
-import com.galrotro.android.dagger.getViewComponent
+import com.galrotro.android.dagger.GalroTroDaggerUtils.getViewComponent
 import com.galrotro.android.dayofevent.transfer.manager.R
 import com.galrotro.android.dayofevent.transfer.ui.TransferManagerView.TransferManagerViewAnalytics.TransfersItemPageType.EVENT_TICKETS
 import com.galrotro.android.dayofevent.transfer.ui.TransferManagerView.TransferManagerViewAnalytics.TransfersItemTicketType.TICKET
@@ -57,7 +57,7 @@ public class TransferManagerView : FrameLayout {
    * the rest.
    */
   private val transferManagerController: TransferManagerController =
-    TransferManagerController(maxVisibleItems = MAX_VISIBLE_TRANSFERS)
+    TransferManagerController(maxCount = MAX_VISIBLE_TRANSFERS)
 
   /**
    * Logs one load event per ticket across all groups, not only the visible rows, so three groups

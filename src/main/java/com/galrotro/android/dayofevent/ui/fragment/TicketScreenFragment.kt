@@ -8,7 +8,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.ui.R
 import com.galrotro.android.ui.BaseGalroTroFragment
-import com.galrotro.android.utilities.Bundles
+import com.galrotro.android.utilities.requireParcelable
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.tickets.TicketMeta
 import javax.inject.Inject
@@ -21,7 +21,7 @@ abstract class TicketScreenFragment<SubState : TicketScreenFragment.State, Injec
     protected fun initState(fragmentState: SubState) {
         // Throws if the arguments lack EXTRA_TICKET_DATA, so the fragment must be created with
         // getArguments.
-        fragmentState.data = Bundles.requireParcelable(requireArguments(), EXTRA_TICKET_DATA)
+        fragmentState.data = requireArguments().requireParcelable(EXTRA_TICKET_DATA)
     }
 
     fun List<EventTicket>?.seats(): List<String> {

@@ -48,10 +48,16 @@ fun EventTicketGroup.Banner.IconType.toResource() =
 /**
  * A null provider is not a custom ticket.
  */
-fun EventTicketDisplayInfoProvider?.isCustomTicket(): Boolean {
-    return this?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE
-}
+val EventTicketDisplayInfoProvider?.isCustomTicket: Boolean
+    get() = this?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE
 
-fun MyTicketsBuzzfeedContentEventTicketsPointer?.isCustomTicket(): Boolean {
-    return this?.data?.displayInfo?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE
+val MyTicketsBuzzfeedContentEventTicketsPointer?.isCustomTicket: Boolean
+    get() = this?.data?.displayInfo?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE
+
+object DayOfEventUiUtils {
+    /**
+     * "Section" and "101" give "Section 101"; a missing or blank part is left out.
+     */
+    fun formatLabelValue(label: String?, value: String?): String =
+        listOfNotNull(label, value).filter { it.isNotBlank() }.joinToString(" ")
 }

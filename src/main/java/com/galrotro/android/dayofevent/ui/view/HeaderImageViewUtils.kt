@@ -16,13 +16,13 @@ fun ImageView.loadHeaderImage(
 ) {
     // The day-of-event Picasso instance is used so the load goes through that injector's
     // configuration.
-    val picasso = getViewInjector(context).dayOfEventPicasso()
+    val picasso = context.getViewInjector().dayOfEventPicasso()
 
     var headerType = type
 
-    // For performers, try the sports performer image first
+    // For performers, try the plot service image first
     if (headerType is HeaderImageType.Performer) {
-        headerType = headerType.copy(shouldPickSportsPerformerImage = true)
+        headerType = headerType.copy(usePlotService = true)
     }
 
     loadBlankSafe(
@@ -34,13 +34,13 @@ fun ImageView.loadHeaderImage(
             }
 
             override fun onError() {
-                // Fall back to the regular performer image
+                // Fall back to the performer image as it is
                 if (type is HeaderImageType.Performer) {
                     loadBlankSafe(
                         picasso,
                         images.urlForType(
                             context,
-                            type.copy(shouldPickSportsPerformerImage = false)
+                            type.copy(usePlotService = false)
                         ),
                         callback = object : FinishingPicassoCallback() {
                             override fun finished() {

@@ -425,10 +425,12 @@ class MapWidgetController(
         }
     }
 
-    fun hasRequiredPermissions() = PermissionChecker.checkSelfPermission(
-        host?.maybeContext ?: return false,
-        Manifest.permission.ACCESS_FINE_LOCATION
-    ) == PackageManager.PERMISSION_GRANTED
+    fun hasRequiredPermissions(): Boolean {
+        return PermissionChecker.checkSelfPermission(
+            host?.maybeContext ?: return false,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+    }
 
     private fun initLocationSequence() {
         initLocationEngine()

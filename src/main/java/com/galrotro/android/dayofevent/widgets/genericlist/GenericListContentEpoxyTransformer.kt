@@ -80,7 +80,7 @@ object GenericListContentEpoxyTransformer {
             .contentContext(context)
             .listener(listener)
             .onUnbind { _, view -> view.onUnbind() }
-            .id(ID_PREFIX_ROW_ITEM, rowIndex)
+            .id(ID_PREFIX_ROW_ITEM, rowIndex.toLong())
             .data(item.value)
         }
 

@@ -85,7 +85,7 @@ class GenericImageCardView @JvmOverloads constructor(
         val header = findViewById<AlignedCropImageView>(R.id.header)
         header.loadBlankSafe(
             picasso = picasso,
-            imageUrl = background.image,
+            image = background.image,
             callback = callback
         )
 
@@ -93,7 +93,7 @@ class GenericImageCardView @JvmOverloads constructor(
         background.color?.toColorIntOrNull()?.let { setBackgroundColor(it) }
         findViewById<ImageView>(R.id.icon).loadBlankSafe(
             picasso = picasso,
-            imageUrl = logo?.value?.url
+            image = logo?.value?.url
         )
         findViewById<TextView>(R.id.headline).text = headerText
         findViewById<TextView>(R.id.description).text = descriptionText

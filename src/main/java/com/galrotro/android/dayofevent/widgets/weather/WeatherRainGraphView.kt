@@ -103,7 +103,7 @@ internal class WeatherRainGraphView @JvmOverloads constructor(
     private val xLabelLefts = SparseArray<Float>()
     private val xLabelPaint = TextAppearanceParser(
         context = context,
-        themeTextAppearanceRes = R.style.SgBrandTextAppearance_Selected3
+        textAppearance = R.style.SgBrandTextAppearance_Selected3
     ).toTextPaint()
     /**
      * Defaults to 1 so the divisions by xMax never divide by zero before data arrives.
@@ -123,7 +123,7 @@ internal class WeatherRainGraphView @JvmOverloads constructor(
     }
     private val yLabelPaint = TextAppearanceParser(
         context = context,
-        themeTextAppearanceRes = R.style.SgBrandTextAppearance_Selected3
+        textAppearance = R.style.SgBrandTextAppearance_Selected3
     ).toTextPaint()
     private val yLabelSizes = SparseArray<Float>()
     private val yLabelTops = SparseArray<Float>()
@@ -362,8 +362,9 @@ internal class WeatherRainGraphView @JvmOverloads constructor(
             .forEachIndexed { index, yLabel ->
                 yLabel.label?.let { label ->
                     if (yLabel.value > 0f) {
-                        // draw a dashed line for every positive y value
-                        val lineHeight = (1 - yLabel.value) * heightForGraph
+                        // draw a dashed line for every positive y value, at the height the
+                        // graph path gives that value
+                        val lineHeight = (1 - yLabel.value / graph.maxY) * heightForGraph
                         canvas.drawLine(
                             0f,
                             lineHeight,

@@ -45,7 +45,7 @@ internal class WeatherWidgetView @JvmOverloads constructor(
     fun onChanged() {
         val data = weather.data
 
-        findViewById<ImageView>(R.id.image_icon).setImageResourceOrGone(data.main.primary?.icon?.getLargeIcon())
+        findViewById<ImageView>(R.id.image_icon).setImageResourceOrGone(data.main.primary?.icon?.largeIcon)
 
         val title = data.title?.text.orEmpty()
         // A missing postfix date yields an empty string rather than null so the format call always
@@ -87,7 +87,7 @@ internal class WeatherWidgetView @JvmOverloads constructor(
                     findViewById<View>(R.id.section_one).isVisible = true
                     findViewById<GalroTroTextView>(R.id.section_one_time).setTextOrGoneIfEmpty(date?.let { DateHelper.getTime(context, it.time, true) })
                     findViewById<GalroTroTextView>(R.id.section_one_temp).setTextOrGoneIfEmpty(temp.getDegreeSuffixed())
-                    findViewById<ImageView>(R.id.section_one_icon).setImageResourceOrGone(icon?.getSmallIcon())
+                    findViewById<ImageView>(R.id.section_one_icon).setImageResourceOrGone(icon?.smallIcon)
                     findViewById<GalroTroTextView>(R.id.section_one_icon_text).setTextOrGoneIfEmpty(iconText)
                 }
         } else {
@@ -109,7 +109,7 @@ internal class WeatherWidgetView @JvmOverloads constructor(
                     findViewById<View>(R.id.section_two).isVisible = true
                     findViewById<GalroTroTextView>(R.id.section_two_time).setTextOrGoneIfEmpty(date?.let { DateHelper.getTime(context, it.time, true) })
                     findViewById<GalroTroTextView>(R.id.section_two_temp).setTextOrGoneIfEmpty(temp.getDegreeSuffixed())
-                    findViewById<ImageView>(R.id.section_two_icon).setImageResourceOrGone(icon?.getSmallIcon())
+                    findViewById<ImageView>(R.id.section_two_icon).setImageResourceOrGone(icon?.smallIcon)
                     findViewById<GalroTroTextView>(R.id.section_two_icon_text).setTextOrGoneIfEmpty(iconText)
                 }
         } else {
@@ -126,7 +126,7 @@ internal class WeatherWidgetView @JvmOverloads constructor(
                     findViewById<View>(R.id.section_three).isVisible = true
                     findViewById<GalroTroTextView>(R.id.section_three_time).setTextOrGoneIfEmpty(date?.let { DateHelper.getTime(context, it.time, true) })
                     findViewById<GalroTroTextView>(R.id.section_three_temp).setTextOrGoneIfEmpty(temp.getDegreeSuffixed())
-                    findViewById<ImageView>(R.id.section_three_icon).setImageResourceOrGone(icon?.getSmallIcon())
+                    findViewById<ImageView>(R.id.section_three_icon).setImageResourceOrGone(icon?.smallIcon)
                     findViewById<GalroTroTextView>(R.id.section_three_icon_text).setTextOrGoneIfEmpty(iconText)
                 }
         } else {
@@ -143,7 +143,7 @@ internal class WeatherWidgetView @JvmOverloads constructor(
                     findViewById<View>(R.id.section_four).isVisible = true
                     findViewById<GalroTroTextView>(R.id.section_four_time).setTextOrGoneIfEmpty(date?.let { DateHelper.getTime(context, it.time, true) })
                     findViewById<GalroTroTextView>(R.id.section_four_temp).setTextOrGoneIfEmpty(temp.getDegreeSuffixed())
-                    findViewById<ImageView>(R.id.section_four_icon).setImageResourceOrGone(icon?.getSmallIcon())
+                    findViewById<ImageView>(R.id.section_four_icon).setImageResourceOrGone(icon?.smallIcon)
                     findViewById<GalroTroTextView>(R.id.section_four_icon_text).setTextOrGoneIfEmpty(iconText)
                 }
         } else {
@@ -162,7 +162,7 @@ internal class WeatherWidgetView @JvmOverloads constructor(
         findViewById<WeatherRainGraphView>(R.id.view_rain).isVisible = data.graph != null
         // The graph is passed even when null, letting the graph view clear any earlier data after
         // being hidden.
-        findViewById<WeatherRainGraphView>(R.id.view_rain).setGraph(data.graph)
+        findViewById<WeatherRainGraphView>(R.id.view_rain).graph = data.graph
     }
 
     /**
@@ -172,7 +172,7 @@ internal class WeatherWidgetView @JvmOverloads constructor(
     private fun Int.getDegreeSuffixed(): String = resources.getString(R.string.sg_weather_temp_with_degree_format, this)
 
     // The unit is not appended; the value is returned as is.
-    private fun TempUnit.suffixing(value: String): String {
+    private fun TempUnit?.suffixing(value: String): String {
         return value
     }
 }

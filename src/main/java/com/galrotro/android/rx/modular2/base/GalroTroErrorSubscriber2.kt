@@ -83,7 +83,7 @@ class GalroTroErrorSubscriber2 private constructor(
 
         fun onApiErrorsWithErrors(
             consumeError: Boolean = true,
-            onApiErrorsWithErrors: (ErrorBody, List<ApiError>) -> Unit
+            onApiErrors: (ErrorBody, List<ApiError>) -> Unit
         ): R
 
         fun onApiErrorsWithReturn(onApiErrors: (ErrorBody, List<ApiError>) -> Boolean): R

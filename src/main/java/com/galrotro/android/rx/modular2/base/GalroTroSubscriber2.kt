@@ -287,7 +287,7 @@ class GalroTroSubscriber2<T> private constructor(
             // This module reads the parsed body through errorBodyDelegate. It only receives a body
             // if it is an ErrorBodyConsumingModule, since build adds ErrorBodyModule only when one
             // of those is present.
-            modules.add(AnalyticsErrorActionModule(errorBodyDelegate, onErrorAction))
+            modules.add(AnalyticsErrorActionModule(errorBodyDelegate) { code, message -> onErrorAction(code, message.orEmpty()) })
         }
 
         override fun onUnauthorized(consumeError: Boolean, onUnauthorized: () -> Unit): BuilderUnauthorizedErrors<T, ErrorBody> = applyUnauthorizedErrors {
@@ -501,7 +501,7 @@ class GalroTroSubscriber2<T> private constructor(
         override fun build(): GalroTroSubscriber2<T> {
             // if the modules contain a [ErrorBodyConsumingModule] then the [ErrorBodyModule] is added to the first
             // index to ensure that the errorBodyDelegate is populated for that module.
-            modules.find { it is ErrorBodyConsumingModule }?.apply {
+            modules.find { it is ErrorBodyConsumingModule<*, *> }?.apply {
                 // Inserted at index 0 so it runs before every other module and fills errorBody
                 // before any ErrorBodyConsumingModule reads it through errorBodyDelegate. It is
                 // only added when at least one such module exists, so builders without one skip

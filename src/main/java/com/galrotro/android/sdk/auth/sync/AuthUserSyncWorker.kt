@@ -25,7 +25,7 @@ class AuthUserSyncWorker(
     workParams: WorkerParameters
 ) : LifecycleBoundWorker<AuthUserSyncWorker.Injector>(context, workParams, Injector.COMPONENT_NAME) {
     companion object {
-        private val UNIQUE_NAME = LifecycleBoundWorkerUtils.getUniqueName<AuthUserSyncWorker>()
+        private val UNIQUE_NAME = LifecycleBoundWorkerUtils.scopedUniqueName<AuthUserSyncWorker>()
 
         @JvmStatic
         fun forResumeSync(): UniqueOneTime {

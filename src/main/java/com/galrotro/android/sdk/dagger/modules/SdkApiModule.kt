@@ -119,7 +119,7 @@ internal abstract class SdkApiModule {
 
     @Provides @Named("standard") @Singleton
     fun provideApiStandardGson(): Gson {
-      return GalroTroGson.getStandardGson()
+      return GalroTroGson.standardGson
     }
   }
 }

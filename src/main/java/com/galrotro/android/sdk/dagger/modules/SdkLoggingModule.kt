@@ -2,12 +2,16 @@ package com.galrotro.android.sdk.dagger.modules
 
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.crashing.DebugCrashReporter
+import com.galrotro.android.crashing.NoopCrashReporter
+import com.galrotro.android.environment.SGEnvironment
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 
 /**
- * The host's logger, and the SDK's crash reporter, which reports through that logger.
+ * The host's logger, and the SDK's crash reporter: the SDK reports to no crash service, and a dev
+ * build throws what would be a failsafe or a crash.
  */
 @Module
 internal class SdkLoggingModule(private val logger: Logger) {
@@ -18,5 +22,6 @@ internal class SdkLoggingModule(private val logger: Logger) {
 
     @Provides
     @Singleton
-    fun provideCrashReporter(): CrashReporter = SdkCrashReporter(logger)
+    fun provideCrashReporter(): CrashReporter =
+        if (SGEnvironment.isDevBuild()) DebugCrashReporter() else NoopCrashReporter()
 }

@@ -24,7 +24,7 @@ internal class SdkNetworkModule {
   /**
    * A service that can provide network status information
    */
-  @Provides internal fun provideNetworkStatusService(
+  @Provides @JvmName("provideNetworkStatusService\$sdk_api_release") internal fun provideNetworkStatusService(
     connectivityManager: ConnectivityManager,
     schedulerFactory: RxSchedulerFactory2,
     @Named("android.net.conn.CONNECTIVITY_CHANGE") broadcastObservable: Observable<BroadcastObservable.Broadcast>
@@ -36,7 +36,7 @@ internal class SdkNetworkModule {
   /**
    * System-level ConnectivityManager
    */
-  @Provides internal fun provideConnectivityManager(
+  @Provides @JvmName("provideConnectivityManager\$sdk_api_release") internal fun provideConnectivityManager(
     @Named("application_context") context: Context
   ): ConnectivityManager {
     // The cast assumes the system returns a ConnectivityManager; a null result would throw here.

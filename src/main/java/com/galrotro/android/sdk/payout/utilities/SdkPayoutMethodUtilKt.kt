@@ -20,7 +20,7 @@ internal fun PrelistInfo.findEligiblePayout(): Pair<EligiblePayoutMethod?, Payou
         }
     }
 
-    val eligible = eligiblePayoutMethods?.map { it.type }?.toMutableList() ?: mutableListOf()
+    val eligible = eligiblePayoutMethods?.mapNotNull { it.type }?.toMutableList() ?: mutableListOf()
     val correctedTypes = SdkPayoutMethodUtil.correctedEligibleTypes(eligible)
 
     // EMAIL and PHONE payouts pair with the VENMO eligible entry, since the eligible list only

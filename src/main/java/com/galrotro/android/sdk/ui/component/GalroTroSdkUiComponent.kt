@@ -77,7 +77,7 @@ import javax.inject.Singleton
  * Each Injector or ComponentProvider supertype exposes members-injection or factory methods for
  * one SDK screen or view. Adding a view that needs injection means adding its interface here.
  */
-public interface GalroTroSdkUiComponent :
+internal interface GalroTroSdkUiComponent :
     DayOfEventPicassoInjector,
     DayOfEventRepositoryInjector,
     DayOfEventUiViewInjector,

@@ -6,4 +6,4 @@ import dagger.Module
  * Empty Dagger module, so this component has no bindings of its own from here.
  */
 @Module
-internal class TransferManagerModule
+class TransferManagerModule

@@ -6,8 +6,10 @@ import com.google.gson.annotations.SerializedName
 import com.galrotro.domain.common.model.response.meta.Meta
 
 data class PaginatedMeta(
+    @JvmField
     @SerializedName("per_page")
     val perPage: Int,
+    @JvmField
     val total: Int,
     val page: Int
 ) : Meta(), Parcelable {

@@ -8,12 +8,12 @@ sealed class ApiErrorResponse {
         /**
          * Always a one-element list, which may hold null when no error was parsed.
          */
-        override fun getErrors() = listOf(error)
+        override val errors get() = listOf(error)
     }
 
     data class GalroTroErrorCode(
         val error: CodedApiError?
     ) : ApiErrorResponse(), ApiErrorProvider<CodedApiError> {
-        override fun getErrors() = listOf(error)
+        override val errors get() = listOf(error)
     }
 }

@@ -8,12 +8,8 @@ import android.os.Parcelable
  * with writeParcelable.
  */
 open class ApiErrorsResponse<T : Parcelable>(
-    internal var errors: List<T>? = null
-) : Parcelable {
-
-    fun setErrors(errors: List<T>?) {
-        this.errors = errors
-    }
+    override var errors: List<T>? = null
+) : Parcelable, ApiErrorProvider<T> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

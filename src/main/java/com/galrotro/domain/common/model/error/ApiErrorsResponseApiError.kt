@@ -3,6 +3,4 @@ package com.galrotro.domain.common.model.error
 /**
  * The API's usual error body: `{"errors": [ApiError, ...]}`.
  */
-class ApiErrorsResponseApiError : ApiErrorsResponse<ApiError>(), ApiErrorProvider<ApiError> {
-    override fun getErrors(): List<ApiError>? = errors
-}
+class ApiErrorsResponseApiError : ApiErrorsResponse<ApiError>()

@@ -1,7 +1,9 @@
 package com.galrotro.domain.common.model.event
 
+import com.google.gson.annotations.JsonAdapter
 import com.galrotro.domain.common.model.ApiEnum
 
+@JsonAdapter(LegacyEventSaleModeTypeAdapter::class)
 enum class LegacyEventSaleMode(private val apiName: String?) : ApiEnum<LegacyEventSaleMode> {
     BEST_AVAILABLE("best_available"),
     SEATED("seated"),

@@ -9,8 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Marketplace(
-    val id: MarketplaceId?,
+    val id: MarketplaceId,
     val name: String?,
+    @SerializedName("short_name")
+    val shortName: String?,
     @SerializedName("display_mode")
     val displayMode: MarketplaceDisplayMode?,
 ) : Parcelable

@@ -3,10 +3,10 @@ package com.galrotro.domain.common.model.tickets
 import com.google.gson.annotations.SerializedName
 
 /**
- * The marketplaces a listing can be placed on.
+ * The marketplaces a listing can be placed on; [apiName] is the id's value in the API.
  */
-enum class MarketplaceId {
-    @SerializedName("galrotro") GALROTRO,
-    @SerializedName("galrotro_open") GALROTRO_OPEN,
-    @SerializedName("nfl_ticket_exchange") NFL_TICKET_EXCHANGE,
+enum class MarketplaceId(val apiName: String) {
+    @SerializedName("galrotro") GALROTRO("galrotro"),
+    @SerializedName("galrotro_open") GALROTRO_OPEN("galrotro_open"),
+    @SerializedName("nfl_ticket_exchange") NFL_TICKET_EXCHANGE("nfl_ticket_exchange"),
 }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TicketMeta(
-    val type: Type?,
+    val type: Type,
     val label: String?,
     val value: String,
 ) : Parcelable {

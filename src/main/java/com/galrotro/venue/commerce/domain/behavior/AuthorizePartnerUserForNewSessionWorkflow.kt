@@ -11,7 +11,7 @@ import javax.inject.Named
 import kotlinx.coroutines.runBlocking
 
 internal interface AuthorizePartnerUserForNewSessionWorkflow {
-        fun invoke(userAuthorization: UserAuthorization, initializationSlug: String): Completable
+        operator fun invoke(userAuthorization: UserAuthorization, initializationSlug: String): Completable
 
         class Composite @Inject constructor(
           @Named("VenueCommerceSingleThreadScheduler")

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 internal interface LogoutPartnerUserWorkflow {
-        fun invoke(): Completable
+        operator fun invoke(): Completable
 
         class Composite @Inject constructor(
             @Named("VenueCommerceSingleThreadScheduler")

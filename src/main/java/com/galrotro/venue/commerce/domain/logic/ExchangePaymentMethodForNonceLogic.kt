@@ -35,7 +35,7 @@ public interface ExchangePaymentMethodForNonceLogic {
       when (val validation = validatePaymentMethodForUseLogic(paymentMethod)) {
         is None -> {
           getPaymentNonceQuery.getByToken(
-            token = ProtectedString.CREATOR(requireNotNull(paymentMethod.token)),
+            token = ProtectedString(requireNotNull(paymentMethod.token)),
             sessionDomainSlug = sessionDomainSlug,
           ).fold(
             ifLeft = { restrictedApiFailure ->

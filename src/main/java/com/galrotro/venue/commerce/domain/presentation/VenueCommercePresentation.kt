@@ -36,7 +36,7 @@ import javax.inject.Inject
  * messages into a new Model and schedules effects. Each update branch only returns a copy of the
  * model and queues effects; every side effect runs through the scheduler.
  */
-internal class VenueCommercePresentation @Inject constructor(
+class VenueCommercePresentation @Inject constructor(
     private val crashReporter: CrashReporter,
 ) : MviPresentation<Message, Model, Props, VenueCommerceEffect> {
 

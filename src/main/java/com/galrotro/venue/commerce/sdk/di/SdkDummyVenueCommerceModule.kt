@@ -19,8 +19,7 @@ import io.reactivex.Observable
 @Module
 class SdkDummyVenueCommerceModule {
     @Provides
-    @JvmName("providesMessageDispatcher")
-    internal fun providesMessageDispatcher(): MessageDispatcher<VenueCommercePresentation.Message> =
+    fun providesMessageDispatcher(): MessageDispatcher<VenueCommercePresentation.Message> =
         object : MessageDispatcher<VenueCommercePresentation.Message> {
             override fun invoke(message: VenueCommercePresentation.Message) {
                 // no-op
@@ -28,8 +27,7 @@ class SdkDummyVenueCommerceModule {
         }
 
     @Provides
-    @JvmName("providesPropsFactory")
-    internal fun providesPropsFactory(): PropsObservableFactory<VenueCommercePresentation.Props> =
+    fun providesPropsFactory(): PropsObservableFactory<VenueCommercePresentation.Props> =
         object : PropsObservableFactory<VenueCommercePresentation.Props> {
             override val props: Observable<VenueCommercePresentation.Props>
                 get() = Observable.empty()

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 public data class Images(
     @SerializedName("performer_image") val performerImage: String? = null,
     @SerializedName("flattened_image") val flattenedImage: String? = null,
-    @SerializedName("layers") val layers: List<LayeredImage>? = null,
+    @SerializedName("layers") val layers: List<LayeredImage> = emptyList(),
     @SerializedName("compact_image") val compactImage: String? = null,
     @SerializedName("primary_logo") val primaryLogo: String? = null,
     @SerializedName("secondary_logo") val secondaryLogo: String? = null,

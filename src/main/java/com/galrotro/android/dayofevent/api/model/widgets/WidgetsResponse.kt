@@ -2016,6 +2016,7 @@ internal fun hasNoAccidentalNulls(list: List<out Any?>) = list.none { it == null
  * Checks whether all elements of [List] instance belong to the non-nullable type [T], which type
  * was lost due to type erasure.
  */
+@JvmName("listHasNoAccidentalNulls")
 fun <T> List<T>.hasNoAccidentalNulls(): Boolean {
     // Returns true for an empty list; checks at runtime because erased generics let Gson insert
     // nulls.

@@ -16,7 +16,7 @@ import com.galrotro.domain.common.model.content.GenericContent
  * Shows one generic item's value as a single headline text. Set data before calling onChanged,
  * since data is lateinit and reading it earlier throws.
  */
-internal class GenericContentHeadlineView @JvmOverloads constructor(
+class GenericContentHeadlineView @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null,
   defStyle: Int = 0
@@ -24,10 +24,7 @@ internal class GenericContentHeadlineView @JvmOverloads constructor(
   lateinit var data: GenericContent.Item.ItemGeneric
 
   init {
-    initializeCustomView(
-      view = this,
-      layoutResourceId = R.layout.sg_generic_content_headline
-    )
+    initializeCustomView(R.layout.sg_generic_content_headline)
   }
 
   fun onChanged() {

@@ -19,7 +19,7 @@ import com.galrotro.domain.common.model.content.GenericContent
  * Full-bleed image card. Elevation, radius and compat padding are zeroed so the image fills the
  * card with no shadow or rounded corners.
  */
-internal class GenericContentImageView @JvmOverloads constructor(
+class GenericContentImageView @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null,
   defStyle: Int = 0
@@ -44,7 +44,7 @@ internal class GenericContentImageView @JvmOverloads constructor(
     cardElevation = dpToPx(dp = 0f, context = context)
     // Treats the card as one unit in shared element transitions rather than animating its children
     // separately.
-    setTransitionGroupCompat(view = this, transitionGroup = true)
+    setTransitionGroupCompat(true)
     useCompatPadding = false
     radius = dpToPx(dp = 0f, context = context)
     preventCornerOverlap = false

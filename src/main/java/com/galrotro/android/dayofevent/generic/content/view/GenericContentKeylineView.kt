@@ -11,16 +11,13 @@ import com.galrotro.android.dayofevent.generic.content.initializeCustomView
 /**
  * Static divider. It has no data and no onChanged, so it only inflates its layout.
  */
-internal class GenericContentKeylineView @JvmOverloads constructor(
+class GenericContentKeylineView @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null,
   defStyle: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyle) {
 
   init {
-    initializeCustomView(
-      view = this,
-      layoutResourceId = R.layout.sg_generic_content_keyline
-    )
+    initializeCustomView(R.layout.sg_generic_content_keyline)
   }
 }

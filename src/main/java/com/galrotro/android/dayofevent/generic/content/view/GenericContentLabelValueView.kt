@@ -19,7 +19,7 @@ import com.galrotro.domain.common.model.content.GenericContent
  * Shows a label above a value. The item type decides whether the value is clipped to one line or
  * wraps freely.
  */
-internal class GenericContentLabelValueView @JvmOverloads constructor(
+class GenericContentLabelValueView @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null,
   defStyle: Int = 0
@@ -49,6 +49,7 @@ internal class GenericContentLabelValueView @JvmOverloads constructor(
           maxLines = Int.MAX_VALUE
         }
       }
+      else -> Unit
     }
 
     // Only date, string and ticket meta items carry a label. Every other type yields null.

@@ -16,7 +16,7 @@ import com.galrotro.domain.common.model.content.GenericContent
  * Same value text as the headline view, placed in the label layout. When valueString is null,
  * rawValue is shown.
  */
-internal class GenericContentLabelView @JvmOverloads constructor(
+class GenericContentLabelView @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null,
   defStyle: Int = 0
@@ -24,10 +24,7 @@ internal class GenericContentLabelView @JvmOverloads constructor(
   lateinit var data: GenericContent.Item.ItemGeneric
 
   init {
-    initializeCustomView(
-      view = this,
-      layoutResourceId = R.layout.sg_generic_content_label
-    )
+    initializeCustomView(R.layout.sg_generic_content_label)
   }
 
   fun onChanged() {

@@ -8,7 +8,7 @@ import com.galrotro.android.dayofevent.generic.content.initializeCustomView
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.domain.common.model.content.GenericContent
 
-internal class GenericContentLineItemNormalView @JvmOverloads constructor(
+class GenericContentLineItemNormalView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,

@@ -8,7 +8,7 @@ import com.galrotro.android.dayofevent.generic.content.initializeCustomView
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.domain.common.model.content.GenericContent
 
-internal class GenericContentLineItemTotalView @JvmOverloads constructor(
+class GenericContentLineItemTotalView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,

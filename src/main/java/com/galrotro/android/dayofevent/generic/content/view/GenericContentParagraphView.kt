@@ -10,7 +10,7 @@ import com.galrotro.android.dayofevent.ui.view.toTicketMetaDisplayText
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.domain.common.model.content.GenericContent
 
-internal class GenericContentParagraphView @JvmOverloads constructor(
+class GenericContentParagraphView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,

@@ -10,7 +10,7 @@ import com.galrotro.android.ui.view.ForegroundConstraintLayout
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.domain.common.model.content.GenericContent
 
-internal class GenericContentRowButtonView @JvmOverloads constructor(
+class GenericContentRowButtonView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,

@@ -8,7 +8,7 @@ import com.galrotro.android.buzzfeed.model.BuzzfeedContent
 sealed class MyTicketsBuzzfeedContent :
   BuzzfeedContent<MyTicketsBuzzfeedDataType, MyTicketsBuzzfeedStyleType>(), Parcelable {
 
-  abstract val meta: Meta
+  abstract val meta: Meta?
 
   abstract class Meta {
 

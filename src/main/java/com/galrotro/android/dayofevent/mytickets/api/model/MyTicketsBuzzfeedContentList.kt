@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.android.buzzfeed.model.BuzzfeedContent
 import com.galrotro.android.buzzfeed.model.BuzzfeedContentList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * My Tickets specific BuzzfeedContentList class. Delegates [assignContentTypes] to the interface default
@@ -135,7 +136,7 @@ data class MyTicketsBuzzfeedContentList(
             return MyTicketsBuzzfeedContentList(
                 source.readString()!!,
                 source.readString(),
-                MyTicketsBuzzfeedList.CREATOR.createFromParcel(source),
+                parcelableCreator<MyTicketsBuzzfeedList>().createFromParcel(source),
                 if (source.readInt() == 0) null else Meta.CREATOR.createFromParcel(source),
                 source.readParcelable(MyTicketsBuzzfeedContentList::class.java.classLoader),
                 source.readString(),

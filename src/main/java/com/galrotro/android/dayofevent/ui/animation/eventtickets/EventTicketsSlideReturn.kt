@@ -72,8 +72,8 @@ class EventTicketsSlideReturn : GhostViewOverlay(GhostViewOverlay.OverlayMode.SC
 
         // A non-transition-group ViewGroup is reported in dev builds only. Animation still
         // proceeds.
-        if (SGEnvironment.isDevBuild && view is ViewGroup && !view.isTransitionGroupCompat()) {
-            CrashReporter.getCrashReporter().failsafe(IllegalStateException("$view is not a transition group"))
+        if (SGEnvironment.isDevBuild() && view is ViewGroup && !view.isTransitionGroupCompat()) {
+            CrashReporter.crashReporter.failsafe(IllegalStateException("$view is not a transition group"))
         }
 
         val animator = ValueAnimator.ofFloat(0f, 1f)

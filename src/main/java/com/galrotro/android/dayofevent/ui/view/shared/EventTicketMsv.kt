@@ -68,13 +68,13 @@ class EventTicketMsv @JvmOverloads constructor(
         // The view starts in the loading state until setData picks a layout.
         transitionTo(R.layout.msv2_state_loading)
 
-        warmUp(R.layout.sge_tickets_event_tickets_msv_qrcode, object : ViewListener<View> {
+        warmUp(R.layout.sge_tickets_event_tickets_msv_qrcode, object : ViewListener<View>() {
             override fun onBeforeShown(view: View) {
                 renderBarcode(view)
             }
         })
 
-        warmUp(R.layout.sge_tickets_event_tickets_msv_rectangle, object : ViewListener<View> {
+        warmUp(R.layout.sge_tickets_event_tickets_msv_rectangle, object : ViewListener<View>() {
             override fun onBeforeShown(view: View) {
                 // The rectangle barcode's height is set before rendering, so the PDF417 image is
                 // loaded into a view already sized by BarcodeUtil.
@@ -91,7 +91,7 @@ class EventTicketMsv @JvmOverloads constructor(
             SecureEntryFeatureProvider.Data(ticket, fullScreen, brightnessModeEnabled)
         }
 
-        warmUp(R.layout.sge_tickets_event_tickets_msv_icon, object : ViewListener<View> {
+        warmUp(R.layout.sge_tickets_event_tickets_msv_icon, object : ViewListener<View>() {
             override fun onBeforeShown(view: View) {
                 // The listener can fire before setData has given a mode, and then there is nothing
                 // to draw yet.
@@ -199,7 +199,7 @@ class EventTicketMsv @JvmOverloads constructor(
         // The toggle subscription is rebuilt on every attach and tied to the view's scope, so it
         // is disposed on detach and no extra subscriptions pile up.
         secureEntryFeature.reattach(this)
-        secureEntryFeature.toggleImageChanged
+        secureEntryFeature.getToggleImageChanged()
             .`as`(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
             .subscribe { newState ->
                 onSecureEntryToggled.invoke(newState)
@@ -235,7 +235,7 @@ class EventTicketMsv @JvmOverloads constructor(
                 // Secure entry barcodes use the provider's layout only when it can handle them;
                 // otherwise they fall back to the plain PDF417 rectangle.
                 ticket.barcode?.type == BarcodeType.SECURE_ENTRY && secureEntryFeature.canHandleSecureEntry -> {
-                    secureEntryFeature.layoutRes
+                    secureEntryFeature.getLayoutRes()
                 }
                 else -> {
                     R.layout.sge_tickets_event_tickets_msv_rectangle

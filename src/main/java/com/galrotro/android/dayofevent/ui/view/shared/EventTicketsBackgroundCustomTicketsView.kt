@@ -86,7 +86,7 @@ class EventTicketsBackgroundCustomTicketsView @JvmOverloads constructor(
         // The statusBarHeight constructor argument is used only here, to correct the layered
         // image's vertical translation.
         findViewById<EventTicketsImageBackgroundCustomTicketsParallaxView>(R.id.custom_tickets_image_view)
-            .setLayeredImageTranslationYCorrection(statusBarHeight)
+            .layeredImageTranslationYCorrection = statusBarHeight
     }
 
     fun setData(

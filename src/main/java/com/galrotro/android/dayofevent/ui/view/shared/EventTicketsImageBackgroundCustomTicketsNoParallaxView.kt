@@ -57,7 +57,7 @@ open class EventTicketsImageBackgroundCustomTicketsNoParallaxView @JvmOverloads 
     }
 
     init {
-        getViewInjector(context).inject(this)
+        context.getViewInjector().inject(this)
         // The image matrix set after loading is applied only with ScaleType.MATRIX.
         scaleType = ImageView.ScaleType.MATRIX
     }
@@ -144,7 +144,7 @@ open class EventTicketsImageBackgroundCustomTicketsNoParallaxView @JvmOverloads 
         // The target is stored through also() before the request can finish, so it stays strongly
         // held.
         picasso
-            .load(urlForType(displayInfo.images, context, HeaderImageType.FlattenedLayeredImage))
+            .load(displayInfo.images.urlForType(context, HeaderImageType.FlattenedLayeredImage))
             .resize(scaledWidth, scaledEventRatioHeight)
             .into(object : TargetCompat {
                 override fun onBitmapLoaded(source: Bitmap, from: PicassoCompat.LoadedFrom) {

@@ -119,7 +119,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
             canvas.translate(x, y)
             try {
                 layer?.let {
-                    canvas.drawBitmap(it, getTransformationMatrix(), layeredImagePaint)
+                    canvas.drawBitmap(it, transformationMatrix, layeredImagePaint)
                 }
             } finally {
                 canvas.restoreToCount(saveCount)

@@ -150,10 +150,9 @@ class EventTicketsImageBackgroundView @JvmOverloads constructor(
                     setImageDrawable(null)
                 }
                 loadHeaderImage(
-                    imageView = this,
                     images = displayInfo.images,
-                    imageType = HeaderImageType.Compact,
-                    onLoadFinished = onImageLoadFinished
+                    type = HeaderImageType.Compact,
+                    onImageLoadFinished = onImageLoadFinished
                 )
                 // The painted background is made transparent so the image or the view background
                 // shows through.
@@ -165,10 +164,9 @@ class EventTicketsImageBackgroundView @JvmOverloads constructor(
                     setImageDrawable(null)
                 }
                 loadHeaderImage(
-                    imageView = this,
                     images = displayInfo.images,
-                    imageType = HeaderImageType.Performer(),
-                    onLoadFinished = onImageLoadFinished
+                    type = HeaderImageType.Performer(),
+                    onImageLoadFinished = onImageLoadFinished
                 )
                 defaultBackgroundFunction()
             }

@@ -60,8 +60,8 @@ constructor(
 
         // text alpha
 
-        findViewById<GalroTroTextView>(R.id.text_datetime).setTextAlpha(alpha = textDateTimeAlpha)
-        findViewById<GalroTroTextView>(R.id.text_info).setTextAlpha(alpha = textInfoAlpha)
+        findViewById<GalroTroTextView>(R.id.text_datetime).setTextAlpha(textAlpha = textDateTimeAlpha)
+        findViewById<GalroTroTextView>(R.id.text_info).setTextAlpha(textAlpha = textInfoAlpha)
 
 
         // text
@@ -113,7 +113,7 @@ constructor(
         setTextOrGoneIfEmpty(
             tv = findViewById<GalroTroTextView>(R.id.text_datetime),
             text = data.schedule?.let { self ->
-                getFormattedLocalDatetime(self, context)
+                self.getFormattedLocalDatetime(context)
             }
         )
 

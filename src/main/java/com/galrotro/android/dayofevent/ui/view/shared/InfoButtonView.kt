@@ -46,8 +46,8 @@ class InfoButtonView @JvmOverloads constructor(
 
         val border = findViewById<ImageView>(R.id.border)
         border.setVectorDrawable(
-            drawableId = R.drawable.sge_ic_sg_info_button,
-            fillColor = ColorUtils.setAlphaComponent(resolvedTextColor, 0x80)
+            drawableRes = R.drawable.sge_ic_sg_info_button,
+            colorInt = ColorUtils.setAlphaComponent(resolvedTextColor, 0x80)
         )
     }
 }

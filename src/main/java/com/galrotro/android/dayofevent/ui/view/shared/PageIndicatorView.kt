@@ -71,8 +71,8 @@ class PageIndicatorView @JvmOverloads constructor(
 
         val border = findViewById<ImageView>(R.id.border)
         border.setVectorDrawable(
-            drawableId = R.drawable.sge_ic_sg_paginator,
-            fillColor = resolvedTextColor
+            drawableRes = R.drawable.sge_ic_sg_paginator,
+            colorInt = resolvedTextColor
         )
         // isInvisible keeps the border's space in the layout, so toggling it does not move the
         // labels.

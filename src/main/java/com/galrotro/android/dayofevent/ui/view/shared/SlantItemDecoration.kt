@@ -56,7 +56,7 @@ class SlantItemDecoration : RecyclerView.ItemDecoration() {
                 return
             }
 
-            val viewToSlantUnder = layoutManager.viewToSlantUnder
+            val viewToSlantUnder = layoutManager.getViewToSlantUnder()
             if (viewToSlantUnder != null) {
                 // Adding translationY keeps the shape following the view while it is being
                 // animated.
@@ -121,9 +121,9 @@ class SlantItemDecoration : RecyclerView.ItemDecoration() {
             .coerceIn(MIN_DURATION, MAX_DURATION)
         val interpolatedTime = INTERPOLATOR.getInterpolation(
             AnimationUtils.shiftRange(
-                startValue = startAnimationTime,
-                endValue = startAnimationTime + duration,
-                currentValue = SystemClock.uptimeMillis()
+                startAnimationTime.toFloat(),
+                startAnimationTime + duration,
+                SystemClock.uptimeMillis().toFloat()
             )
         )
 
@@ -144,9 +144,9 @@ class SlantItemDecoration : RecyclerView.ItemDecoration() {
     }
 
     fun getViewAndSlantHeightForAnimation(layoutManager: GridLayoutManagerExactVerticalOffset): Pair<View, Int>? {
-        val viewToSlantUnder = layoutManager.viewToSlantUnder ?: return null
-        // Same height as drawing uses, but measured with a scroll adjustment of 1.
-        val height = viewToSlantUnder.height / 2 + layoutManager.getHeightOfChildrenAboveSlant(scrollAdjustment = 1)
+        val viewToSlantUnder = layoutManager.getViewToSlantUnder() ?: return null
+        // Same height as drawing uses, but counted from the second child.
+        val height = viewToSlantUnder.height / 2 + layoutManager.getHeightOfChildrenAboveSlant(startIndex = 1)
         return viewToSlantUnder to height
     }
 

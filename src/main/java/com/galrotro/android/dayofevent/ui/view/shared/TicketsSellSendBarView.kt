@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import com.galrotro.android.dayofevent.ui.R
 import com.galrotro.android.dayofevent.ui.initializeCustomView
-import com.galrotro.android.ui.utilities.CardUtils
+import com.galrotro.android.ui.utilities.applyGalroTroShadowColors
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.widgets.GalroTroTextView
@@ -33,7 +33,7 @@ class TicketsSellSendBarView @JvmOverloads constructor(
         preventCornerOverlap = false
         useCompatPadding = true
         cardElevation = dpToPx(4F, context)
-        CardUtils.applyGalroTroShadowColors(this)
+        applyGalroTroShadowColors()
     }
 
     /**

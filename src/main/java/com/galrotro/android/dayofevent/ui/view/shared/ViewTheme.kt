@@ -16,3 +16,11 @@ fun ViewTheme.toDefaultTextColors(context: Context) = MaterialColors.getColor(
     },
     "attr not available in theme"
 )
+
+/**
+ * Whether a view sits on a light or a dark background.
+ */
+enum class ViewTheme {
+    LIGHT,
+    DARK,
+}

@@ -192,7 +192,7 @@ class MapWidgetDestinationTimesView @JvmOverloads constructor(
 
         TransitType.values().forEach { type ->
             buttonSet.find { it.transitType == type }?.let {
-                val data = dataForType(transitTimes, type)
+                val data = transitTimes.dataForType(type)
 
                 it.text.text = when {
                     // With no data, only public transit shows a fallback label; car and walking
@@ -208,7 +208,7 @@ class MapWidgetDestinationTimesView @JvmOverloads constructor(
                             is TransitTimes.Data.Content -> {
                                 // If the duration can't be made readable, the text already on
                                 // screen is kept.
-                                toReadableTime(availableData.duration) ?: it.text.text
+                                availableData.duration.toReadableTime() ?: it.text.text
                             }
                             is TransitTimes.Data.Error -> notAvailableText
                         }.exhaustive

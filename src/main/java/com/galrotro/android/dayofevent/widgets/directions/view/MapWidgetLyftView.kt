@@ -155,7 +155,7 @@ class MapWidgetLyftView @JvmOverloads constructor(
         val builder = RideParams.Builder()
         // The pickup is set only when the location has coordinates. Otherwise the ride params
         // carry no pickup location.
-        if (location != null && hasLatLon(location)) {
+        if (location != null && location.hasLatLon()) {
             builder.setPickupLocation(location.lat, location.lon)
         }
 
@@ -164,7 +164,7 @@ class MapWidgetLyftView @JvmOverloads constructor(
         }
 
         // A blank coupon is left off rather than sent as an empty promo code.
-        if (isNotNullOrBlank(lyft.coupon)) {
+        if (lyft.coupon.isNotNullOrBlank()) {
             builder.setPromoCode(lyft.coupon)
         }
 

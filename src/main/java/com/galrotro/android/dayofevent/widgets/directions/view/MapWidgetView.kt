@@ -18,6 +18,7 @@ import com.galrotro.android.dayofevent.widgets.directions.TransitType
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
 import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView
+import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView.Companion.WidgetData
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.getElevationCompat
 import com.galrotro.android.ui.utilities.getGlobalVisibleHeight
@@ -25,7 +26,7 @@ import com.galrotro.android.ui.view.RoundedBackgroundFrameLayout
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.domain.common.model.LatLonLocation
 
-internal class MapWidgetView @JvmOverloads constructor(
+class MapWidgetView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

@@ -103,11 +103,11 @@ class GenericListFragment : AppCompatDialogFragment() {
         override fun onClick(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action?) {
             GenericContentClickHandler.handleClick(
                 fragment = this@GenericListFragment,
-                clickHandlerNavigator = ClickHandlerNavigatorImpl(
+                navigator = ClickHandlerNavigatorImpl(
                     customTabController = customTabController,
                     authenticatedRedirector = authenticatedRedirector
                 ),
-                action = action
+                data = action
             )
         }
     }
@@ -117,7 +117,7 @@ class GenericListFragment : AppCompatDialogFragment() {
 
         // Injection happens before anything reads the lateinit fields; a missing Injector in the
         // component chain crashes here with a null assertion.
-        ComponentProviderUtils.findComponent<Injector>(this)!!.inject(this)
+        ComponentProviderUtils.findParentComponent<Injector>(this)!!.inject(this)
 
         // 4 dp is converted once to pixels for the banner shadow while scrolled.
         maxElevation = 4f.dpToPx(requireContext())
@@ -238,7 +238,7 @@ class GenericListFragment : AppCompatDialogFragment() {
         arguments?.getParcelableArrayList<WidgetsResponse.Widget.GenericList.Item>(EXTRA_ITEMS)?.let { items ->
             val models = GenericListContentEpoxyTransformer.convertToEpoxyModels(
                 items = items,
-                listener = listener
+                rowListener = listener
             )
 
             // A null result from the transformer leaves whatever models the controller already

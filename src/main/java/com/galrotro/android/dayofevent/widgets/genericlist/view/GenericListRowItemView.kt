@@ -13,7 +13,7 @@ import com.galrotro.android.dayofevent.generic.content.view.GenericContentAction
 import com.galrotro.android.dayofevent.tracking.DayOfEventTracking
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.dayofevent.widgets.genericlist.R
-import com.galrotro.android.dayofevent.widgets.genericlist.getViewInjector
+import com.galrotro.android.dayofevent.widgets.genericlist.viewInjector
 import com.galrotro.android.dayofevent.widgets.genericlist.util.toDisplayString
 import com.galrotro.android.dayofevent.widgets.genericlist.util.toMaskedImageViewMask
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -28,18 +28,17 @@ import com.galrotro.domain.common.model.content.GenericContent.Item.ItemAction.A
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemAction.Action.Meta.TrackingItem.EventTrackingItem
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemAction.Action.Track
 import com.galrotro.domain.common.model.content.GenericContent.Item.ItemImage.Image
-import com.galrotro.kotlin.extensions.getExhaustive
 import com.sebchlan.picassocompat.CallbackCompat
 import com.sebchlan.picassocompat.PicassoCompat
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class GenericListRowItemView @JvmOverloads constructor(
+class GenericListRowItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ForegroundConstraintLayout(context, attrs, defStyleAttr), GenericListContentActionView {
+) : ForegroundConstraintLayout(context, attrs, defStyleAttr), GenericContentActionView {
 
     override lateinit var contentContext: GenericContentContext
     override lateinit var listener: GenericContentActionView.Listener
@@ -71,7 +70,7 @@ internal class GenericListRowItemView @JvmOverloads constructor(
      * Builds a callback per load, capturing that image's mask and accessibility text; a failed
      * load hides the image and clears its mask.
      */
-    private val imageLoadCallback = { mask: Image.Mask, accessibilityText: String? ->
+    private val imageLoadCallback = { mask: Image.Mask?, accessibilityText: String? ->
         object : CallbackCompat {
             override fun onSuccess() {
                 rowImage.isVisible = true
@@ -91,7 +90,7 @@ internal class GenericListRowItemView @JvmOverloads constructor(
 
         // Skips injection in the layout editor, where the injected fields stay unset.
         if (!isInEditMode) {
-            getViewInjector(context)?.inject(this)
+            context.viewInjector.inject(this)
         }
     }
 
@@ -173,13 +172,15 @@ internal class GenericListRowItemView @JvmOverloads constructor(
                                     dayOfEventTracking.track(
                                         trackingAction.id,
                                         trackingAction.name,
-                                        EntityType.EVENT
+                                        EntityType.EVENT,
+                                        null
                                     )
                                 } else {
                                     dayOfEventTracking.untrack(
                                         trackingAction.id,
                                         trackingAction.name,
-                                        EntityType.EVENT
+                                        EntityType.EVENT,
+                                        null
                                     )
                                 }
                             }
@@ -198,7 +199,7 @@ internal class GenericListRowItemView @JvmOverloads constructor(
                     secondaryLink.isVisible = true
                     secondaryLink.setOnClickListener { listener.onClick(contentContext, secondaryAction.action) }
                 }
-            }.getExhaustive()
+            }
         }
     }
 

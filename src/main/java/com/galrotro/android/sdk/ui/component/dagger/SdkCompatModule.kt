@@ -32,16 +32,19 @@ internal class SdkCompatModule {
 
     @Provides
     @SdkUiScope
+    @JvmName("provideTicketIngestionNotificationIntentDelegate\$sdk_release")
     internal fun provideTicketIngestionNotificationIntentDelegate(): TicketIngestionNotificationIntentDelegate = SdkTicketIngestionNotificationIntentDelegate()
 
     @Provides
     @SdkUiScope
+    @JvmName("provideNotificationManager\$sdk_release")
     internal fun provideNotificationManager(@Named("application_context") context: Context): NotificationManager =
         context
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     @Provides
     @SdkUiScope
+    @JvmName("provideTicketIngestionController\$sdk_release")
     internal fun provideTicketIngestionController(): DoETicketIngestionController =
         SdkTicketIngestionController()
 
@@ -50,6 +53,7 @@ internal class SdkCompatModule {
      * injected dependencies.
      */
     @Provides
+    @JvmName("provideDayOfEventCompatPromptClient\$sdk_release")
     internal fun provideDayOfEventCompatPromptClient(rxSchedulerFactory: RxSchedulerFactory, coreGalroTroApi: CoreGalroTroApi): DayOfEventCompatPromptClient {
         return object : DayOfEventCompatPromptClient {
             /**
@@ -66,7 +70,7 @@ internal class SdkCompatModule {
                     coreGalroTroApi.dismissPrompt(promptId, null, null, metadata ?: emptyMap())
                         .toV1()
                         .subscribeOn(rxSchedulerFactory.api())
-                        .subscribe(EmptySubscriber())
+                        .subscribe(EmptySubscriber<Any>())
                 }
             }
         }
@@ -80,12 +84,14 @@ internal class SdkCompatModule {
 
     @Provides
     @SdkUiScope
+    @JvmName("provideCalendarPreferences\$sdk_release")
     internal fun provideCalendarPreferences(): CalendarPreferences {
         return SdkCalendarPreferences()
     }
 
     @Provides
     @SdkUiScope
+    @JvmName("provideCalendarRouter\$sdk_release")
     internal fun provideCalendarRouter(): CalendarRouter {
         return object: CalendarRouter {
             override fun getAddEventToCalendarIntent(

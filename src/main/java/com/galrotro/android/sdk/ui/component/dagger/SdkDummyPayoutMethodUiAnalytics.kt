@@ -3,6 +3,8 @@ package com.galrotro.android.sdk.ui.component.dagger
 import android.view.View
 
 import com.galrotro.android.payoutmethods.PayoutMethodUiAnalytics
+import com.galrotro.android.payoutmethods.PayoutMethodUiAnalytics.PayoutMethodRequestType
+import com.galrotro.android.payoutmethods.PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
 import com.galrotro.android.sdk.payout.PayoutMethodRequestBuilder
 import com.galrotro.api.model.sales.PayoutMethod
 
@@ -56,10 +58,10 @@ class SdkDummyPayoutMethodUiAnalytics : PayoutMethodUiAnalytics {
      */
     override fun trackInfoEditError(
         context: PayoutMethodsAnalyticsContext,
-        requestType: PayoutMethodRequestType?,
+        requestType: PayoutMethodRequestType,
         code: Int,
         message: String?,
-        initialMethod: PayoutMethod?,
+        initialMethod: PayoutMethod,
     ) {
         // Intentionally blank
     }
@@ -74,7 +76,7 @@ class SdkDummyPayoutMethodUiAnalytics : PayoutMethodUiAnalytics {
 
     override fun trackEditError(
         analyticsContext: PayoutMethodsAnalyticsContext,
-        pendingRequestType: PayoutMethodRequestType?,
+        pendingRequestType: PayoutMethodRequestType,
         request: PayoutMethodRequestBuilder?,
         code: Int,
         message: String?,

@@ -26,6 +26,7 @@ internal object SdkPicassoModule {
 
     @SdkUiScope
     @Provides
+    @JvmName("providePicasso\$sdk_release")
     internal fun providePicasso(
         @Named("application_context") context: Context
     ): PicassoCompat {

@@ -49,6 +49,7 @@ internal abstract class SdkSupportModule {
          * @param context the application context
          */
         @Provides
+        @JvmName("provideSdkSupportEmailTransformer\$sdk_release")
         internal fun provideSdkSupportEmailTransformer(
             @Named("application_context") context: Context
         ) = SdkSupportEmailTransformer(

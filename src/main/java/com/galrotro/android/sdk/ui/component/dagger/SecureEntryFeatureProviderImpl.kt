@@ -27,6 +27,6 @@ internal class SecureEntryFeatureProviderImpl : SecureEntryFeatureProvider {
     /**
      * Completes at once without emitting, so subscribers never see a toggle image change.
      */
-    override val toggleImageChanged: Observable<SecureEntryFeatureProvider.ToggleImage> = Observable.empty()
-    override val layoutRes: Int get() = -1
+    override fun getToggleImageChanged(): Observable<SecureEntryFeatureProvider.ToggleImage> = Observable.empty()
+    override fun getLayoutRes(): Int = -1
 }

@@ -21,7 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import javax.inject.Inject
 
-public class VenueCommerceEffects @Inject constructor(
+internal class VenueCommerceEffects @Inject constructor(
     private val venueCommerceNavigator: VenueCommerceNavigator,
     private val galroTroAuthController: AuthController,
     private val acceptPartnerPaymentMethodWorkflow: AcceptPartnerPaymentMethodWorkflow,

@@ -31,7 +31,7 @@ class CarouselItemFeaturedCardView @JvmOverloads constructor(
         inflate(context, R.layout.sg_carousel_item_featured_card, this)
     }
 
-    @EpoxyAttribute
+    @delegate:EpoxyAttribute
     override var isOnlyItem: Boolean by RequestLayoutOnSetDelegate()
 
     /**
@@ -163,7 +163,7 @@ class CarouselItemFeaturedCardView @JvmOverloads constructor(
         data.action?.let { action ->
             setOnClickListener {
                 listener.onClick(
-                    genericContentContext = genericContentContext,
+                    contentContext = genericContentContext,
                     action = data.action
                 )
             }

@@ -56,6 +56,6 @@ class GenericContentCarouselView @JvmOverloads constructor(
     fun setData() {
         // Every props change rebuilds the carousel from the full model list; an empty list clears
         // it.
-        controller.setModels(models = models)
+        controller.setModels(models)
     }
 }

@@ -89,8 +89,8 @@ internal class EventTicketsBackgroundViewEnter(
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: Map<String, Any?>?,
-        endValues: Map<String, Any?>?,
+        startValues: MutableMap<String, Any?>?,
+        endValues: MutableMap<String, Any?>?,
     ): Animator? {
         startValues ?: return null
         endValues ?: return null
@@ -118,11 +118,11 @@ internal class EventTicketsBackgroundViewEnter(
         }
 
         val backgroundView = view.findViewById<EventTicketsImageBackgroundView>(R.id.view_background)
-        backgroundView.setHandleOverlayAndSlant(isComingFromSlant)
+        backgroundView.handleOverlayAndSlant = isComingFromSlant
 
         // Placing the view at the start bounds before the animator runs keeps the first frame from
         // showing the end layout.
-        setLeftTopRightBottom(view, startRect)
+        view.setLeftTopRightBottom(startRect)
 
         val endWidth = endRect.width()
 
@@ -150,7 +150,7 @@ internal class EventTicketsBackgroundViewEnter(
                 backgroundView.right = lerp(progress, startBackgroundRect.right, endWidth)
                 // Height tracks the header's current height so the image fills it on every frame.
                 backgroundView.bottom = newBottom - newTop
-                backgroundView.setProgress(animator.animatedFraction)
+                backgroundView.progress = animator.animatedFraction
             }
         }
     }
@@ -159,8 +159,8 @@ internal class EventTicketsBackgroundViewEnter(
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: Map<String, Any?>?,
-        endValues: Map<String, Any?>?,
+        startValues: MutableMap<String, Any?>?,
+        endValues: MutableMap<String, Any?>?,
         removeFunction: () -> Unit,
     ): GeneralizedTransitionListener {
         return super.getListener(sceneRoot, startView, endView, startValues, endValues, removeFunction).let {

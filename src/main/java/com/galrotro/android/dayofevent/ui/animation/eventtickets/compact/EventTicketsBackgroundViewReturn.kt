@@ -52,8 +52,8 @@ internal class EventTicketsBackgroundViewReturn(
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: Map<String, Any?>?,
-        endValues: Map<String, Any?>?,
+        startValues: MutableMap<String, Any?>?,
+        endValues: MutableMap<String, Any?>?,
     ): Animator? {
         startValues ?: return null
         endValues ?: return null
@@ -84,7 +84,7 @@ internal class EventTicketsBackgroundViewReturn(
         val backgroundContainerView = view.getChildAt(0)
 
         val backgroundView = view.findViewById<EventTicketsImageBackgroundView>(R.id.view_background)
-        backgroundView.setHandleOverlayAndSlant(isComingFromSlant)
+        backgroundView.handleOverlayAndSlant = isComingFromSlant
 
         return ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener { animator ->
@@ -117,7 +117,7 @@ internal class EventTicketsBackgroundViewReturn(
                 backgroundView.top = 0
                 backgroundView.right = newBackgroundRight
                 backgroundView.bottom = newBottom - newTop
-                backgroundView.setProgress(1 - animator.animatedFraction)
+                backgroundView.progress = 1 - animator.animatedFraction
             }
         }
     }

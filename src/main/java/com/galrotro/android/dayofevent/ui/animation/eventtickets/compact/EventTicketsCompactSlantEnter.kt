@@ -158,37 +158,37 @@ internal class EventTicketsCompactSlantEnter(
                 val startOrEndViewHeight = viewAndSlantHeight ?: return@listener
 
                 drawableController.setValues(
-                    startLeft = start.left,
-                    endLeft = end.left,
-                    startTop = start.bottom,
-                    endTop = end.bottom,
-                    startRight = start.right,
-                    endRight = end.right,
-                    startSlant = slantHeight,
-                    endSlant = slantWidth,
-                    startBgColor = 0f,
-                    endBgColor = 0f,
-                    bgAnimProgress = 0f,
-                    headerBackground = headerBackground,
-                    startPerformerImageAlpha = japanTitleEndAlpha,
-                    endPerformerImageAlpha = 255,
-                    startLogoTextAlpha = 0,
-                    endLogoTextAlpha = performerImageContainerEndAlpha,
-                    containerHeight = startOrEndViewHeight,
-                    slantProgress = valueAnimator.animatedFraction,
-                    headerBackgroundProgress = shiftRange(
+                    start.left,
+                    end.left,
+                    start.bottom,
+                    end.bottom,
+                    start.right,
+                    end.right,
+                    slantHeight,
+                    slantWidth,
+                    0f,
+                    0f,
+                    0f,
+                    headerBackground,
+                    japanTitleEndAlpha,
+                    255,
+                    0,
+                    performerImageContainerEndAlpha,
+                    startOrEndViewHeight,
+                    valueAnimator.animatedFraction,
+                    shiftRange(
                         headerBottomAlphaFraction,
                         1f,
                         valueAnimator.animatedFraction,
                     ),
-                    headerBackgroundAnimProgress = shiftRange(
+                    shiftRange(
                         headerBottomAlphaFraction,
                         1f,
                         valueAnimator.animatedFraction,
                     ),
-                    contentAlphaProgress = valueAnimator.animatedFraction,
-                    contentAnimProgress = 0f,
-                    view = startRecyclerView,
+                    valueAnimator.animatedFraction,
+                    0f,
+                    startRecyclerView,
                 )
             }
         }
@@ -216,14 +216,14 @@ internal class EventTicketsCompactSlantEnter(
             .map(recyclerView::getItemDecorationAt)
             .filterIsInstance<SlantItemDecoration>()
             .firstOrNull() ?: return listener
-        slantDecoration.setDrawable(drawableController)
+        slantDecoration.drawable = drawableController
 
         return object : GeneralizedTransitionListener(listener) {
             // Replaces the wrapped listener's end handling: it runs removeFunction, then detaches
             // the drawable so the decoration stops drawing the transition overlay.
             override fun onTransitionEnd() {
                 removeFunction.invoke()
-                slantDecoration.setDrawable(null)
+                slantDecoration.drawable = null
             }
         }
     }

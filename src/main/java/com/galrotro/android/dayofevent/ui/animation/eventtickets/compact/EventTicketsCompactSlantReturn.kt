@@ -30,13 +30,13 @@ class EventTicketsCompactSlantReturn(
         private val PROP_PROGRESS = EventTicketsCompactSlantReturn::class.java.simpleName + ":progress"
     }
 
-    override fun onCaptureStart(view: View, values: MutableMap<String, Any>) {
+    override fun onCaptureStart(view: View, values: MutableMap<String, Any?>) {
         // Progress runs from 1 at the start to 0 at the end, since this is the return direction of
         // the transition.
         values[PROP_PROGRESS] = 1f
     }
 
-    override fun onCaptureEnd(view: View, values: MutableMap<String, Any>) {
+    override fun onCaptureEnd(view: View, values: MutableMap<String, Any?>) {
         values[PROP_PROGRESS] = 0f
     }
 
@@ -44,8 +44,8 @@ class EventTicketsCompactSlantReturn(
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: MutableMap<String, Any>?,
-        endValues: MutableMap<String, Any>?
+        startValues: MutableMap<String, Any?>?,
+        endValues: MutableMap<String, Any?>?
     ): Animator? {
         // Only a RecyclerView start view is animated. Returning null here, or on any missing input
         // below, means no animator runs.
@@ -201,8 +201,8 @@ class EventTicketsCompactSlantReturn(
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: MutableMap<String, Any>?,
-        endValues: MutableMap<String, Any>?,
+        startValues: MutableMap<String, Any?>?,
+        endValues: MutableMap<String, Any?>?,
         removeFunction: () -> Unit
     ): GeneralizedTransitionListener {
         val superListener = super.getListener(sceneRoot, startView, endView, startValues, endValues, removeFunction)

@@ -108,37 +108,37 @@ class EventTicketsFeaturedSlantEnter(
                     endBounds?.let { endBounds ->
                         slantHeightForAnimation?.toInt()?.let { slantHeightForAnimation ->
                             drawable.setValues(
-                                rectLeftStart = startBounds.left,
-                                rectLeftEnd = endBounds.left,
-                                rectTopStart = startBounds.bottom,
-                                rectTopEnd = endBounds.bottom,
-                                rectRightStart = startBounds.right,
-                                rectRightEnd = endBounds.right,
-                                bottomRightSlantHeightStart = slantHeightDp,
-                                bottomRightSlantHeightEnd = cornerRadius,
-                                bottomRightCornerRadiusStart = 0f,
-                                bottomRightCornerRadiusEnd = cornerRadius,
-                                topLeftCornerRadiusStart = 0f,
-                                topLeftCornerRadiusEnd = headerBackground,
-                                colorStart = 255,
-                                colorEnd = 255,
-                                topCornerRadius = 0,
-                                borderColor = startAlpha,
-                                slantHeight = slantHeightForAnimation,
-                                animationProgress = animation.animatedFraction, // shape animation is linear
-                                contentAlpha = AnimationUtils.shiftRange(
-                                    inputLower = 0f,
-                                    inputUpper = 1f,
-                                    input = animation.animatedFraction
+                                startBounds.left,
+                                endBounds.left,
+                                startBounds.bottom,
+                                endBounds.bottom,
+                                startBounds.right,
+                                endBounds.right,
+                                slantHeightDp,
+                                cornerRadius,
+                                0f,
+                                cornerRadius,
+                                0f,
+                                headerBackground,
+                                255,
+                                255,
+                                0,
+                                startAlpha,
+                                slantHeightForAnimation,
+                                animation.animatedFraction, // shape animation is linear
+                                AnimationUtils.shiftRange(
+                                    0f,
+                                    1f,
+                                    animation.animatedFraction
                                 ),
-                                colorAlpha = AnimationUtils.shiftRange(
-                                    inputLower = 0f,
-                                    inputUpper = 1f,
-                                    input = animation.animatedFraction
+                                AnimationUtils.shiftRange(
+                                    0f,
+                                    1f,
+                                    animation.animatedFraction
                                 ),
-                                borderColorAlpha = animation.animatedFraction,
-                                elevationProgress = 0f,
-                                rootView = startView
+                                animation.animatedFraction,
+                                0f,
+                                startView
                             )
                         }
                     }
@@ -171,13 +171,13 @@ class EventTicketsFeaturedSlantEnter(
             .filterIsInstance<SlantItemDecoration>()
             .firstOrNull() ?: return onFinish
         // The decoration draws the overlay while the transition runs.
-        existingSlantItemDecoration.setDrawable(drawable)
+        existingSlantItemDecoration.drawable = drawable
         return object : GeneralizedTransitionListener(onFinish) {
             // The removal callback runs first, and then the overlay is detached so the decoration
             // stops drawing it after the transition ends.
             override fun onTransitionEnd() {
                 removeFunction()
-                existingSlantItemDecoration.setDrawable(null)
+                existingSlantItemDecoration.drawable = null
             }
         }
     }

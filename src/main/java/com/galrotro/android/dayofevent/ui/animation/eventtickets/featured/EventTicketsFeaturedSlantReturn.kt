@@ -124,12 +124,12 @@ class EventTicketsFeaturedSlantReturn(
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     addUpdateListener {
                         overlayDrawable.setValues(
-                            endBounds.left.toFloat(),
-                            startBounds.left.toFloat(),
-                            slantSectionTop.toFloat(),
-                            startBounds.bottom.toFloat(),
-                            endBounds.right.toFloat(),
-                            startBounds.right.toFloat(),
+                            endBounds.left,
+                            startBounds.left,
+                            slantSectionTop,
+                            startBounds.bottom,
+                            endBounds.right,
+                            startBounds.right,
 
                             cornerRadius,
                             slantOffset,
@@ -174,12 +174,12 @@ class EventTicketsFeaturedSlantReturn(
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     addUpdateListener {
                         overlayDrawable.setValues(
-                            endBounds.left.toFloat(),
-                            startBounds.left.toFloat(),
-                            slantSectionTop.toFloat(),
-                            offset.toFloat(),
-                            endBounds.right.toFloat(),
-                            startBounds.right.toFloat(),
+                            endBounds.left,
+                            startBounds.left,
+                            slantSectionTop,
+                            offset,
+                            endBounds.right,
+                            startBounds.right,
 
                             cornerRadius,
                             0f,

@@ -1,0 +1,6 @@
+package com.galrotro.analytics.core.model
+
+/**
+ * An analytics action: what a user did, with what it was done to.
+ */
+interface TargetActionModel

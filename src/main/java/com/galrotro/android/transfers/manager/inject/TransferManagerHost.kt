@@ -1,0 +1,8 @@
+package com.galrotro.android.transfers.manager.inject
+
+/**
+ * Implemented by whatever holds the transfer manager screen and hands it its component.
+ */
+interface TransferManagerHost {
+    fun transferManagerComponent(): TransferManagerComponent
+}

@@ -1,0 +1,109 @@
+package com.galrotro.android.support.ui
+
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.withState
+import com.galrotro.android.dayofevent.stub
+import com.galrotro.android.support.SupportInfoNavigator
+import com.galrotro.android.support.api.SupportInfoApi
+import com.galrotro.android.support.api.model.Action
+import com.galrotro.android.support.api.model.SupportInfo
+import com.galrotro.android.support.api.model.SupportInfoResponse
+import com.galrotro.android.support.api.model.TypeMeta
+import com.galrotro.android.support.api.model.TypeMetaName
+import com.galrotro.android.support.platform.ContactMethod
+import com.galrotro.android.support.platform.SupportOrigin
+import com.galrotro.api.model.EmailAddress
+import com.galrotro.api.model.PhoneNumber
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ContactSupportSelectMethodFragmentTest {
+
+    private val call = ContactMethod.CallContactMethod("Call us", PhoneNumber("+12165550199"))
+    private val chat = ContactMethod.ChatContactMethod("Chat", null, null)
+    private val email = ContactMethod.EmailContactMethod("Email us", EmailAddress("help@example.com"), null, null)
+
+    @Before
+    fun synchronousSchedulers() {
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
+
+    private fun uiModel(
+        configuration: ContactSupportSelectMethodFragment.Configuration,
+        response: Single<SupportInfoResponse> = Single.never(),
+    ): ContactSupportSelectMethodFragment.UiModel {
+        val viewModel = ContactSupportSelectMethodFragment.ViewModel(
+            ContactSupportSelectMethodFragment.State(configuration, null),
+            stub<SupportInfoApi> { _, _ -> response },
+        )
+        return (withState(viewModel) { viewModel.buildUiModel(it) } as Success).invoke()
+    }
+
+    @Test
+    fun aTopicOffersItsMethodsButChatOnlyWhereChatIsSupported() {
+        val topic = ContactSupportSelectMethodFragment.Configuration.WithTopic(
+            supportOrigin = SupportOrigin.EVENT_TICKETS,
+            supportsChat = false,
+            contactTopicTitle = "Transfers",
+            contactTopicSubtitle = "Sending and receiving tickets",
+            contactTopicIndex = 2,
+            contactMethods = setOf(call, chat, email),
+        )
+
+        val model = uiModel(topic)
+
+        assertEquals(setOf(call, email), model.contactMethods)
+        assertEquals(ContactSupportSelectMethodFragment.UiModel.Topic("Transfers", "Sending and receiving tickets", 2), model.topic)
+    }
+
+    @Test
+    fun theSupportEmailCarriesTheSubjectAndBodyOfTheApiOrTheFallbackWhenItFails() {
+        val origin = ContactSupportSelectMethodFragment.Configuration.OnlyOrigin(
+            supportOrigin = SupportOrigin.SETTINGS,
+            supportsChat = true,
+            failureFallback = setOf(call),
+        )
+        val action = Action.EmailAction(
+            "Email us",
+            TypeMetaName.EMAIL,
+            TypeMeta.EmailTypeMeta(EmailAddress("tickets@example.com"), "Help with my tickets", "Describe what happened:"),
+        )
+
+        val answered = uiModel(origin, Single.just(SupportInfoResponse(SupportInfo(listOf(action), "How can we help?"))))
+        val failed = uiModel(origin, Single.error(IOException("offline")))
+
+        assertEquals(
+            setOf(ContactMethod.EmailContactMethod("Email us", EmailAddress("tickets@example.com"), "Help with my tickets", "Describe what happened:")),
+            answered.contactMethods,
+        )
+        assertEquals("How can we help?", answered.title)
+        assertEquals(setOf(call), failed.contactMethods)
+    }
+
+    @Test
+    fun aTappedMethodOpensThroughTheNavigatorThenClosesTheScreen() {
+        val opened = mutableListOf<Pair<String, ContactMethod>>()
+        val fragment = ContactSupportSelectMethodFragment()
+        var closed = 0
+        fragment.supportInfoNavigator = stub<SupportInfoNavigator> { method, args -> opened += method to args[0] as ContactMethod; null }
+        fragment.contactMethodClickListener = { closed++ }
+
+        fragment.listener.onClick(email)
+        fragment.listener.onClick(call)
+
+        assertEquals(listOf("openEmailContactMethod" to email, "openCallContactMethod" to call), opened)
+        assertEquals(2, closed)
+    }
+}

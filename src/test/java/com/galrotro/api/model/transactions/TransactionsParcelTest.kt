@@ -1,0 +1,63 @@
+package com.galrotro.api.model.transactions
+
+import android.os.Parcel
+import com.galrotro.android.gson.GalroTroGson
+import com.galrotro.api.model.sales.PayoutMethodFundingType
+import com.galrotro.api.model.sales.PrelistInfo
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Models read from the API survive being parcelled, as they are when a screen saves its state.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TransactionsParcelTest {
+
+    private inline fun <reified T> roundTrip(value: android.os.Parcelable, creator: android.os.Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        try {
+            value.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun aPageOfTransactionsKeepsEachTransactionsType() {
+        val page = GalroTroGson.standardGson.fromJson(
+            """{"meta": {"per_page": 10, "total": 12, "page": 1},
+                "transactions": [{"type": "transfer", "data": {"id": 5, "quantity": 2}}, {"type": "mystery"}]}""",
+            TransactionsGalroTroResponse::class.java,
+        )
+
+        val restored = roundTrip(page, TransactionsGalroTroResponse.CREATOR)
+
+        assertEquals(12, restored.meta!!.total)
+        assertEquals(5L, (restored.transactions[0] as TransactionTransfer).data!!.id)
+        assertEquals(Transaction::class.java, restored.transactions[1].javaClass)
+    }
+
+    @Test
+    fun prelistInfoKeepsItsPayoutMethods() {
+        val info = GalroTroGson.standardGson.fromJson(
+            """{"max_quantity": 4, "recoupment_required": true, "price_per_ticket_mode": "payout",
+                "payout_methods": [{"id": "p1", "status": "active", "funding": {"type": "sro_account_credit"},
+                                    "date_of_birth": "1990-05-17"}]}""",
+            PrelistInfo::class.java,
+        )
+
+        val restored = roundTrip(info, PrelistInfo.CREATOR)
+
+        assertEquals(info.copy(payoutMethods = null), restored.copy(payoutMethods = null))
+        val method = restored.payoutMethods!!.single()
+        assertEquals(info.payoutMethods!!.single().copy(funding = method.funding), method)
+        assertEquals(PayoutMethodFundingType.SRO_ACCOUNT_CREDIT, method.funding.type)
+        assertEquals("payout", restored.pricingMode.serializedName)
+    }
+}

@@ -1,0 +1,321 @@
+// Stand-in endpoints of the ticketing API for transfers, people suggestions, support, phone verification and the
+// transaction history (part of GalroTroApiServer). Transfers are kept in memory: sending one marks the tickets
+// pending with the recipient, cancelling frees them, accepting an incoming transfer moves its tickets into the user's
+// event, and every transfer shows in the transaction history.
+package com.galrotro.apistub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.math.BigDecimal
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import okhttp3.mockwebserver.MockResponse
+
+/** What the transfer endpoints keep between calls. */
+class TransferState(val server: GalroTroApiServer) {
+    val transfers = mutableListOf<JsonObject>()
+    val verificationCodes = mutableMapOf<String, String>()
+    private var nextId = 9001L
+    private val random = SecureRandom()
+
+    fun newId() = nextId++
+
+    fun newSignature(): String = (1..16).map { "0123456789abcdef"[random.nextInt(16)] }.joinToString("")
+
+    fun newCode(): String = (1..6).map { '0' + random.nextInt(10) }.joinToString("")
+
+    init {
+        server.data.getAsJsonArray("incoming_transfers")?.forEach { seed ->
+            transfers += seed.asJsonObject.deepCopy().apply {
+                addProperty("id", newId())
+                addProperty("signature", newSignature())
+                addProperty("direction", "incoming")
+                addProperty("status", "pending")
+                addProperty("created_at", now())
+            }
+        }
+    }
+}
+
+private val dates = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+internal fun now(): String = synchronized(dates) { dates.format(Date()) }
+
+/** Registers the endpoints of this file; their state is returned so that a test can read it. */
+fun GalroTroApiServer.transferRoutes(): TransferState {
+    val state = TransferState(this)
+
+    route("GET", "/2/transfers/events/(\\d+)") { call ->
+        event(call.params[0])?.let { json(transfersEvent(state, it)) } ?: error(404, "No event ${call.params[0]}")
+    }
+    route("GET", "/2/transfers/events/(\\d+)/summary") { call ->
+        val event = event(call.params[0]) ?: return@route error(404, "No event ${call.params[0]}")
+        val chosen = call.url.queryParameterValues("ticket_ids[]").filterNotNull()
+        val available = chosen.filter { id -> ticketOf(event, id) != null && transferOf(state, id) == null }
+        if (available.isEmpty()) return@route error(422, "None of these tickets can be sent")
+        json(JsonObject().apply {
+            add("event", eventJson(event))
+            add("quantity_options", JsonArray().apply {
+                (1..available.size).forEach { quantity ->
+                    add(JsonObject().apply {
+                        addProperty("quantity", quantity)
+                        add("ticket_ids", strings(available.take(quantity)))
+                    })
+                }
+            })
+        })
+    }
+    route("POST", "/2/transfers") { call -> sendTransfer(state, JsonParser.parseString(call.request.body.readUtf8()).asJsonObject) }
+    route("GET", "/2/transfers") { call ->
+        val status = call.url.queryParameter("status")
+        val matching = state.transfers.filter { status == null || it.get("status").asString == status }
+        json(JsonObject().apply {
+            add("meta", paginated(1, matching.size, matching.size))
+            add("transfers", JsonArray().apply { matching.forEach { add(transferJson(it)) } })
+        })
+    }
+    route("POST", "/2/transfers/(\\d+)/cancel") { call ->
+        val transfer = state.transfers.firstOrNull { it.get("id").asString == call.params[0] && it.get("direction").asString == "outgoing" }
+            ?: return@route error(404, "No transfer ${call.params[0]}")
+        if (transfer.get("status").asString != "pending") return@route error(422, "This transfer can no longer be canceled")
+        transfer.addProperty("status", "canceled")
+        json(JsonObject().apply { add("meta", meta()); add("transfer", transferJson(transfer)) })
+    }
+    route("POST", "/2/transfers/(\\d+)/(accept|decline)") { call -> answerIncoming(state, call) }
+    route("GET", "/2/users/suggestions") { call -> json(suggestions(call.url.queryParameter("q").orEmpty())) }
+    route("GET", "/2/support") { call ->
+        val source = call.url.queryParameter("source")
+        data.getAsJsonObject("support")?.get(source)?.let { json(JsonObject().apply { add("support", it) }) }
+            ?: error(404, "No support for source $source")
+    }
+    route("POST", "/2/me/phone/resend") { call ->
+        val phone = call.form["mobile_phone"].orEmpty()
+        if (phone.isBlank()) return@route error(422, "A phone number is needed")
+        state.verificationCodes[phone] = state.newCode()
+        json(JsonObject())
+    }
+    route("POST", "/2/me/phone/verify") { call ->
+        val phone = call.form["mobile_phone"].orEmpty()
+        if (state.verificationCodes[phone] == null || state.verificationCodes[phone] != call.form["code"]) {
+            return@route apiError(422, "verification_code", "That code is not right.")
+        }
+        state.verificationCodes.remove(phone)
+        user.addProperty("phone_number", phone)
+        json(user)
+    }
+    route("PATCH", "/2/users/(\\d+)") { call ->
+        if (call.params[0] != user.get("id").asString) return@route error(403, "Not this user")
+        val changes = JsonParser.parseString(call.request.body.readUtf8()).asJsonObject
+        changes.get("mobile_phone")?.let { user.add("phone_number", it) }
+        changes.entrySet().filter { it.key != "mobile_phone" }.forEach { user.add(it.key, it.value) }
+        json(user)
+    }
+    route("GET", "/2/me/transactions") { call ->
+        val perPage = call.url.queryParameter("per_page")?.toIntOrNull() ?: 10
+        val page = call.url.queryParameter("page")?.toIntOrNull() ?: 1
+        val done = state.transfers.filter { it.get("direction").asString == "outgoing" || it.get("status").asString == "accepted" }.reversed()
+        json(JsonObject().apply {
+            add("meta", paginated(page, perPage, done.size))
+            add("transactions", JsonArray().apply {
+                done.drop((page - 1) * perPage).take(perPage).forEach { transfer ->
+                    add(JsonObject().apply { addProperty("type", "transfer"); add("data", transferJson(transfer)) })
+                }
+            })
+        })
+    }
+    return state
+}
+
+private fun GalroTroApiServer.ticketOf(event: JsonObject, ticketId: String): JsonObject? =
+    event.getAsJsonArray("ticket_groups").flatMap { it.asJsonObject.getAsJsonArray("tickets") }.map { it.asJsonObject }
+        .firstOrNull { it.get("id").asString == ticketId }
+
+/** The pending transfer that a ticket is in, if any. */
+private fun transferOf(state: TransferState, ticketId: String): JsonObject? = state.transfers.firstOrNull { transfer ->
+    transfer.get("direction").asString == "outgoing" && transfer.get("status").asString == "pending" &&
+        transfer.getAsJsonArray("ticket_ids").any { it.asString == ticketId }
+}
+
+private fun GalroTroApiServer.transfersEvent(state: TransferState, event: JsonObject) = JsonObject().apply {
+    add("header", JsonObject().apply {
+        addProperty("primary", "Send your tickets")
+        addProperty("secondary", "Choose a ticket to send it to a friend.")
+    })
+    add("event", eventJson(event))
+    add("ticket_groups", JsonArray().apply {
+        event.getAsJsonArray("ticket_groups").map { it.asJsonObject }.forEach { group ->
+            val tickets = group.getAsJsonArray("tickets").map { it.asJsonObject }
+            add(JsonObject().apply {
+                addProperty("id", group.get("id").asString)
+                addProperty("label", "Section ${group.get("section").asString}, Row ${group.get("row").asString}")
+                addProperty("section", group.get("section").asString)
+                addProperty("row", group.get("row").asString)
+                addProperty("electronic", true)
+                addProperty("general_admission", false)
+                addProperty("ownership_quantity", tickets.size)
+                addProperty("total_quantity", tickets.size)
+                add("tickets", JsonArray().apply {
+                    tickets.forEach { ticket ->
+                        val transfer = transferOf(state, ticket.get("id").asString)
+                        add(JsonObject().apply {
+                            addProperty("id", ticket.get("id").asString)
+                            addProperty("label", "Seat")
+                            addProperty("value", ticket.get("seat").asString)
+                            addProperty("section", group.get("section").asString)
+                            addProperty("row", group.get("row").asString)
+                            addProperty("status", if (transfer == null) "available" else "pending")
+                            addProperty("status_text", if (transfer == null) "Ready to send" else "Sent, waiting for the recipient")
+                            addProperty("ticket_numbers", ticket.get("barcode").asString)
+                            add("ticket_ids", strings(listOf(ticket.get("id").asString)))
+                            addProperty("is_owner", true)
+                            if (transfer != null) {
+                                addProperty("transfer_id", transfer.get("id").asString)
+                                addProperty("user", recipientName(transfer))
+                                transfer.get("price_per_ticket")?.takeUnless { it.isJsonNull }?.let { add("price", it) }
+                            }
+                        })
+                    }
+                })
+            })
+        }
+    })
+}
+
+private fun GalroTroApiServer.sendTransfer(state: TransferState, request: JsonObject): MockResponse {
+    val ticketIds = request.getAsJsonArray("ticket_ids")?.map { it.asString }.orEmpty()
+    if (ticketIds.isEmpty()) return apiError(422, "ticket_ids", "Choose the tickets to send.")
+    val event = events.map { it.asJsonObject }.firstOrNull { event -> ticketIds.all { ticketOf(event, it) != null } }
+        ?: return apiError(422, "ticket_ids", "These tickets are not yours to send.")
+    if (ticketIds.any { transferOf(state, it) != null }) return apiError(422, "ticket_ids", "These tickets were already sent.")
+    val recipient = JsonObject()
+    when {
+        request.has("recipient_id") && !request.get("recipient_id").isJsonNull -> {
+            val person = people().firstOrNull { it.get("id").asLong == request.get("recipient_id").asLong }
+                ?: return apiError(422, "recipient_id", "No such user.")
+            person.entrySet().forEach { recipient.add(it.key, it.value) }
+        }
+        request.has("recipient_email") && !request.get("recipient_email").isJsonNull ->
+            recipient.addProperty("email", request.get("recipient_email").asString)
+        request.has("recipient_mobile_phone") && !request.get("recipient_mobile_phone").isJsonNull ->
+            recipient.addProperty("mobile_phone", request.get("recipient_mobile_phone").asString)
+        else -> return apiError(422, "recipient", "Choose who gets the tickets.")
+    }
+    val price = request.get("price_per_ticket")?.takeUnless { it.isJsonNull }?.asBigDecimal
+    val transfer = JsonObject().apply {
+        addProperty("id", state.newId())
+        addProperty("direction", "outgoing")
+        addProperty("status", "pending")
+        addProperty("signature", state.newSignature())
+        addProperty("created_at", now())
+        addProperty("event_id", event.get("event_id").asString)
+        add("ticket_ids", strings(ticketIds))
+        add("sender", user.deepCopy())
+        add("recipient", recipient)
+        price?.let { addProperty("price_per_ticket", it) }
+    }
+    state.transfers += transfer
+    return json(JsonObject().apply { add("meta", meta()); add("transfer", transferJson(transfer)) })
+}
+
+/** Accepts or declines an incoming transfer; a paid one is accepted only with a payment method. */
+private fun GalroTroApiServer.answerIncoming(state: TransferState, call: GalroTroApiServer.Call): MockResponse {
+    val transfer = state.transfers.firstOrNull { it.get("id").asString == call.params[0] && it.get("direction").asString == "incoming" }
+        ?: return error(404, "No transfer ${call.params[0]}")
+    if (transfer.get("signature").asString != call.url.queryParameter("signature")) return error(403, "Wrong signature")
+    if (transfer.get("status").asString != "pending") return apiError(422, "transfer", "This transfer is no longer open.")
+    if (call.params[1] == "decline") {
+        transfer.addProperty("status", "declined")
+    } else {
+        val body = call.request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
+        val paid = transfer.get("price_per_ticket")?.takeUnless { it.isJsonNull }?.asBigDecimal?.signum() == 1
+        val token = body?.get("payment_method_token")?.takeUnless { it.isJsonNull }?.asString
+        if (paid && token.isNullOrBlank()) return apiError(422, "payment_method_token", "Choose a payment method.")
+        transfer.addProperty("status", "accepted")
+        transfer.addProperty("payment_method_token", token)
+        val event = event(transfer.get("event_id").asString) ?: return error(404, "No event ${transfer.get("event_id").asString}")
+        event.getAsJsonArray("ticket_groups").add(transfer.getAsJsonObject("ticket_group").deepCopy())
+    }
+    return json(JsonObject().apply { add("meta", meta()); add("transfer", transferJson(transfer)) })
+}
+
+private fun GalroTroApiServer.transferJson(transfer: JsonObject) = JsonObject().apply {
+    val quantity = transfer.getAsJsonArray("ticket_ids")?.size() ?: transfer.getAsJsonObject("ticket_group").getAsJsonArray("tickets").size()
+    val price = transfer.get("price_per_ticket")?.takeUnless { it.isJsonNull }?.asBigDecimal
+    addProperty("id", transfer.get("id").asLong)
+    addProperty("created_at", transfer.get("created_at").asString)
+    addProperty("quantity", quantity)
+    addProperty("price_per_ticket", price ?: BigDecimal.ZERO)
+    addProperty("total", (price ?: BigDecimal.ZERO).multiply(BigDecimal(quantity)))
+    add("sender", transfer.get("sender"))
+    add("recipient", transfer.get("recipient") ?: user.deepCopy())
+    addProperty("signature", transfer.get("signature").asString)
+    event(transfer.get("event_id").asString)?.let { add("event", eventJson(it)) }
+    add("status", JsonObject().apply { addProperty("type", transfer.get("status").asString) })
+    add("acknowledgements", transfer.get("acknowledgements") ?: JsonArray())
+}
+
+private fun GalroTroApiServer.eventJson(event: JsonObject) = JsonObject().apply {
+    val venue = event.getAsJsonObject("venue")
+    addProperty("id", event.get("event_id").asLong)
+    addProperty("title", event.get("title").asString)
+    addProperty("datetime_utc", event.get("start_utc").asString)
+    addProperty("datetime_local", event.get("start_utc").asString)
+    add("venue", JsonObject().apply {
+        addProperty("name", venue.get("name").asString)
+        addProperty("city", venue.get("city")?.asString ?: "Cleveland")
+        addProperty("state", venue.get("state")?.asString ?: "OH")
+    })
+}
+
+private fun recipientName(transfer: JsonObject): String {
+    val recipient = transfer.getAsJsonObject("recipient")
+    return listOf("full_name", "email", "mobile_phone").firstNotNullOfOrNull { recipient.get(it)?.takeUnless(JsonElement::isJsonNull)?.asString }
+        ?: ""
+}
+
+private fun GalroTroApiServer.people(): List<JsonObject> = data.getAsJsonArray("people")?.map { it.asJsonObject }.orEmpty()
+
+/** Friends first, then others; a blank query suggests the friends alone. */
+private fun GalroTroApiServer.suggestions(query: String): JsonObject {
+    val q = query.trim().lowercase(Locale.US)
+    val matching = people().filter { person ->
+        q.isEmpty() && person.get("friend").asBoolean ||
+            q.isNotEmpty() && listOf("full_name", "username").any { person.get(it)?.asString?.lowercase(Locale.US)?.contains(q) == true }
+    }
+    fun users(friends: Boolean) = JsonArray().apply {
+        matching.filter { it.get("friend").asBoolean == friends }.forEach { person ->
+            add(person.deepCopy().apply { remove("friend") })
+        }
+    }
+    return JsonObject().apply {
+        add("suggestions", JsonObject().apply { add("friends", users(true)); add("strangers", users(false)) })
+    }
+}
+
+private fun GalroTroApiServer.apiError(code: Int, parameter: String, message: String) = json(JsonObject().apply {
+    add("meta", JsonObject().apply { addProperty("status", code); addProperty("message", message) })
+    add("errors", JsonArray().apply {
+        add(JsonObject().apply {
+            addProperty("parameter", parameter)
+            addProperty("message", message)
+            addProperty("description", message)
+        })
+    })
+}, code)
+
+private fun meta() = JsonObject().apply { addProperty("status", 200) }
+
+private fun paginated(page: Int, perPage: Int, total: Int) = JsonObject().apply {
+    addProperty("status", 200)
+    addProperty("page", page)
+    addProperty("per_page", perPage)
+    addProperty("total", total)
+}
+
+private fun strings(values: List<String>) = JsonArray().apply { values.forEach { add(it) } }
+
