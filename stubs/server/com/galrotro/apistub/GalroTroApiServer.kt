@@ -56,11 +56,19 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
     /** The transfers, suggestions, support and phone verification state (TransferRoutes.kt). */
     val transfers: TransferState
 
+    /** The user's payment methods and the billing address form (PaymentRoutes.kt). */
+    val payments: PaymentState
+
+    /** The user's payout methods and ticket listings (SaleRoutes.kt). */
+    val sales: SaleState
+
     init {
         signInRoutes()
         userRoutes()
         ticketRoutes()
         transfers = transferRoutes()
+        payments = paymentRoutes()
+        sales = saleRoutes()
     }
 
     /** Starts the server; returns the SDK's base URL on it (version 2 of the API). */
@@ -233,6 +241,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                 addProperty("event_id", eventId)
                 addProperty("quantity", tickets.size().toString())
                 add("tickets", tickets)
+                add("actions", sellActions(group.get("id").asString))
                 add("ticket_meta", JsonArray().apply {
                     add(meta("section", "Sec", group.get("section").asString))
                     add(meta("row", "Row", group.get("row").asString))
@@ -252,6 +261,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
             })
             add("venue", venue(event))
             add("notifications", JsonArray())
+            eventListings(eventId)?.let { add("listings", it) }
         }
     }
 

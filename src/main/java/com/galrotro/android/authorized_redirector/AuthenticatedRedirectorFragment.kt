@@ -17,7 +17,7 @@ import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.utilities.chrome.ChromeUtils
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDispose
+import com.uber.autodispose.autoDisposable
 import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
@@ -126,7 +126,7 @@ public class AuthenticatedRedirectorFragment :
             .subscribeOn(rx2SchedulerFactory.io())
             .observeOn(rx2SchedulerFactory.main())
             .doOnSuccess { analytics.onAuthenticatedRedirectSuccess(state.uiOrigin, state.target) }
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe(launchUrlWithToken(state.redirectTo), displayError())
     }
 

@@ -568,8 +568,8 @@ internal class DayOfEventNavigatorDelegate(
                             parent = screen.parent,
                             ticketGroup = screen.ticketGroup,
                             ticketGroupId = screen.ticketGroupId,
-                            selectedTickets = screen.tickets,
-                            ingredient = screen.meta,
+                            tickets = screen.tickets,
+                            ticketMeta = screen.meta,
                             listing = screen.listing
                         )
 

@@ -35,7 +35,7 @@ internal class RxPaymentMethodsStoreImpl(
     override fun list(): Single<List<PaymentMethod>> {
         // The sandbox flag is read when the call is built, not when it is subscribed.
         return coreGalroTroApi.paymentMethods(isInSandboxMode())
-            .map { it.paymentMethods!! }
+            .map<List<PaymentMethod>> { it.paymentMethods!! }
             .subscribeOn(rxSchedulerFactory.api())
             .observeOn(rxSchedulerFactory.main())
     }

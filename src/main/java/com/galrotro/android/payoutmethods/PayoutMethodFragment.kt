@@ -37,7 +37,7 @@ import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.findViewLazy
-import com.galrotro.android.utilities.AuthUserUtils
+import com.galrotro.android.utilities.hasVerifiedPhone
 import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.sales.EligiblePayoutMethod
 import com.galrotro.api.model.sales.ListingPayoutMethodStatus
@@ -83,7 +83,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
 
     private val childFragmentRoot by findViewLazy<FrameLayout>(R.id.child_fragment_root)
 
-    private lateinit var bridge: PayoutMethodFragmentBridge
+    internal lateinit var bridge: PayoutMethodFragmentBridge
 
     lateinit var infoEntryFragment: PayoutMethodInfoEntryFragment
 
@@ -240,14 +240,14 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
 
             FragmentCreationState.RESTORATION -> {
                 if (state.payoutMethodRequestIdHolder.id != -1) {
-                    rxBinder.getCachedObservable(state.payoutMethodRequestIdHolder.id)
+                    rxBinder.getCachedObservable<Option<List<PayoutMethod>>>(state.payoutMethodRequestIdHolder.id)
                         .compose(rxBinder.bind(this, state.payoutMethodRequestIdHolder))
                         .subscribe(payoutMethodObserver)
                 }
                 if (state.payoutMethodUpdateRequestIdHolder.id != -1) {
-                    rxBinder.getCachedObservable(state.payoutMethodUpdateRequestIdHolder.id)
+                    rxBinder.getCachedObservable<Pair<Option<List<PayoutMethod>>, AuthUser>>(state.payoutMethodUpdateRequestIdHolder.id)
                         .compose(rxBinder.bind(this, state.payoutMethodUpdateRequestIdHolder))
-                        .subscribe(submitPayoutObserver)
+                        .subscribe(SubmitPayoutObserver(this, ApiErrorsResponseApiError::class.java, logger))
                 }
                 childFragmentRoot.post { hideLoading() }
             }
@@ -346,7 +346,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
      * The cast is unchecked against null, so every instance needs this argument. newInstance
      * always supplies it.
      */
-    private val analyticsContext: PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
+    internal val analyticsContext: PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
         get() = arguments?.getSerializable(PAYOUT_METHOD_ANALYTICS_CONTEXT) as PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext
 
     override fun trackScreenView() {
@@ -383,11 +383,11 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
             })
     }
 
-    private fun checkPhoneVerificationAndClose(newMethod: PayoutMethod, user: AuthUser) {
+    internal fun checkPhoneVerificationAndClose(newMethod: PayoutMethod, user: AuthUser) {
         // When phone verification is required and missing, the flow pauses on the verification
         // page. savedPayoutMethod, set in usePayout, is what onPhoneVerified later delivers.
         // Otherwise the bridge is notified only after the progress bar fade ends.
-        if (state.requireVerifiedPhone && !AuthUserUtils.hasVerifiedPhone(user)) {
+        if (state.requireVerifiedPhone && !user.hasVerifiedPhone()) {
             openVerifyPhone(user.phoneNumber)
             hideLoadingForPhoneVerification()
         } else {
@@ -532,7 +532,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
             .withLatestFrom(authController.authUser().toNullableV1().map { it!! }.toObservable()) { option, user -> option to user }
             .observeOn(rxBinder.main())
             .compose(rxBinder.bind(this, state.payoutMethodUpdateRequestIdHolder))
-            .subscribe(submitPayoutObserver)
+            .subscribe(SubmitPayoutObserver(this, ApiErrorsResponseApiError::class.java, logger))
     }
 
     private fun submitEditRequest() {
@@ -542,7 +542,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
             .withLatestFrom(authController.authUser().toNullableV1().map { it!! }.toObservable()) { option, user -> option to user }
             .observeOn(rxBinder.main())
             .compose(rxBinder.bind(this, state.payoutMethodUpdateRequestIdHolder))
-            .subscribe(submitPayoutObserver)
+            .subscribe(SubmitPayoutObserver(this, ApiErrorsResponseApiError::class.java, logger))
     }
 
     /**
@@ -562,7 +562,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
             .subscribeOn(rxBinder.background())
     }
 
-    private fun openVerifyPhone(phoneNumber: String) {
+    private fun openVerifyPhone(phoneNumber: String?) {
         // Prevents stacking a second verification page if the user is checked again while one is
         // shown.
         if (childFragmentManager.findFragmentByTag("PhoneVerificationFragment") != null) {
@@ -657,7 +657,7 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
      * The logout is posted to the decor view so it runs after the current subscriber callback.
      * With no activity or window, nothing happens.
      */
-    private fun handleUnauthorized() {
+    internal fun handleUnauthorized() {
         activity?.apply {
             window?.apply {
                 decorView?.apply {
@@ -667,24 +667,24 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
         }
     }
 
-    private fun showErrors(errors: List<ApiError>?) {
+    internal fun showErrors(errors: List<ApiError>?) {
         if (errors != null) {
             errorController.showErrors(errors)
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         ViewUtils.runWhenLaidOut(progressBar) { showLoadingRunnable() }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         ViewUtils.runWhenLaidOut(progressBar) { hideLoading.invoke() }
     }
 
     /**
      * onFinish runs in the animation end action, so it fires only after the fade completes.
      */
-    private fun hideLoadingForFinish(onFinish: () -> Unit) {
+    internal fun hideLoadingForFinish(onFinish: () -> Unit) {
         progressBar.animate()
             .alpha(0f)
             .withEndAction { onFinish() }

@@ -36,7 +36,7 @@ import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
 
-internal class PayoutMethodSelectFragment :
+class PayoutMethodSelectFragment :
     BaseGalroTroFragment<PayoutMethodSelectFragment.State, PayoutMethodSelectFragment.Injector>(), ApiErrorReceiver {
 
     companion object {
@@ -87,7 +87,7 @@ internal class PayoutMethodSelectFragment :
     @Inject
     internal lateinit var analytics: PayoutMethodUiAnalytics
 
-    internal interface Injector {
+    interface Injector {
         fun inject(fragment: PayoutMethodSelectFragment)
     }
 
@@ -262,7 +262,7 @@ internal class PayoutMethodSelectFragment :
             // When nothing was preselected, the first existing method whose funding type is
             // eligible after correction becomes the initial choice. Its personal details then seed
             // the pending request.
-            val correctedEligibleTypes = SdkPayoutMethodUtil.correctedEligibleTypes(state.eligiblePayoutMethods?.map { it.type }.orEmpty())
+            val correctedEligibleTypes = SdkPayoutMethodUtil.correctedEligibleTypes(state.eligiblePayoutMethods?.mapNotNull { it.type }.orEmpty())
 
             existingPayout = state.existingPayoutMethods?.firstOrNull {
                 correctedEligibleTypes.contains(it.funding.type)
@@ -375,7 +375,7 @@ internal class PayoutMethodSelectFragment :
 
         // Existing methods whose type is not among the corrected eligible types are listed after
         // the eligible rows. They can never be selected and never be edited.
-        val correctedEligibleTypes = SdkPayoutMethodUtil.correctedEligibleTypes(state.eligiblePayoutMethods?.map { it.type }.orEmpty())
+        val correctedEligibleTypes = SdkPayoutMethodUtil.correctedEligibleTypes(state.eligiblePayoutMethods?.mapNotNull { it.type }.orEmpty())
         state.existingPayoutMethods?.filter {
             correctedEligibleTypes.contains(it.funding.type).not()
         }?.forEach { existingPayoutMethod ->
@@ -635,7 +635,7 @@ internal class PayoutMethodSelectFragment :
     fun addressFromParts(address1: String?, address2: String?, city: String?, state: String?, postal: String?): String {
         return buildString {
             append(address1)
-            if (address2.isNotNullOrEmpty) {
+            if (address2.isNotNullOrEmpty()) {
                 append(" $address2")
             } else {
                 append("")

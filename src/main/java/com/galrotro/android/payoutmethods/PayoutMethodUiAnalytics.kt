@@ -23,7 +23,7 @@ interface PayoutMethodUiAnalytics {
    * type.
    */
   fun trackInfoEditSuccess(analyticsContext: PayoutMethodsAnalyticsContext, pendingRequestType: PayoutMethodRequestType?, newMethod: PayoutMethod?)
-  fun trackInfoEditError(context: PayoutMethodsAnalyticsContext, requestType: PayoutMethodRequestType, code: Int, message: String?, initialMethod: PayoutMethod)
+  fun trackInfoEditError(context: PayoutMethodsAnalyticsContext, requestType: PayoutMethodRequestType, code: Int, message: String?, initialMethod: PayoutMethod?)
   fun trackEditError(
     analyticsContext: PayoutMethodsAnalyticsContext,
     pendingRequestType: PayoutMethodRequestType,

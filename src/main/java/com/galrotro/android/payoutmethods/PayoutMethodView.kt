@@ -77,7 +77,7 @@ class PayoutMethodView @JvmOverloads constructor(
 
     // Without a URL the drawable is cleared, so a recycled view never shows a previous method's
     // image.
-    if (imageUrl.isNotNullOrEmpty) {
+    if (imageUrl.isNotNullOrEmpty()) {
       picasso
         .load(imageUrl)
         .fit()

@@ -21,7 +21,7 @@ internal class SubmitPayoutObserver(
   private val fragment: PayoutMethodFragment,
   c: Class<ApiErrorsResponseApiError>,
   logger: Logger,
-) : AnalyticsApiSubscriber(c, logger) {
+) : AnalyticsApiSubscriber<Pair<Option<List<PayoutMethod>>, AuthUser>, ApiErrorsResponseApiError>(c, logger) {
   override fun onStart() {
     fragment.showLoading()
   }
@@ -44,16 +44,16 @@ internal class SubmitPayoutObserver(
     val pendingRequestType = fragment.state.pendingRequestType
 
     fragment.analytics.trackInfoEditError(
-      context = fragment.getAnalyticsContext(),
-      requestType = pendingRequestType,
+      context = fragment.analyticsContext,
+      requestType = pendingRequestType!!,
       code = code,
       message = message,
       initialMethod = initialPayoutMethod,
     )
 
     fragment.analytics.trackEditError(
-      fragment.getAnalyticsContext(),
-      pendingRequestType,
+      fragment.analyticsContext,
+      pendingRequestType!!,
       pendingRequest,
       code,
       message,
@@ -89,13 +89,13 @@ internal class SubmitPayoutObserver(
         savedPayoutMethod = updatedPayout
 
         fragment.analytics.trackInfoEditSuccess(
-          fragment.getAnalyticsContext(),
+          fragment.analyticsContext,
           requestType,
           updatedPayout,
         )
 
         fragment.analytics.trackPayoutEditSuccess(
-          fragment.getAnalyticsContext(),
+          fragment.analyticsContext,
           requestType,
           updatedPayout,
         )
@@ -146,7 +146,7 @@ internal class SubmitPayoutObserver(
 
           // Empty or missing converted errors fall back to the generic bank entry error so the
           // user still sees something.
-          if (apiErrors.isNotNullOrEmpty) {
+          if (apiErrors.isNotNullOrEmpty()) {
             fragment.errorController.showErrors(apiErrors)
           } else {
             fragment.errorController.showError(fragment.bankEntryError)

@@ -104,7 +104,7 @@ class PhoneVerificationFragment : BaseGalroTroFragment<PhoneVerificationFragment
             override fun onStart() {}
         }
 
-    private val apiErrorHandler = object : ApiErrorDelegate<VerifyPhoneResponse, ApiError>() {
+    private val apiErrorHandler = object : ApiErrorDelegate<VerifyPhoneResponse, ApiError> {
         override fun onHttpError(cause: HttpException, message: String, url: String) {
             showError(R.string.sg_error_network_issue_short)
         }
@@ -188,7 +188,7 @@ class PhoneVerificationFragment : BaseGalroTroFragment<PhoneVerificationFragment
                     phoneSubmitButton.setOnClickListener { v ->
                         val inputView = view.findViewById<EditText>(R.id.phone_number_edit)
                         val validatedInput = InputUtils.getAndValidateNotEmpty(inputView, object : InputUtils.InputDelegate {
-                            override fun onError(badValue: String?, error: String?) {
+                            override fun onError(badValue: String?, error: String) {
                                 val errorView = view.findViewById<TextView>(R.id.phone_number_error)
                                 errorView.setTextOrGoneIfEmpty(error)
                             }

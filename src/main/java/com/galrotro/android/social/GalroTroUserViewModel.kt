@@ -19,17 +19,15 @@ data class GalroTroUserViewModel(val user: SgUser): UserViewModel, Parcelable {
 
     override fun userImage(): Uri? = defaultPhoto?.let { Uri.parse(it) }
 
-    override val firstName: String?
-        get() = user.firstName
+    override fun getFirstName(): String? = user.firstName
 
-    override val lastName: String?
-        get() = user.lastName
+    override fun getLastName(): String? = user.lastName
 
     /**
      * An empty image string counts as no photo, so userImage() returns null.
      */
-    override val defaultPhoto: String?
-        get() = user.images?.defaultImage?.takeUnless { it.isEmpty() }
+    override fun getDefaultPhoto(): String? =
+        user.images?.defaultImage?.takeUnless { it.isEmpty() }
 
     // Sort by display name by default
     override fun compareTo(other: UserViewModel): Int =

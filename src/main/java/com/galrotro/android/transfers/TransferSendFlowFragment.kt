@@ -33,7 +33,7 @@ class TransferSendFlowFragment : RoundedCornerBottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): RoundedCornerBottomSheetDialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setOnBackPressListener {
+            onBackPressListener = {
                 // The recipient fragment is itself on the back stack, so more than one fragment
                 // means a pushed screen can be popped.
                 if (childFragmentManager.fragments.size > 1) {

@@ -53,7 +53,7 @@ class TransferableTicketView @JvmOverloads constructor(
         labelTextView.text = ticket.label
         valueTextView.text = ticket.value
         recipientTextView.text = ticket.user
-        priceTextView.text = ticket.price?.let { CurrencyFormatting.getDecimalCurrencyFormat().format(it) }
+        priceTextView.text = ticket.price?.let { CurrencyFormatting.decimalCurrencyFormat.format(it) }
         statusTextView.text = ticket.statusText
         ticketIdTextView.text = ticket.ticketNumbers
 

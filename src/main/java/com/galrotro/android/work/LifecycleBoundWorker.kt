@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.dagger.getMainComponent
+import com.galrotro.android.dagger.GalroTroDaggerUtils
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -70,7 +70,7 @@ abstract class LifecycleBoundWorker<Injector>(
         get() = injectorComponentName.let {
             // Throws if no component is found for the name; the cast to Injector is unchecked and
             // fails only where the injector is used.
-            applicationContext.getMainComponent(it)!! as Injector
+            GalroTroDaggerUtils.getMainComponent<Any>(applicationContext, it) as Injector
         }
 
     /**

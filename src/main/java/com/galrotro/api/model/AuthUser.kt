@@ -1,6 +1,8 @@
 package com.galrotro.api.model
 
 import android.os.Parcelable
+import com.galrotro.domain.common.model.LatLonLocation
+import com.galrotro.domain.common.model.user.UserAvatar
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -10,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AuthUser(
     @JvmField
-    var id: Long = 0,
+    var id: Int = 0,
     @JvmField
     var username: String? = null,
     @JvmField
@@ -30,11 +32,17 @@ data class AuthUser(
     @JvmField
     @SerializedName("verified_contact_methods")
     var verifiedContactMethods: VerifiedContactMethods? = null,
-) : Parcelable {
+    @JvmField
+    var country: String? = null,
+    @JvmField
+    var location: LatLonLocation? = null,
+) : Parcelable, UserAvatar {
 
-    fun getFirstName(): String? = firstName
+    override fun getFirstName(): String? = firstName
 
-    fun getLastName(): String? = lastName
+    override fun getLastName(): String? = lastName
+
+    override fun getDefaultPhoto(): String? = profileImage
 
     /**
      * The emails and phone numbers the user has confirmed.

@@ -29,7 +29,7 @@ class SdkTransfersControllerImplTest {
         },
         stub(),
         stub<DayOfEventUpdateNotifier> { method, _ -> if (method == "update") updates++; null },
-        stub<NetworkStatusService> { _, _ -> io.reactivex.Single.just(NetworkStatus("wifi", true)) },
+        stub<NetworkStatusService> { _, _ -> io.reactivex.Single.just(NetworkStatus("wifi", true, true)) },
         SingleSchedulerRxSchedulerFactory.create(Schedulers.immediate()),
         stub(),
     )

@@ -29,9 +29,9 @@ class LiveChatBar @JvmOverloads constructor(
         // both read the injected fields.
         context.getViewInjector()?.inject(this)
 
-        setCollapseDuration(200)
+        collapseDuration = 200
 
-        setIcon(defaultIcon)
+        icon = defaultIcon
 
         setOnClickListener {
             val intent = chatFeatureDelegate.getResumeChatIntent(context)
@@ -53,17 +53,17 @@ class LiveChatBar @JvmOverloads constructor(
             .subscribe {
                 when (it) {
                     is ChatFeatureDelegate.ShowChatBar.Hide -> {
-                        setIcon(defaultIcon)
+                        icon = defaultIcon
                         hide()
                     }
                     is ChatFeatureDelegate.ShowChatBar.Show -> {
                         // A new message swaps in the badged icon and different text; both branches
                         // pass the same 4 to show.
                         if (it.isNewMessage) {
-                            setIcon(badgedIcon)
+                            icon = badgedIcon
                             show(context.getString(R.string.sg_new_messages_from_galrotro), 4)
                         } else {
-                            setIcon(defaultIcon)
+                            icon = defaultIcon
                             show(context.getString(R.string.sg_resume_chat), 4)
                         }
                     }

@@ -113,7 +113,7 @@ import com.galrotro.domain.common.model.tickets.Ticket
 import com.galrotro.domain.common.model.tickets.TicketGroup
 import com.galrotro.java.util.toColorIntOrNull
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDispose
+import com.uber.autodispose.autoDisposable
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Scheduler
@@ -650,12 +650,12 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .observeOn(epoxyTransformerScheduler)
             .map { model -> EventTicketsEpoxyTransformer.convert(model, requireContext(), requireNotNull(listener)) }
             .filter { it.isNotEmpty() }
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe(epoxyModelRelay::accept)
 
         epoxyModelRelay.toFlowable(BackpressureStrategy.LATEST)
             .observeOn(rxSchedulerFactory.main())
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { list ->
                 // Index of the first model that is not part of the header
                 val firstContentIndex = list.indexOfFirst {
@@ -680,7 +680,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
 
         calendarSelectNotifier
             .onCalendarSelected
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { chosenCalendarId: Long ->
                 calendarPreferences.userCalendarId = chosenCalendarId
                 onClickCalendar(fromPermissionDenial = false)
@@ -697,7 +697,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .map { it.eventTicketsData }
             .ofType<DayOfEventData.Content<EventTicketsResponse>>()
             .firstElement()
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { contentObject ->
                 val response = contentObject.invoke()
                 analytics.trackScreenView(response?.eventId, response)
@@ -713,7 +713,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .map { it.widgetData }
             .ofType<DayOfEventData.Content<WidgetsResponse>>()
             .firstElement()
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { analytics.trackWidgetLoad(it) }
 
         // Some is matched only when header data is present, and take(1) makes the layered-image
@@ -723,7 +723,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .ofType<Some<EventTicketContent>>()
             .take(1)
             .observeOn(rxSchedulerFactory.main())
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { content ->
                 if (content.t.displayInfo?.layout == EventTicketDisplayInfoLayout.LAYERED_IMAGE) {
                     shouldListenToSensorEvents = content.t.shouldDisplayLayeredImages(requireContext().applicationContext)
@@ -737,7 +737,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
         dayOfEventTracking.observeErrors()
             .map { it.getGeneralTrackingErrorMessage(requireContext()) }
             .observeOn(rxSchedulerFactory.main())
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { showError(it) }
     }
 
@@ -860,7 +860,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
             .apply {
                 setData(listing)
                 analytics.onPartnerCodeShow()
-                setOnCopy {
+                onCopy = {
                     analytics.onPartnerCodeCopy()
                 }
                 show()

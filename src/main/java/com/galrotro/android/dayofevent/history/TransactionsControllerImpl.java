@@ -82,7 +82,7 @@ public class TransactionsControllerImpl implements TransactionsController {
     private Single<List<Transaction>> convertToResult(List<TransactionsGalroTroResponse> paginatedResponses) {
         return Observable
                 .from(paginatedResponses)
-                .collect(
+                .<List<Transaction>>collect(
                         ArrayList<Transaction>::new,
                         (list, response) -> list.addAll(response.transactions)
                 ).toSingle();

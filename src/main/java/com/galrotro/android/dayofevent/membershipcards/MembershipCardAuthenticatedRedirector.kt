@@ -26,7 +26,7 @@ class MembershipCardAuthenticatedRedirector(val fragmentManager: FragmentManager
         authenticatedFragment.apply {
             // Popping inclusively by tag drops this transaction, so coming back from the launched
             // page does not show the blank redirect fragment.
-            setOnResumeAfterLaunch {
+            onResumeAfterLaunch = {
                 this@MembershipCardAuthenticatedRedirector.fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }

@@ -8,7 +8,7 @@ import com.galrotro.android.dayofevent.generic.content.GenericContentEpoxyTransf
 import com.galrotro.android.dayofevent.orderstatus.view.OrderStatusHeaderViewModel_
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDispose
+import com.uber.autodispose.autoDisposable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ class OrderStatusDetailsFragment : BaseOrderStatusDetailsDialogFragment() {
         ) + GenericContentEpoxyTransformer.convert(GenericContentContext.OrderStatusDetails(), orderStatus.orderDetails, itemsListener)
       }.onErrorResumeNext(Observable.just(listOf()))
       .observeOn(AndroidSchedulers.mainThread())
-      .autoDispose(AndroidLifecycleScopeProvider.from(this))
+      .autoDisposable(AndroidLifecycleScopeProvider.from(this))
       .subscribe(epoxyController::setModels)
   }
 

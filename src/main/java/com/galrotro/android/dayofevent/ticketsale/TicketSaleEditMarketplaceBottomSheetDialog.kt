@@ -30,7 +30,7 @@ class TicketSaleEditMarketplaceBottomSheetDialog(context: Context) : RoundedCorn
         val nextMarketplace = data.nextMarketplace ?: return
         val showPartnerCodes = data.showPartnerCodes
 
-        findViewById<GalroTroButton>(R.id.list_tickets).setOnClickListener {
+        findViewById<GalroTroButton>(R.id.list_tickets)!!.setOnClickListener {
             // The request carries the full marketplace list, so existing ones are sent again with
             // the new one appended.
             val selectedMarketPlaces = currentMarketplaces.plus(nextMarketplace)
@@ -41,17 +41,17 @@ class TicketSaleEditMarketplaceBottomSheetDialog(context: Context) : RoundedCorn
                 request = MarketplacesUpdateRequest(selectedMarketPlaces.map { it.id }),
             )
         }
-        findViewById<GalroTroButton>(R.id.other_partners).setOnClickListener {
+        findViewById<GalroTroButton>(R.id.other_partners)!!.setOnClickListener {
             presenter.openPartnerCodes(listing)
         }
 
-        findViewById<GalroTroTextView>(R.id.title).text = context.getString(R.string.sg_listing_galrotro_sheet_title, nextMarketplace.name)
-        findViewById<GalroTroTextView>(R.id.subtitle).text = context.getString(
+        findViewById<GalroTroTextView>(R.id.title)!!.text = context.getString(R.string.sg_listing_galrotro_sheet_title, nextMarketplace.name)
+        findViewById<GalroTroTextView>(R.id.subtitle)!!.text = context.getString(
             R.string.sg_listing_galrotro_sheet_subtitle,
             MarketplaceHelper.getUserVisibleMarketplaceNames(context, currentMarketplaces, currentMarketplaces.map { it.id })
         )
-        findViewById<GalroTroButton>(R.id.list_tickets).text = context.getString(R.string.sg_listing_list_tickets_button, nextMarketplace.shortName)
-        findViewById<GalroTroButton>(R.id.other_partners).visibility = if (showPartnerCodes) View.VISIBLE else View.GONE
+        findViewById<GalroTroButton>(R.id.list_tickets)!!.text = context.getString(R.string.sg_listing_list_tickets_button, nextMarketplace.shortName)
+        findViewById<GalroTroButton>(R.id.other_partners)!!.visibility = if (showPartnerCodes) View.VISIBLE else View.GONE
 
         // The label is set only when the button is shown; a hidden button keeps its previous text.
         if (showPartnerCodes) {
@@ -59,9 +59,9 @@ class TicketSaleEditMarketplaceBottomSheetDialog(context: Context) : RoundedCorn
             // otherwise the offered marketplace is named.
             val transferMarketplace = currentMarketplaces.firstOrNull { it.id == MarketplaceId.NFL_TICKET_EXCHANGE }
             if (transferMarketplace != null) {
-                findViewById<GalroTroButton>(R.id.other_partners).text = context.getString(R.string.sg_listing_more_partners_button, transferMarketplace.shortName)
+                findViewById<GalroTroButton>(R.id.other_partners)!!.text = context.getString(R.string.sg_listing_more_partners_button, transferMarketplace.shortName)
             } else {
-                findViewById<GalroTroButton>(R.id.other_partners).text = context.getString(R.string.sg_listing_more_partners_button, nextMarketplace.shortName)
+                findViewById<GalroTroButton>(R.id.other_partners)!!.text = context.getString(R.string.sg_listing_more_partners_button, nextMarketplace.shortName)
             }
         }
 
@@ -72,7 +72,7 @@ class TicketSaleEditMarketplaceBottomSheetDialog(context: Context) : RoundedCorn
      * Only LOADING shows the progress bar; ERROR and DONE both hide it.
      */
     fun setState(state: State) {
-        findViewById<GalroTroContentLoadingProgressBar>(R.id.progress_listing).visibility = when (state) {
+        findViewById<GalroTroContentLoadingProgressBar>(R.id.progress_listing)!!.visibility = when (state) {
             State.LOADING -> View.VISIBLE
             else -> View.GONE
         }

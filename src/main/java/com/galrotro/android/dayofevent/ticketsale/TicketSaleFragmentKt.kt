@@ -28,5 +28,5 @@ internal fun EventTicketGroup.getPreferredMarketplace(data: EventTicketListings.
 
             // Fallback to default
             ?: MarketplaceId.GALROTRO
-    } ?: data?.userMarketPlaceIds?.firstOrNull()
+    } ?: data?.getUserMarketPlaceIds()?.firstOrNull()
 }

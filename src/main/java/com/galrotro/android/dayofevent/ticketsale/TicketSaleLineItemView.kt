@@ -29,7 +29,7 @@ internal class TicketSaleLineItemView @JvmOverloads constructor(
     fun bindData() = binding.run {
         textLabel.text = data.label
         // Only the unit price is shown; no quantity is applied.
-        textPrice.text = CurrencyFormatting.getDecimalCurrencyFormat().format(data.unitPrice)
+        textPrice.text = CurrencyFormatting.decimalCurrencyFormat.format(data.unitPrice)
 
         // Total rows use the money colour and every other role uses secondary text; label and
         // price always share one colour.

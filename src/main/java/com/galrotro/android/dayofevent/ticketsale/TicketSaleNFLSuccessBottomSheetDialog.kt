@@ -41,14 +41,14 @@ constructor(context: Context) : RoundedCornerBottomSheetDialog(context) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sg_ticket_sale_nfl_listing_success_bottom_sheet)
 
-        findViewById<GalroTroTextView>(R.id.title).text =
+        findViewById<GalroTroTextView>(R.id.title)!!.text =
             context.resources.getQuantityString(
                 R.plurals.sg_ticket_sale_nfl_listing_success_title,
                 quantity,
                 quantity
             )
 
-        findViewById<GalroTroButton>(R.id.continue_button).setOnClickListener {
+        findViewById<GalroTroButton>(R.id.continue_button)!!.setOnClickListener {
             dismiss()
         }
     }

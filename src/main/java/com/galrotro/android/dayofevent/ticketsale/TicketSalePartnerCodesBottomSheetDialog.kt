@@ -32,17 +32,17 @@ class TicketSalePartnerCodesBottomSheetDialog : RoundedCornerBottomSheetDialog {
             it.id == MarketplaceId.NFL_TICKET_EXCHANGE
         }
         if (nflTicketExchangeProvider != null) {
-            findViewById<GalroTroTextView>(R.id.title).text = context.getString(
+            findViewById<GalroTroTextView>(R.id.title)!!.text = context.getString(
                 R.string.sg_listing_partner_sheet_title,
                 nflTicketExchangeProvider.shortName
             )
         } else {
             // NFL Ticket Exchange is not among the user's available marketplaces
-            findViewById<GalroTroTextView>(R.id.title).text = context.getString(
+            findViewById<GalroTroTextView>(R.id.title)!!.text = context.getString(
                 R.string.sg_listing_partner_sheet_title_no_nfl
             )
         }
-        findViewById<GalroTroTextView>(R.id.subtitle).text =
+        findViewById<GalroTroTextView>(R.id.subtitle)!!.text =
             context.getString(R.string.sg_listing_partner_sheet_subtitle)
 
         // If the listing has no actions, or the LIST action has no meta or tickets, setData
@@ -100,10 +100,10 @@ class TicketSalePartnerCodesBottomSheetDialog : RoundedCornerBottomSheetDialog {
                 return ListingCodeViewHolder(view)
             }
         }
-        findViewById<RecyclerView>(R.id.partner_codes_list).adapter = adapter
+        findViewById<RecyclerView>(R.id.partner_codes_list)!!.adapter = adapter
         // The adapter and layout manager are reassigned on each call, so calling setData again
         // rebuilds the list from the new listing.
-        findViewById<RecyclerView>(R.id.partner_codes_list).layoutManager =
+        findViewById<RecyclerView>(R.id.partner_codes_list)!!.layoutManager =
             LinearLayoutManager(context)
     }
 

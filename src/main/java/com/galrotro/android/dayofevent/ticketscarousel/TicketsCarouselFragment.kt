@@ -35,7 +35,7 @@ import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.utilities.requireString
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDispose
+import com.uber.autodispose.autoDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
@@ -228,7 +228,7 @@ class TicketsCarouselFragment :
         // Fires again on every new model as well as every new snap position, so the same ticket
         // can be reported more than once when the model is refreshed.
         Observables.combineLatest(viewModelRelay, lastSnapPositionUpdates)
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { (model, lastSnapPosition) ->
                 val ticket = model.tickets.getOrNull(lastSnapPosition)
                 if (ticket != null) {
@@ -239,7 +239,7 @@ class TicketsCarouselFragment :
         // firstElement reports the carousel once per start, not once per model update.
         viewModelRelay
             .firstElement()
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { model ->
                 analytics.onCarouselShown(
                     eventId,
@@ -257,7 +257,7 @@ class TicketsCarouselFragment :
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { list ->
                 if (recycler_tickets.adapter == null) {
                     recycler_tickets.adapter = epoxyController.adapter

@@ -7,7 +7,7 @@ import com.galrotro.android.rx.util.safeToV2
 import com.galrotro.android.rx.util.toV2
 import com.galrotro.android.sdk.payout.RxPayoutMethodStore
 import com.galrotro.api.model.sales.PayoutMethod
-import com.uber.autodispose.autoDispose
+import com.uber.autodispose.autoDisposable
 import rx.Observable
 import rx.schedulers.Schedulers
 import io.reactivex.Single
@@ -32,7 +32,7 @@ internal class PayoutMethodController(
         // twice leaves two subscriptions feeding the same relay.
         observable
             .safeToV2(PayoutMethodState.None)
-            .autoDispose(destroy.firstElement().ignoreElement())
+            .autoDisposable(destroy.firstElement().ignoreElement())
             .subscribe(data)
     }
 

@@ -81,7 +81,7 @@ class TransferPresenter internal constructor(
         // The subscription is not kept or disposed, so a send still running when the presenter is
         // cleared keeps updating transferState.
         stream.subscribe(
-            GalroTroSubscriber2.builder(TAG, logger)
+            GalroTroSubscriber2.builder<Transfer>(TAG, logger)
                 .onAnalyticsSuccess { transfer ->
                     analytics.onCreateSuccess(transfer, data)
                 }

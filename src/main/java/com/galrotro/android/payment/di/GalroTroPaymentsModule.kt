@@ -24,6 +24,7 @@ internal class GalroTroPaymentsModule(private val paymentMethodsAnalytics: Payme
 
     @Singleton
     @Provides
+    @JvmName("provideSpreedly\$galrotro_payments_release")
     internal fun provideSpreedly(): Spreedly {
         // The environment is fixed to Prod here, so every consumer of this graph talks to the
         // production vault.
@@ -34,18 +35,21 @@ internal class GalroTroPaymentsModule(private val paymentMethodsAnalytics: Payme
 
     @Singleton
     @Provides
+    @JvmName("providePaymentCardVault\$galrotro_payments_release")
     internal fun providePaymentCardVault(spreedly: Spreedly): PaymentCardVault {
         return SpreedlyPaymentCardVault(spreedly)
     }
 
     @Singleton
     @Provides
+    @JvmName("provideRxPaymentCardVault\$galrotro_payments_release")
     internal fun provideRxPaymentCardVault(vault: PaymentCardVault): RxPaymentCardVault {
         return RxPaymentCardVault(vault)
     }
 
     @Singleton
     @Provides
+    @JvmName("provideRxPaymentMethodsStore\$galrotro_payments_release")
     internal fun provideRxPaymentMethodsStore(
         coreGalroTroApi: CoreGalroTroApi,
         authController: AuthController,
@@ -60,12 +64,13 @@ internal class GalroTroPaymentsModule(private val paymentMethodsAnalytics: Payme
             clientId = "YOUR_CLIENT_ID",
             rxPaymentCardVault = rxPaymentCardVault,
             rxSchedulerFactory = rxSchedulerFactory,
-            isSandboxEnvironment = { false }
+            isInSandboxMode = { false }
         )
     }
 
     @Provides
     @Singleton
+    @JvmName("providePaymentMethodsAnalytics\$galrotro_payments_release")
     internal fun providePaymentMethodsAnalytics(): PaymentMethodsAnalytics {
         return paymentMethodsAnalytics
     }

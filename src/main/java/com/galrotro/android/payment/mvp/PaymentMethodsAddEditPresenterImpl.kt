@@ -95,7 +95,7 @@ public class PaymentMethodsAddEditPresenterImpl(
         }
             .subscribeOn(rxSchedulerFactory.api())
             .observeOn(rxSchedulerFactory.main())
-            .doOnSubscribe { sendToView { it.onBillingInfoLoading() } }
+            .doOnSubscribe { sendToView { it.onLoadingBillingInfo() } }
             .subscribe(
                 { (billingInfoResponse, prefilledBillingDetails) ->
                     billingInfoLoaded = true
@@ -132,7 +132,7 @@ public class PaymentMethodsAddEditPresenterImpl(
                                         .subscribeOn(rxSchedulerFactory.api())
                                         .toObservable()
                                         .observeOn(rxSchedulerFactory.main())
-                                        .let { bind(it, getAddPaymentMethodObserver(asDefault)) }
+                                        .let { it.bind(getAddPaymentMethodObserver(asDefault)) }
                                 }
                                 AddEditMode.Edit -> {
                                     // Edit mode has nothing to edit without the initial payment
@@ -158,8 +158,7 @@ public class PaymentMethodsAddEditPresenterImpl(
                                                     .toObservable()
                                                     .observeOn(rxSchedulerFactory.main())
                                                     .let {
-                                                        bind(
-                                                            it,
+                                                        it.bind(
                                                             getRevaultPaymentMethodObserver(card, initialPaymentMethod.token),
                                                         )
                                                     }
@@ -173,9 +172,9 @@ public class PaymentMethodsAddEditPresenterImpl(
                                                     .toObservable()
                                                     .observeOn(rxSchedulerFactory.main())
                                                     .let {
-                                                        bind(
-                                                            it,
+                                                        it.bind(
                                                             getUpdatePaymentMethodObserver(
+                                                                card,
                                                                 updatedPaymentMethod.eligibleForRecoupment,
                                                                 updatedPaymentMethod.token,
                                                             ),
@@ -197,8 +196,7 @@ public class PaymentMethodsAddEditPresenterImpl(
                                         .toObservable()
                                         .observeOn(rxSchedulerFactory.main())
                                         .let {
-                                            bind(
-                                                it,
+                                            it.bind(
                                                 getVaultPaymentMethodObserver(card),
                                             )
                                         }
@@ -235,28 +233,37 @@ public class PaymentMethodsAddEditPresenterImpl(
     }
 
     private fun getAddPaymentMethodObserver(asDefault: Boolean): GalroTroSubscriber2<Pair<Card, PaymentMethodResponse>> {
-        return GalroTroSubscriber2.builder(
+        return GalroTroSubscriber2.builder<Pair<Card, PaymentMethodResponse>, ApiErrorsResponseApiError>(
             "AddPaymentMethodObserver",
             logger,
             ApiErrorsResponseApiError::class.java,
         )
             .onAnalyticsError { cause, reason ->
-                sendToView { it.trackPaymentMethodAddFailed(cause, reason) }
+                sendToView { it.trackAddPaymentMethodError(cause.toLong(), reason) }
+            }
+            // Ahead of the error handlers, so that the unknown error handler does not take the vault errors
+            .apply {
+                addModule(
+                    SpreedlyApiErrorModule(
+                        logger,
+                        { errors -> sendToView { it.onAddPaymentMethodError(errors) } },
+                    ),
+                )
             }
             .onUnauthorized { sendToView { it.onUnauthorized() } }
-            .onApiErrorsWithErrors { _, errors -> sendToView { it.onApiErrors(errors) } }
+            .onApiErrorsWithErrors { _, errors -> sendToView { it.onAddPaymentMethodError(errors) } }
             .onHttpErrorWithReturn {
-                sendToView { view -> view.onNetworkError() }
+                sendToView { view -> view.onAddPaymentMethodNetworkError() }
                 logger.e(TAG, "Failed to add/edit payment method", it)
                 // Returning true marks the HTTP error as handled after showing the network error
                 // and logging it.
                 true
             }
-            .onUnknownError {
-                sendToView { view -> view.onUnknownError() }
-                logger.e(TAG, "Failed to add/edit payment method", it)
+            .onUnknownError { error ->
+                sendToView { view -> view.onAddPaymentMethodNonSpreedlyUnknownError() }
+                logger.e(TAG, "Failed to add/edit payment method", error)
             }
-            .onStart { sendToView { it.showLoading() } }
+            .onStart { sendToView { it.setStateAdding() } }
             .onNext { cardResponse ->
                 sendToView {
                     // The `!!` here relies on addPaymentMethod having already mapped a null
@@ -264,7 +271,7 @@ public class PaymentMethodsAddEditPresenterImpl(
                     // carry one.
                     val isEligibleForRecoupment: Boolean = cardResponse.second.paymentMethod!!.eligibleForRecoupment
                     val selectedPaymentMethodToken: String? = cardResponse.second.paymentMethod!!.token
-                    it.trackPaymentMethodAdded(isEligibleForRecoupment, selectedPaymentMethodToken)
+                    it.trackPaymentMethodAdded(isEligibleForRecoupment, selectedPaymentMethodToken!!)
                     it.onPaymentMethodAdded(cardResponse.first, cardResponse.second.paymentMethod!!)
 
                     // Fires only after the add call succeeded, and then only when the default was
@@ -273,105 +280,109 @@ public class PaymentMethodsAddEditPresenterImpl(
                     if (asDefault) sendToView { view -> view.onPaymentSetAsDefault(cardResponse.second.paymentMethod!!) }
                 }
             }
-            .addModule(
-                SpreedlyApiErrorModule(
-                    logger,
-                    { errors -> sendToView { it.onApiErrors(errors) } },
-                ),
-            )
-            .andFinally { sendToView { it.hideLoading() } }
+            .andFinally { sendToView { it.setStateContent() } }
     }
 
     private fun getUpdatePaymentMethodObserver(
+        card: Card,
         eligibleForRecoupment: Boolean,
         token: String?,
     ): GalroTroSubscriber2<PaymentMethodResponse> {
-        return GalroTroSubscriber2.builder(
+        return GalroTroSubscriber2.builder<PaymentMethodResponse, ApiErrorsResponseApiError>(
             "UpdatePaymentMethodObserver",
             logger,
             ApiErrorsResponseApiError::class.java,
         )
             .onAnalyticsError { cause, reason ->
-                sendToView { it.trackPaymentMethodUpdateFailed(eligibleForRecoupment, token, cause, reason) }
+                sendToView { it.trackUpdatePaymentMethodError(eligibleForRecoupment, token, cause.toLong(), reason) }
+            }
+            // Ahead of the error handlers, so that the unknown error handler does not take the vault errors
+            .apply {
+                addModule(
+                    SpreedlyApiErrorModule(
+                        logger,
+                        { errors -> sendToView { it.onUpdatePaymentMethodError(errors) } },
+                    ),
+                )
             }
             .onUnauthorized { sendToView { it.onUnauthorized() } }
-            .onApiErrorsWithErrors { _, errors -> sendToView { it.onApiErrors(errors) } }
+            .onApiErrorsWithErrors { _, errors -> sendToView { it.onUpdatePaymentMethodError(errors) } }
             .onHttpErrorWithReturn {
-                sendToView { view -> view.onNetworkError() }
+                sendToView { view -> view.onUpdatePaymentMethodNetworkError() }
                 logger.e(TAG, "Failed to add/edit payment method", it)
                 true
             }
-            .onUnknownError {
-                sendToView { view -> view.onUnknownError() }
-                logger.e(TAG, "Failed to add/edit payment method", it)
+            .onUnknownError { error ->
+                sendToView { view -> view.onUpdatePaymentMethodNonSpreedlyUnknownError() }
+                logger.e(TAG, "Failed to add/edit payment method", error)
             }
-            .onStart { sendToView { it.showLoading() } }
+            .onStart { sendToView { it.setStateUpdating() } }
             .onNext { paymentMethodResponse ->
-                sendToView { it.onPaymentMethodUpdated(paymentMethodResponse, token) }
+                sendToView { it.onPaymentMethodUpdated(card, paymentMethodResponse.paymentMethod!!) }
             }
-            .addModule(
-                SpreedlyApiErrorModule(
-                    logger,
-                    { errors -> sendToView { it.onApiErrors(errors) } },
-                ),
-            )
-            .andFinally { sendToView { it.hideLoading() } }
+            .andFinally { sendToView { it.setStateContent() } }
     }
 
     private fun getRevaultPaymentMethodObserver(
         card: Card,
         oldToken: String?,
     ): GalroTroSubscriber2<PaymentMethodResponse> {
-        return GalroTroSubscriber2.builder(
+        return GalroTroSubscriber2.builder<PaymentMethodResponse, ApiErrorsResponseApiError>(
             "RevaultPaymentMethodObserver",
             logger,
             ApiErrorsResponseApiError::class.java,
         )
+            // Ahead of the error handlers, so that the unknown error handler does not take the vault errors
+            .apply {
+                addModule(
+                    SpreedlyApiErrorModule(
+                        logger,
+                        { errors -> sendToView { it.onRevaultPaymentMethodError(errors) } },
+                    ),
+                )
+            }
             .onUnauthorized { sendToView { it.onUnauthorized() } }
-            .onApiErrorsWithErrors { _, errors -> sendToView { it.onApiErrors(errors) } }
+            .onApiErrorsWithErrors { _, errors -> sendToView { it.onRevaultPaymentMethodError(errors) } }
             .onHttpErrorWithReturn {
-                sendToView { view -> view.onNetworkError() }
+                sendToView { view -> view.onRevaultPaymentMethodNetworkError() }
                 logger.e(TAG, "Failed to add/edit payment method", it)
                 true
             }
-            .onUnknownError {
-                sendToView { view -> view.onUnknownError() }
-                logger.e(TAG, "Failed to add/edit payment method", it)
+            .onUnknownError { error ->
+                sendToView { view -> view.onRevaultPaymentMethodUnknownError() }
+                logger.e(TAG, "Failed to add/edit payment method", error)
             }
-            .onStart { sendToView { it.showLoading() } }
+            .onStart { sendToView { it.setStateUpdating() } }
             .onNext { paymentMethodResponse ->
-                sendToView { it.onPaymentMethodRevaulted(card, oldToken, paymentMethodResponse) }
+                sendToView { it.onPaymentMethodRevaulted(card, oldToken, paymentMethodResponse.paymentMethod!!) }
             }
-            .addModule(
-                SpreedlyApiErrorModule(
-                    logger,
-                    { errors -> sendToView { it.onApiErrors(errors) } },
-                ),
-            )
-            .andFinally { sendToView { it.hideLoading() } }
+            .andFinally { sendToView { it.setStateContent() } }
     }
 
     private fun getVaultPaymentMethodObserver(card: Card): GalroTroSubscriber2<PaymentMethod> {
-        return GalroTroSubscriber2.builder(
+        return GalroTroSubscriber2.builder<PaymentMethod, ApiErrorsResponseApiError>(
             "VaultPaymentMethodObserver",
             logger,
             ApiErrorsResponseApiError::class.java,
         )
-            .onUnauthorized { sendToView { it.onUnauthorized() } }
-            .onApiErrorsWithErrors { _, errors -> sendToView { it.onApiErrors(errors) } }
-            .onHttpError { -> sendToView { it.onNetworkError() } }
-            .onUnknownError { -> sendToView { it.onUnknownError() } }
-            .onStart { sendToView { it.showLoading() } }
-            .onNext { paymentMethod ->
-                sendToView { it.onCardVaulted(card, paymentMethod) }
+            // Ahead of the error handlers, so that the unknown error handler does not take the vault errors
+            .apply {
+                addModule(
+                    SpreedlyApiErrorModule(
+                        logger,
+                        { errors -> sendToView { it.onVaultPaymentMethodError(errors) } },
+                    ),
+                )
             }
-            .addModule(
-                SpreedlyApiErrorModule(
-                    logger,
-                    { errors -> sendToView { it.onApiErrors(errors) } },
-                ),
-            )
-            .andFinally { sendToView { it.hideLoading() } }
+            .onUnauthorized { sendToView { it.onUnauthorized() } }
+            .onApiErrorsWithErrors { _, errors -> sendToView { it.onVaultPaymentMethodError(errors) } }
+            .onHttpError { -> sendToView { it.onVaultPaymentMethodNetworkError() } }
+            .onUnknownError { -> sendToView { it.onVaultPaymentMethodNonSpreedlyUnknownError() } }
+            .onStart { sendToView { it.setStateAdding() } }
+            .onNext { paymentMethod ->
+                sendToView { it.onPaymentMethodVaulted(card, paymentMethod) }
+            }
+            .andFinally { sendToView { it.setStateContent() } }
     }
 
     companion object {
@@ -395,7 +406,7 @@ public class PaymentMethodsAddEditPresenterImpl(
                 address2 = paymentMethod.address2,
                 city = paymentMethod.city,
                 state = paymentMethod.state,
-                postalCode = paymentMethod.postalCode,
+                zip = paymentMethod.postalCode,
                 country = paymentMethod.country,
             )
         }

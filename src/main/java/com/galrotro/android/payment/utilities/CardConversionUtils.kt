@@ -1,5 +1,3 @@
-@file:JvmName("CardConversionUtils")
-
 package com.galrotro.android.payment.utilities
 
 import com.galrotro.android.payment.model.Card
@@ -12,11 +10,14 @@ import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.java.util.SgTextUtils
 import com.galrotro.spreedly.model.SpreedlyCreditCard
 
+object CardConversionUtils {
+
 /**
  * Expiration strings are parsed with toInt, so a non-numeric month or year throws here rather than
  * becoming null.
  */
-fun Card.toSpreedlyCard(): SpreedlyCreditCard {
+@JvmStatic
+fun toSpreedlyCard(card: Card): SpreedlyCreditCard = card.run {
   val card = SpreedlyCreditCard(
     firstName,
     lastName,
@@ -41,21 +42,22 @@ fun Card.toSpreedlyCard(): SpreedlyCreditCard {
     card.country = LocationUtils.getCountryCodeFromStateAbbreviation(state)
   }
 
-  return card
+  card
 }
 
 /**
  * Only card number, verification, expiration, type and postal code are copied; name and address
  * stay at Card defaults.
  */
-fun PaymentCard.toCard(): Card {
-  return Card().apply {
-    verification = this@toCard.verification
-    expirationYear = this@toCard.expirationYear?.toString()
-    expirationMonth = this@toCard.expirationMonth?.toString()
-    cardNumber = this@toCard.cardNumber
-    cardType = this@toCard.cardType.convertToPaymentMethodCardType()
-    postalCode = this@toCard.postalCode
+@JvmStatic
+fun toCard(paymentCard: PaymentCard): Card = paymentCard.run {
+  Card().apply {
+    verification = paymentCard.verification
+    expirationYear = paymentCard.expirationYear?.toString()
+    expirationMonth = paymentCard.expirationMonth?.toString()
+    cardNumber = paymentCard.cardNumber
+    cardType = paymentCard.cardType.convertToPaymentMethodCardType()
+    postalCode = paymentCard.postalCode
   }
 }
 
@@ -72,6 +74,7 @@ fun PaymentCardType?.convertToPaymentMethodCardType(): PaymentMethodCardType? {
   }
 }
 
+@JvmStatic
 fun convertToPaymentCardType(cardType: PaymentMethodCardType?): PaymentCardType? {
   return when(cardType) {
     PaymentMethodCardType.VISA -> PaymentCardType.VISA
@@ -83,9 +86,10 @@ fun convertToPaymentCardType(cardType: PaymentMethodCardType?): PaymentCardType?
 }
 
 @Suppress("deprecation")
-fun Card.toPaymentMethod(token: String, lastFourDigits: String?): PaymentMethod {
-  return PaymentMethod(
-    token = ProtectedString(token)
+@JvmStatic
+fun toPaymentMethod(card: Card, token: String, lastFourDigits: String?): PaymentMethod = card.run {
+  PaymentMethod(
+    _token = ProtectedString(token)
   ).also {method ->
     lastFourDigits?.let { method.lastFourDigits = it }
     method.firstName = this.firstName
@@ -101,4 +105,5 @@ fun Card.toPaymentMethod(token: String, lastFourDigits: String?): PaymentMethod 
     method.expirationYear = expirationYear?.toIntOrNull()
     method.cardType = this.cardType
   }
+}
 }

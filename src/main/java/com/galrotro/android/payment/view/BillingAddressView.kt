@@ -58,6 +58,8 @@ import com.galrotro.domain.common.model.error.ApiErrorParameter
 
 import java.util.regex.Pattern
 
+import kotlinx.parcelize.parcelableCreator
+
 import javax.inject.Inject
 
 /**
@@ -72,7 +74,7 @@ class BillingAddressView @JvmOverloads constructor(
     // region fields
     @Inject lateinit var logger: Logger
 
-    private val invalidError: String by stringRes(R.string.sg_error_invalid_field)
+    internal val invalidError: String by stringRes(R.string.sg_error_invalid_field)
     private val requiredError: String by stringRes(R.string.sg_error_required_field)
     private lateinit var apiErrorController: ApiErrorController
 
@@ -497,7 +499,7 @@ class BillingAddressView @JvmOverloads constructor(
                 }
             )
 
-            textField.setAutofillListener(
+            textField.autofillListener = (
                 AutofillListener {
                     applyUserInput(textField, adapter, hasOptions, errorContainer)
                 }
@@ -509,7 +511,7 @@ class BillingAddressView @JvmOverloads constructor(
         }
     }
 
-    private fun applyUserInput(
+    internal fun applyUserInput(
         textField: GalroTroAutoCompleteTextView,
         adapter: StateFieldAdapter,
         hasOptions: Boolean,
@@ -757,6 +759,8 @@ class BillingAddressView @JvmOverloads constructor(
         }
 
         // region utilities
+        private fun CharSequence?.textOrNull(): String? = this?.toString()?.takeIf { it.isNotBlank() }
+
         private fun setTextIfNotNull(textView: TextView, text: String?) {
             if (text != null) {
                 textView.text = text
@@ -868,7 +872,7 @@ class BillingAddressView @JvmOverloads constructor(
                             prefillInformation = if (source.readInt() == 0) {
                                 null
                             } else {
-                                BillingDetails.CREATOR.createFromParcel(source)
+                                parcelableCreator<BillingDetails>().createFromParcel(source)
                             },
                             superState = source.readParcelable(State::class.java.classLoader),
                         )
@@ -989,7 +993,7 @@ class BillingAddressView @JvmOverloads constructor(
 
             override fun getCount() = filteredOptions.size
 
-            override fun getFilter() = object : Filter() {
+            override fun getFilter(): Filter = object : Filter() {
                 override fun performFiltering(constraint: CharSequence): FilterResults {
                     val constraintString = constraint.trim()
                     val result = FilterResults()

@@ -45,7 +45,7 @@ interface PaymentMethodsAddEditUIView : UIView {
     /**
      * Receives the old token so the revaulted method can replace the earlier entry.
      */
-    fun onPaymentMethodRevaulted(card: Card, oldToken: String, paymentMethod: PaymentMethod)
+    fun onPaymentMethodRevaulted(card: Card, oldToken: String?, paymentMethod: PaymentMethod)
     /**
      * Emits the entered card, or the Throwable explaining why it could not be built, as a value
      * instead of an error.
@@ -72,16 +72,16 @@ interface PaymentMethodsAddEditUIView : UIView {
     fun setStateContent()
     fun onCancelClicked()
     fun clearErrors()
-    fun trackAddPaymentMethodError(code: Long, message: String)
+    fun trackAddPaymentMethodError(code: Long, message: String?)
     /**
      * Eligibility and token are included so failed updates can be grouped by method.
      */
     fun trackUpdatePaymentMethodError(
         eligibleForRecoupment: Boolean,
-        updatedPaymentMethodToken: String,
+        updatedPaymentMethodToken: String?,
         code: Long,
-        message: String
+        message: String?
     )
     fun trackPaymentMethodAdded(eligibleForRecoupment: Boolean, token: String)
-    fun trackPaymentMethodUpdated(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String)
+    fun trackPaymentMethodUpdated(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String?)
 }

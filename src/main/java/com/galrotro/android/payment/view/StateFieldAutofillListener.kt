@@ -41,3 +41,14 @@ internal class StateFieldAutofillListener(
         )
     }
 }
+
+/**
+ * Commits the state field's text to one of its options, as the field does when it loses focus.
+ */
+internal fun applyStateUserInput(
+    autoCompleteView: GalroTroAutoCompleteTextView,
+    stateFieldAdapter: StateFieldAdapter,
+    hasOptions: Boolean,
+    container: TextInputLayout,
+    billingAddressView: BillingAddressView,
+) = billingAddressView.applyUserInput(autoCompleteView, stateFieldAdapter, hasOptions, container)

@@ -75,7 +75,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
                 .compose(new RxLoggerTransformer<>(TAG + "Sale", logger))
                 .observeOn(rxSchedulerFactory.api())
                 .flatMap(id -> coreGalroTroApi.marketplaceSale(id).toObservable())
-                .map(response -> response.sale)
+                .map(response -> response.getSale())
                 .doOnNext(marketplaceNotifier::publishMarketplaceSaleNotification)
                 .map(sale -> sale.event.id)
                 .doOnNext(eventId -> ticketUpdateNotifier.update())
@@ -111,7 +111,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
                                 page
                         ).toObservable()
                 )
-                .map(response -> response.listings)
+                .map(response -> response.getListings())
                 .observeOn(rxSchedulerFactory.main());
     }
 
@@ -144,7 +144,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
     @Override public Observable<MarketplaceListing> createListing(MarketplaceListingRequest request) {
         return connectedNetworkWithTimeout()
                 .flatMap(status -> coreGalroTroApi.createMarketplaceListing(request).toObservable())
-                .map(response -> response.listing)
+                .map(response -> response.getListing())
                 .doOnNext(listing -> ticketUpdateNotifier.update())
                 .observeOn(rxSchedulerFactory.main());
     }
@@ -160,7 +160,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
     @Override public Observable<MarketplaceListing> closeListing(String listingId) {
         return connectedNetworkWithTimeout()
                 .flatMap(status -> coreGalroTroApi.closeMarketplaceListing(listingId).toObservable())
-                .map(response -> response.listing)
+                .map(response -> response.getListing())
                 .doOnTerminate(ticketUpdateNotifier::update)
                 .observeOn(rxSchedulerFactory.main());
     }

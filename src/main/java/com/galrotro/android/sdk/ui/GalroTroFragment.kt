@@ -95,11 +95,11 @@ public class GalroTroFragment :
             )
 
         // Makes this fragment the primary navigation fragment so back presses go to its child
-        // stack; committed now, even after state is saved, so it is in place before the children
-        // are added.
+        // stack; committed even after state is saved. The parent manager is still executing the
+        // transaction that creates this fragment, so it runs right after it, not now.
         parentFragmentManager.beginTransaction()
             .setPrimaryNavigationFragment(this)
-            .commitNowAllowingStateLoss()
+            .commitAllowingStateLoss()
 
         // The delegate's calls start activities from this fragment, so it is set here and cleared
         // in onDestroy to drop the fragment reference.

@@ -13,6 +13,7 @@ import com.galrotro.android.dayofevent.ticketscreenshot.TicketScreenshotFragment
 import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptFragmentComponentProvider
 import com.galrotro.android.dayofevent.widgets.genericlist.fragment.GenericListFragment
 import com.galrotro.android.payoutmethods.PayoutMethodFragment
+import com.galrotro.android.sdk.ui.component.dagger.SdkSupportModule
 import com.galrotro.android.sdk.ui.dagger.module.SdkFragmentModule
 import com.galrotro.android.support.ui.ContactSupportSelectMethodFragmentComponent
 import com.galrotro.android.support.ui.ContactSupportSelectTopicFragment
@@ -28,13 +29,15 @@ import dagger.Subcomponent
 
 /**
  * The component of the SDK screen, [GalroTroFragment]: it holds the screen's navigator and hands
- * the components of the screens it opens to their fragments.
+ * the components of the screens it opens to their fragments. The support bindings resolve here,
+ * where the screen's [DelegatingSupportInfoNavigator] is bound.
  */
 @DayOfEventNavigatorScope
 @Subcomponent(
     modules = [
         DayOfEventNavigatorHostModule::class,
         SdkFragmentModule::class,
+        SdkSupportModule::class,
         SdkTransferInitiationUiModule::class,
         TransfersModule::class,
     ],

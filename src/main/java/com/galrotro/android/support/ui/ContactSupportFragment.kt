@@ -18,7 +18,7 @@ import com.galrotro.android.support.platform.HelpCenterNavigator
 import com.galrotro.android.support.ui.databinding.SgContactSupportFragmentBinding
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
-import com.galrotro.android.utilities.Bundles
+import com.galrotro.android.utilities.requireParcelable
 
 internal class ContactSupportFragment(
 ) : Fragment() {
@@ -33,7 +33,7 @@ internal class ContactSupportFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        configuration = Bundles.requireParcelable(requireArguments(), ARG_CONFIGURATION)
+        configuration = requireArguments().requireParcelable(ARG_CONFIGURATION)
     }
 
     /**

@@ -20,7 +20,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.fragmentViewModel
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.contract.requireInstance
+import com.galrotro.android.ui.fragments.requireInstance
 import com.galrotro.android.mvrx.SgMvRxFragment
 import com.galrotro.android.mvrx.SgMvRxViewModel
 import com.galrotro.android.mvrx.SgMvRxViewModelFactory
@@ -42,7 +42,7 @@ import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.adapter.recycler.GridSpacingItemDecoration
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.widgets.KeylineView
-import com.galrotro.android.utilities.Bundles
+import com.galrotro.android.utilities.requireParcelable
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -75,7 +75,7 @@ class ContactSupportSelectMethodFragment :
     var contactMethodClickListener: () -> Unit = {}
 
     private val configuration: Configuration by lazy {
-        Bundles.requireParcelable(requireArguments(), ARG_CONFIGURATION) as Configuration
+        requireArguments().requireParcelable<Configuration>(ARG_CONFIGURATION)
     }
 
     /**

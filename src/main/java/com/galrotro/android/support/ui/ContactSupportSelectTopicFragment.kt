@@ -21,7 +21,7 @@ import com.galrotro.android.support.ui.view.ContactSupportTopicItemViewModel_
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.utilities.dimenRes
-import com.galrotro.android.utilities.Bundles
+import com.galrotro.android.utilities.requireParcelable
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -37,7 +37,7 @@ class ContactSupportSelectTopicFragment :
      * requireArguments throws if the fragment was created some other way.
      */
     private val configuration: Configuration by lazy {
-        Bundles.requireParcelable<Configuration>(requireArguments(), ARG_CONFIGURATION)
+        requireArguments().requireParcelable<Configuration>(ARG_CONFIGURATION)
     }
 
     internal lateinit var binding: SgContactSupportSelectOptionFragmentBinding
@@ -70,7 +70,7 @@ class ContactSupportSelectTopicFragment :
         val cachedHeight = fragmentState.height
 
         if (cachedHeight != null) {
-            binding.layoutContactSupportSelectOptionFragmentContainer.maxHeight = cachedHeight
+            binding.layoutContactSupportSelectOptionFragmentContainer.setMaxHeight(cachedHeight)
         }
 
         // The list index serves as both the Epoxy id and the topic lookup key, so the topics order
@@ -104,7 +104,7 @@ class ContactSupportSelectTopicFragment :
                     val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
                     val height = maxOptionsListHeight + layoutParams.topMargin + layoutParams.bottomMargin
                     fragmentState.height = height
-                    binding.layoutContactSupportSelectOptionFragmentContainer.maxHeight = height
+                    binding.layoutContactSupportSelectOptionFragmentContainer.setMaxHeight(height)
                 }
             }
         }

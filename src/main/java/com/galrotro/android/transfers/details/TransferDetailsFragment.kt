@@ -47,7 +47,7 @@ internal class TransferDetailsFragment : SgMvRxBottomSheetDialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     return RoundedCornerBottomSheetDialog(requireContext()).apply {
       // Opens the sheet fully expanded instead of peeking once its behavior exists.
-      setOnBottomSheetBehaviorCreated { behavior ->
+      onBottomSheetBehaviorCreated = { behavior ->
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
       }
     }

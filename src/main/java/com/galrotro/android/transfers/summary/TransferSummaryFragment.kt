@@ -94,7 +94,7 @@ class TransferSummaryFragment(
             goBack()
         }
 
-        pricePrefixTextView.text = CurrencyFormatting.getCurrencyPrefix()
+        pricePrefixTextView.text = CurrencyFormatting.currencyPrefix
 
         // Losing focus hides the keyboard. Gaining focus reports the start of a price edit.
         priceEditText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
@@ -262,8 +262,8 @@ class TransferSummaryFragment(
 
     private fun addPayoutMethod() {
         val fragment = PayoutMethodFragment.newInstance(
-            isInSeller = false,
-            analyticsContext = PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.TRANSFER
+            verifiedPhoneRequired = false,
+            payoutMethodsAnalyticsContext = PayoutMethodUiAnalytics.PayoutMethodsAnalyticsContext.TRANSFER
         )
         // Hides this fragment instead of replacing it, so its views and any price already typed
         // stay intact. Popping the back stack entry brings it back.

@@ -77,7 +77,7 @@ public class ApiErrorController implements ApiErrorReceiver {
     /**
      * Setting a receiver again for the same category and parameter replaces the previous one.
      */
-    public void setParameterizedReceiver(@NonNull ApiErrorCategory category, @NonNull ApiErrorParameter parameter, final ApiErrorReceiver receiver) {
+    public void setParameterizedReceiver(ApiErrorCategory category, @NonNull ApiErrorParameter parameter, final ApiErrorReceiver receiver) {
         getCategory(category).put(parameter, receiver);
     }
 

@@ -17,6 +17,10 @@ open class Transaction(
     val type: TransactionType?,
 ) : Parcelable {
 
+    /** The entry's id, which a link to the history can name as the one to scroll to. */
+    @JvmField
+    var id: String? = null
+
     internal class AdapterFactory : TypeAdapterFactory by (
         PolymorphicTypeAdapterFactories.create<Transaction, TransactionType>()
         .registerSubtypes { type ->

@@ -11,6 +11,7 @@ import com.belravel.common.android.util.YCUrl
 import com.belravel.common.integration.util.URLResolver
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver
 import com.belravel.teamserver.TeamServer
+import com.galrotro.vaultstub.PaymentVaultServer
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -90,17 +91,20 @@ class AppStart {
 
     companion object {
         private val teamServer = TeamServer()
+        private val vaultServer = PaymentVaultServer()
 
         @BeforeClass
         @JvmStatic
         fun startServers() {
             System.setProperty("config_base_url", teamServer.start())
+            System.setProperty("spreedly_base_url", vaultServer.start())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServers() {
             teamServer.shutdown()
+            vaultServer.shutdown()
         }
     }
 }

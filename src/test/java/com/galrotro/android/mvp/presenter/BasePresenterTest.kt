@@ -9,6 +9,7 @@ class BasePresenterTest {
 
     private class ScreenView : UIView {
         val shown = mutableListOf<String>()
+        override fun resolveString(stringId: Int) = ""
     }
 
     private class ScreenPresenter : BasePresenter<ScreenView>(Schedulers.trampoline()) {

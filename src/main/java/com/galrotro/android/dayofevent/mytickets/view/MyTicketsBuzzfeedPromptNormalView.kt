@@ -60,8 +60,8 @@ class MyTicketsBuzzfeedPromptNormalView @JvmOverloads constructor(
         // property before assignment throws.
         val (image, info, actions) = data.data
 
-        setTextOrGoneIfEmpty(findViewById<GalroTroTextView>(R.id.text_title), info?.name)
-        setTextOrGoneIfEmpty(findViewById<GalroTroTextView>(R.id.text_description), info?.shortDescription)
+        findViewById<GalroTroTextView>(R.id.text_title).setTextOrGoneIfEmpty(info?.name)
+        findViewById<GalroTroTextView>(R.id.text_description).setTextOrGoneIfEmpty(info?.shortDescription)
 
         // The close icon is shown only when a DISMISS action exists. Its click handler therefore
         // cannot fire for prompts without one.

@@ -26,7 +26,7 @@ internal class ListOnGalroTroViewModel(
     initialState: State,
     private val marketplaceController: MarketplaceController,
     private val listOnGalroTroAnalytics: ListOnGalroTroAnalytics,
-) : SgMvRxViewModel<State, Unit>(initialState, SGEnvironment.isDevBuild(), RealMvRxStateStore(initialState)) {
+) : SgMvRxViewModel<ListOnGalroTroViewModel.State, Unit>(initialState, SGEnvironment.isDevBuild(), RealMvRxStateStore(initialState)) {
 
     data class State(
         val listOnGalroTroRequest: ListOnGalroTroRequest,
@@ -131,19 +131,18 @@ internal class ListOnGalroTroViewModel(
 
             // execute moves listedOnGalroTro through Loading and then Success or Fail, which
             // triggers the subscriptions registered in init.
-            execute(
-                marketplaceController.updateListingMarketplaces(
-                    listingId = state.listOnGalroTroRequest.listingId,
-                    request = MarketplacesUpdateRequest(
-                        arrayListOf(MarketplaceId.GALROTRO_OPEN).apply {
-                            // The new request lists GALROTRO_OPEN first, then every market the
-                            // listing is already on, so listing here adds a market without
-                            // dropping the existing ones. A duplicate already in
-                            // currentlyListedMarkets is passed through unchanged.
-                            addAll(state.listOnGalroTroRequest.currentlyListedMarkets)
-                        },
-                    ),
-                ).toV2(),
+            marketplaceController.updateListingMarketplaces(
+                listingId = state.listOnGalroTroRequest.listingId,
+                request = MarketplacesUpdateRequest(
+                    arrayListOf(MarketplaceId.GALROTRO_OPEN).apply {
+                        // The new request lists GALROTRO_OPEN first, then every market the
+                        // listing is already on, so listing here adds a market without
+                        // dropping the existing ones. A duplicate already in
+                        // currentlyListedMarkets is passed through unchanged.
+                        addAll(state.listOnGalroTroRequest.currentlyListedMarkets)
+                    },
+                ),
+            ).toV2().execute(
                 marketplacesUpdateResponseReducer,
             )
         }

@@ -41,10 +41,10 @@ import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.dialogs.GalroTroAlertDialogBuilder
 import com.galrotro.android.ui.error.ApiErrorController
-import com.galrotro.android.ui.utilities.CoreActivityUtils
+import com.galrotro.android.ui.utilities.launchLink
 import com.galrotro.android.ui.utilities.animate
-import com.galrotro.android.utilities.Bundles
-import com.galrotro.android.utilities.Intents
+import com.galrotro.android.utilities.requireParcelable
+import com.galrotro.android.utilities.requireStringExtra
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.util.ApiUtils
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
@@ -121,10 +121,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
 
         override fun launchLink(url: String) {
             val activity = requireActivity()
-            CoreActivityUtils.launchLink(
-                activity,
-                url
-            ) { intent -> startActivity(intent) }
+            activity.launchLink(url) { message -> showError(message) }
         }
     }
 
@@ -330,11 +327,11 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
         binding.textPriceTotal.text = priceTotal
 
         val sender = fragmentState.transfer.data.sender
-        binding.progressSendButton.text = if (sender.isNullOrEmpty()) {
+        binding.progressSendButton.setText(if (sender.isNullOrEmpty()) {
             getString(R.string.sg_transfer_accept_pay_without_name, priceTotal)
         } else {
             getString(R.string.sg_transfer_accept_pay_with_name, sender, priceTotal)
-        }
+        })
 
         // The overlay takes focus and clicks only while the button shows progress, which blocks
         // input to the form during a request.
@@ -493,7 +490,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
     override fun onResume() {
         super.onResume()
         // rebind to the state
-        RxBinderUtils.rebind(rxBinder, this, fragmentState.stateAccept)
+        RxBinderUtils.rebind<Transfer>(rxBinder, this, fragmentState.stateAccept)
             .observeOn(rxSchedulerFactory.main())
             .subscribe(acceptObserver)
     }
@@ -522,10 +519,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
 
     override fun createInitialState(): State {
         val arguments = requireArguments()
-        val transfer = Bundles.requireParcelable<MyTicketsBuzzfeedContentTransferIncoming>(
-            arguments,
-            EXTRA_TRANSFER
-        )
+        val transfer = arguments.requireParcelable<MyTicketsBuzzfeedContentTransferIncoming>(EXTRA_TRANSFER)
 
         return State(transfer)
     }
@@ -546,8 +540,8 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
      * Called when the user indicates they want to expand the payment methods section
      */
     fun expandPaymentMethods() {
-        animate(binding.layoutInner, ChangeBounds()) { layout ->
-            layout.findViewById<View>(R.id.group_payment_methods).visibility = View.VISIBLE
+        binding.layoutInner.animate(ChangeBounds()) {
+            setVisibility(R.id.group_payment_methods, View.VISIBLE)
         }
     }
 
@@ -555,8 +549,8 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
      * Collapses the payment methods section
      */
     fun collapsePaymentMethods() {
-        animate(binding.layoutInner, ChangeBounds()) { layout ->
-            layout.findViewById<View>(R.id.group_payment_methods).visibility = View.GONE
+        binding.layoutInner.animate(ChangeBounds()) {
+            setVisibility(R.id.group_payment_methods, View.GONE)
         }
     }
 
@@ -576,7 +570,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
         navigator.navigate(
             DayOfEventScreen.TransferAccept.PaymentMethodsAdd(
                 tag = DayOfEventNavigator.Tag.TransferAccept,
-                extraErrors = fragmentState.paymentErrors.toImmutableList()
+                apiErrors = fragmentState.paymentErrors.toImmutableList()
             )
         )
     }
@@ -619,7 +613,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
         // Errors build up until resetPaymentError clears them, which makes them available to the
         // add screen.
         fragmentState.paymentErrors.add(error)
-        showPaymentError(error.shortMessageOrMessageIfEmpty)
+        showPaymentError(error.shortMessageOrMessageIfEmpty.orEmpty())
     }
 
     private fun showPaymentError(error: String) {
@@ -763,7 +757,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
     }
 
     private fun recacheAndSubmitPurchase(verifyIntentData: Intent) {
-        val verifyCode = Intents.requireStringExtra(verifyIntentData, "com.galrotro.android.extraKeys.VERIFICATION_CODE")
+        val verifyCode = verifyIntentData.requireStringExtra("com.galrotro.android.extraKeys.VERIFICATION_CODE")
         val paymentMethod = fragmentState.paymentMethod!!
         // Card recaching runs on the api scheduler, and its result comes back on the main thread.
         Observable.just(Pair(verifyCode, paymentMethod))
@@ -801,7 +795,7 @@ class TransferAcceptFragment : BaseGalroTroFragment<TransferAcceptFragment.State
                 SpreedlyUtils.parsePaymentVaultException(
                     e,
                     object : SpreedlyUtils.NoopVaultExceptionDelegate() {
-                        override fun onNetworkError(exception: IOException) {
+                        override fun onNetworkError(exception: IOException?) {
                             showError(getString(R.string.sg_error_network_issue))
                             logger.e(TAG, "Network error", exception)
                         }

@@ -38,10 +38,10 @@ class TransferAcceptPaymentMethodsPresenterImpl(
     /**
      * Starts as null so the first state is Loading, not Empty.
      */
-    private val paymentMethodsRelay = BehaviorRelay.create<List<PaymentMethod>?>(null)
-    private val errorRelay = BehaviorRelay.create<PaymentMethodsError?>(null)
+    private val paymentMethodsRelay = BehaviorRelay.create<List<PaymentMethod>?>(null as List<PaymentMethod>?)
+    private val errorRelay = BehaviorRelay.create<PaymentMethodsError?>(null as PaymentMethodsError?)
 
-    private val request: Request<List<PaymentMethod>>
+    private val request: Request<List<PaymentMethod>?>
 
     private val apiErrorAction = { _: ApiErrorsResponseApiError, apiErrors: List<ApiError> ->
         apiErrors.forEach {
@@ -281,7 +281,7 @@ class TransferAcceptPaymentMethodsPresenterImpl(
 
         paymentMethodsStore
             .setDefaultPaymentMethod(paymentMethod)
-            .toObservable()
+            .toObservable<Unit>()
             .subscribe(
                 GalroTroSubscriber2.builder<Unit>(this.javaClass.simpleName, logger)
                     .onApiErrors(false) {

@@ -40,7 +40,7 @@ public class TransferManagerView : FrameLayout {
 
   public lateinit var event: Event
 
-  public lateinit var ticketGroups: List<TicketGroup>
+  public lateinit var ticketGroups: List<@JvmWildcard TicketGroup>
 
   private val transfersRecyclerView: RecyclerView by findViewLazy(R.id.transfers_recycler_view)
 

@@ -60,4 +60,11 @@ object DayOfEventUiUtils {
      */
     fun formatLabelValue(label: String?, value: String?): String =
         listOfNotNull(label, value).filter { it.isNotBlank() }.joinToString(" ")
+
+    /**
+     * Joins the given values with a padded dot; missing or blank values are left out, so none gives "".
+     */
+    fun formatDotSeparated(resources: Resources, vararg values: String?): String =
+        values.filterNotNull().filter { it.isNotBlank() }
+            .joinToString(separator = resources.getString(R.string.sge_dot_separator_space_padded))
 }

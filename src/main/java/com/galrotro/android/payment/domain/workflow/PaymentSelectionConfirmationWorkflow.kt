@@ -3,6 +3,7 @@ package com.galrotro.android.payment.domain.workflow
 import arrow.core.Option
 import com.galrotro.android.payment.RxPaymentMethodsStore
 import com.galrotro.android.payment.domain.boundary.PaymentSelectionAcceptanceDelegate
+import com.galrotro.api.model.packaging.foldResult
 import com.galrotro.domain.common.failure.domain.PaymentSelectionConfirmationDomain
 import io.reactivex.Single
 import javax.inject.Inject

@@ -28,6 +28,11 @@ internal class BaseSdkModule(
     return context
   }
 
+  // The modules shared with the app (contacts, Markdown) ask for the context with no name.
+  @Provides fun provideUnnamedContext(): Context {
+    return context
+  }
+
   @Provides fun provideApplication(): Application {
     // Throws ClassCastException if the application context is not an Application.
     return context.applicationContext as Application

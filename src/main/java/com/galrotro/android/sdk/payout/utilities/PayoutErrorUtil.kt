@@ -57,7 +57,8 @@ object PayoutErrorUtil {
             .setShortMessage(shortMessage)
             .setHintMessage(shortMessage)
             .setCategory(CATEGORY_LOOKUP.getValue(ex.field))
-            .setParameter(PARAMETER_LOOKUP.getValue(ex.field))
+            // A general entry error (no payout method chosen) names no field
+            .setParameter(PARAMETER_LOOKUP[ex.field]?.apiValue)
             .build()
     }
 

@@ -1134,9 +1134,9 @@ public class PaymentCardView extends LinearLayout {
         // unexpired only while that moment is still after now.
         Calendar expCal = Calendar.getInstance();
         expCal.set(Calendar.YEAR, expirationYear);
-        // Calendar.MONTH is zero-based, so the 1-12 value passed here lands one month later in
-        // Calendar terms. For example, 3 selects April.
-        expCal.set(Calendar.MONTH, expirationMonth);
+        // Calendar.MONTH is zero-based, so the 1-12 value is shifted down by one. For example, 3
+        // selects March.
+        expCal.set(Calendar.MONTH, expirationMonth - 1);
         // Set the last day of the month
         expCal.set(Calendar.DAY_OF_MONTH, expCal.getActualMaximum(Calendar.DAY_OF_MONTH));
         expCal.set(Calendar.HOUR_OF_DAY, 23);

@@ -3,6 +3,7 @@ package com.galrotro.domain.common.model.transfers;
 import android.os.Parcelable;
 
 import com.galrotro.api.gson.TransferRecipientTypeAdapter;
+import com.galrotro.domain.common.model.user.UserAvatar;
 import com.google.gson.annotations.JsonAdapter;
 
 /**
@@ -10,14 +11,8 @@ import com.google.gson.annotations.JsonAdapter;
  * recipient. {@link #populate} puts the recipient into a transfer request.
  */
 @JsonAdapter(TransferRecipientTypeAdapter.class)
-public interface TransferRecipient extends Parcelable {
+public interface TransferRecipient extends Parcelable, UserAvatar {
     String getIdentifier();
-
-    String getFirstName();
-
-    String getLastName();
-
-    String getDefaultPhoto();
 
     void populate(TransferRequestBuilder request);
 }

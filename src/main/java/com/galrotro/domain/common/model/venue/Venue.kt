@@ -21,6 +21,8 @@ data class Venue(
     var displayLocation: String? = null,
 ) : Parcelable {
 
+    fun getName(): String? = name
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

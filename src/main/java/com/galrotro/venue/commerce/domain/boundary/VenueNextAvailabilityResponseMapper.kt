@@ -4,7 +4,7 @@ import com.galrotro.android.contract.CrashReporter
 import com.galrotro.domain.common.model.venue.commerce.RemoteControlledMenuItem
 import com.galrotro.domain.common.model.venue.commerce.VenueCommerceDirective
 import com.galrotro.domain.common.model.venue.commerce.VenueNextConfig
-import com.galrotro.kotlin.extensions.getExhaustive
+import com.galrotro.kotlin.extensions.exhaustive
 import com.galrotro.venue.commerce.api.galrotro.VenueNextAvailabilityResponse
 
 /**
@@ -117,10 +117,10 @@ public interface VenueNextAvailabilityResponseMapper {
         }
         is VenueNextConfig.Directive.Unknown -> null
 
-        // A null directive maps to null; the trailing getExhaustive keeps this when exhaustive
+        // A null directive maps to null; the trailing exhaustive keeps this when exhaustive
         // over every directive subtype.
         null -> null
-      }.getExhaustive()
+      }.exhaustive
     }
   }
 }

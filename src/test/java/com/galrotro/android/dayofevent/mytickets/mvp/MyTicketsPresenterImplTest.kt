@@ -41,6 +41,7 @@ class MyTicketsPresenterImplTest {
         override fun setModel(viewModel: MyTicketsViewModel) { models += viewModel }
         override fun showError(error: Throwable) = throw error
         override fun launchLink(url: String) {}
+        override fun resolveString(stringId: Int) = ""
         override fun launchDeeplink(url: String) {}
         override fun openPaidTransferAccept(content: MyTicketsBuzzfeedContentTransferIncoming) {}
         override fun transferAcceptSuccess(content: MyTicketsBuzzfeedContentTransferIncoming) {}

@@ -297,7 +297,7 @@ public class GenericContentImageViewModel_ extends EpoxyModel<com.galrotro.andro
    */
   @Override
   @CallSuper
-  public void onVisibilityStateChanged(@VisibilityState int visibilityState,
+  public void onVisibilityStateChanged(@VisibilityState.Visibility int visibilityState,
       final com.galrotro.android.dayofevent.generic.content.view.GenericContentImageView object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);

@@ -34,4 +34,16 @@ public interface GenericContentKeylineViewModelBuilder {
   GenericContentKeylineViewModelBuilder layout(@LayoutRes int layoutRes);
 
   GenericContentKeylineViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+
+  GenericContentKeylineViewModelBuilder onBind(
+      OnModelBoundListener<GenericContentKeylineViewModel_, GenericContentKeylineView> listener);
+
+  GenericContentKeylineViewModelBuilder onUnbind(
+      OnModelUnboundListener<GenericContentKeylineViewModel_, GenericContentKeylineView> listener);
+
+  GenericContentKeylineViewModelBuilder onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<GenericContentKeylineViewModel_, GenericContentKeylineView> listener);
+
+  GenericContentKeylineViewModelBuilder onVisibilityChanged(
+      OnModelVisibilityChangedListener<GenericContentKeylineViewModel_, GenericContentKeylineView> listener);
 }

@@ -187,7 +187,7 @@ public class GenericContentKeylineViewModel_ extends EpoxyModel<com.galrotro.and
 
   @Override
   @CallSuper
-  public void onVisibilityStateChanged(@VisibilityState int visibilityState,
+  public void onVisibilityStateChanged(@VisibilityState.Visibility int visibilityState,
       final com.galrotro.android.dayofevent.generic.content.view.GenericContentKeylineView object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);

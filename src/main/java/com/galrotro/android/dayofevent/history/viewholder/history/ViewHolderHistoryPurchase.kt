@@ -110,7 +110,7 @@ internal class ViewHolderHistoryPurchase(itemView: View, authUser: AuthUser) : V
           // A parse failure or missing data is reported, and the row still shows with no payment
           // info. It does not crash.
           try {
-            val doc = GalroTroGson.getStandardGson().fromJson(paymentMethod.data!!.instrumentTransactionDoc, AndroidPayInstrumentationDoc::class.java)
+            val doc = GalroTroGson.standardGson.fromJson(paymentMethod.data!!.instrumentTransactionDoc, AndroidPayInstrumentationDoc::class.java)
 
             // Show Android Pay info
             if (doc != null) {

@@ -43,8 +43,8 @@ public class ViewHolderHistoryThirdParty extends ViewHolderHistory {
         // No break, so when several legacy markets match the name ignoring case, the last one's
         // display name wins; with no match the raw market name stays.
         for (LegacyMarket market : legacyMarkets) {
-            if (market.name.equalsIgnoreCase(thirdPartyFulfillment.market.name)) {
-                marketName = market.displayName;
+            if (market.getName().equalsIgnoreCase(thirdPartyFulfillment.market.name)) {
+                marketName = market.getDisplayName();
             }
         }
 

@@ -153,14 +153,14 @@ class EventTicketsSlantPathDrawable() : Drawable() {
         val leftSlantRadius = progressY.lerp(leftSlantRadiusFrom, leftSlantRadiusTo)
         val rightSlantRadius = progressY.lerp(rightSlantRadiusFrom, rightSlantRadiusTo)
 
-        val slantViewAlpha = backgroundColorProgress.lerp(viewAlphaFrom, viewAlphaTo)
+        val slantViewAlpha = lerp(backgroundColorProgress, viewAlphaFrom, viewAlphaTo)
         val black = Color.BLACK
         // A black layer with animated alpha is laid over the background colour. The result is
         // their composite, for example a darkening tint over backgroundColor.
         val blendedColorViewAlpha = ColorUtils.setAlphaComponent(black, slantViewAlpha)
 
         // Uses the inverse progress, so background alpha moves against the black overlay.
-        val slantBackgroundAlpha = backgroundColorProgressInverse.lerp(backgroundColorAlphaFrom, backgroundColorAlphaTo)
+        val slantBackgroundAlpha = lerp(backgroundColorProgressInverse, backgroundColorAlphaFrom, backgroundColorAlphaTo)
         val blendedColorBackgroundAlpha = ColorUtils.setAlphaComponent(backgroundColor, slantBackgroundAlpha)
 
         val compositeColors = ColorUtils.compositeColors(blendedColorViewAlpha, blendedColorBackgroundAlpha)

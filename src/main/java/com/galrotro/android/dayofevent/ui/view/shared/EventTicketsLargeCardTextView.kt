@@ -74,21 +74,18 @@ constructor(
 
             // An override title takes the whole title area, so the secondary line is hidden.
             if (payloadTitle != null) {
-                setTextOrGoneIfEmpty(
-                    tv = findViewById<GalroTroTextView>(R.id.text_title_primary),
-                    text = payloadTitle
+                findViewById<GalroTroTextView>(R.id.text_title_primary).setTextOrGoneIfEmpty(
+                    payloadTitle
                 )
 
                 findViewById<GalroTroTextView>(R.id.text_title_secondary).isVisible = false
             } else {
-                setTextOrGoneIfEmpty(
-                    tv = findViewById<GalroTroTextView>(R.id.text_title_primary),
-                    text = meta?.primary
+                findViewById<GalroTroTextView>(R.id.text_title_primary).setTextOrGoneIfEmpty(
+                    meta?.primary
                 )
 
-                setTextOrGoneIfEmpty(
-                    tv = findViewById<GalroTroTextView>(R.id.text_title_secondary),
-                    text = meta?.secondaryWithPrefix
+                findViewById<GalroTroTextView>(R.id.text_title_secondary).setTextOrGoneIfEmpty(
+                    meta?.secondaryWithPrefix
                 )
             }
 
@@ -100,26 +97,22 @@ constructor(
                 findViewById<GalroTroTextView>(R.id.text_info).setTextAlpha(1.0f)
             }
         } else {
-            setTextOrGoneIfEmpty(
-                tv = findViewById<GalroTroTextView>(R.id.text_title_primary),
-                text = meta?.primary
+            findViewById<GalroTroTextView>(R.id.text_title_primary).setTextOrGoneIfEmpty(
+                meta?.primary
             )
-            setTextOrGoneIfEmpty(
-                tv = findViewById<GalroTroTextView>(R.id.text_title_secondary),
-                text = meta?.secondaryWithPrefix
+            findViewById<GalroTroTextView>(R.id.text_title_secondary).setTextOrGoneIfEmpty(
+                meta?.secondaryWithPrefix
             )
         }
 
-        setTextOrGoneIfEmpty(
-            tv = findViewById<GalroTroTextView>(R.id.text_datetime),
-            text = data.schedule?.let { self ->
+        findViewById<GalroTroTextView>(R.id.text_datetime).setTextOrGoneIfEmpty(
+            data.schedule?.let { self ->
                 self.getFormattedLocalDatetime(context)
             }
         )
 
-        setTextOrGoneIfEmpty(
-            tv = findViewById<GalroTroTextView>(R.id.text_info),
-            text = data.venue?.name
+        findViewById<GalroTroTextView>(R.id.text_info).setTextOrGoneIfEmpty(
+            data.venue?.name
         )
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import com.uber.autodispose.android.ViewScopeProvider
-import com.uber.autodispose.autoDispose
+import com.uber.autodispose.autoDisposable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -75,7 +75,7 @@ internal fun View.doSimulateClick(
 
             Observable.timer(150, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDispose(ViewScopeProvider.from(this@doSimulateClick))
+                .autoDisposable(ViewScopeProvider.from(this@doSimulateClick))
                 .subscribe {
                     onActualClick()
 

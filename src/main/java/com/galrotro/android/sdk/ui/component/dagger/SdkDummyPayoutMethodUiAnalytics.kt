@@ -61,7 +61,7 @@ class SdkDummyPayoutMethodUiAnalytics : PayoutMethodUiAnalytics {
         requestType: PayoutMethodRequestType,
         code: Int,
         message: String?,
-        initialMethod: PayoutMethod,
+        initialMethod: PayoutMethod?,
     ) {
         // Intentionally blank
     }

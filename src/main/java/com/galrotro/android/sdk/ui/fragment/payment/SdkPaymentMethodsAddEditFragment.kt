@@ -120,11 +120,11 @@ internal class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelabl
         // can route API errors to the field views.
         checkoutErrorReceiver = buildCheckoutErrorController()
         
-        requireView().findViewById<BillingAddressView>(R.id.billing_address).setListener(billingAddressListener)
+        requireView().findViewById<BillingAddressView>(R.id.billing_address).listener = billingAddressListener
         
         // Mode is set on the presenter before any billing load so loading and saving follow the
         // chosen flow.
-        presenter.setAddEditMode(addEditMode)
+        presenter.addEditMode = addEditMode!!
         
         val payment = initialPayment
         // With no existing payment the billing form starts empty; with one, billing info is loaded
@@ -142,7 +142,7 @@ internal class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelabl
         }
         
         when (addEditMode) {
-            AddEditMode.Add -> {
+            AddEditMode.Add, null -> {
                 requireView().findViewById<GalroTroButton>(R.id.save_button).setText(R.string.sg_add)
                 requireView().findViewById<GalroTroCheckBox>(R.id.set_as_default).visibility = View.VISIBLE
                 requireView().findViewById<PaymentCardView>(R.id.credit_card).apply {
@@ -194,8 +194,8 @@ internal class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelabl
         requireView().findViewById<MultiStateViewV2>(R.id.msv).warmUp(R.layout.msv2_state_loading)
         requireView().findViewById<MultiStateViewV2>(R.id.msv).warmUp(
             R.layout.sg_msv_error_network,
-            object : MultiStateViewV2.ViewListener {
-                override fun onViewCreated(view: View) = Unit
+            object : MultiStateViewV2.ViewListener<View>() {
+                override fun onInflated(view: View) = Unit
             }
         )
         
@@ -442,7 +442,7 @@ internal class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelabl
         // is shown on the card field, in Edit focus goes to the address since the card is locked.
         override fun onUiCreated() {
             when (addEditMode) {
-                AddEditMode.Add -> requireView().findViewById<PaymentCardView>(R.id.credit_card).apply {
+                AddEditMode.Add, null -> requireView().findViewById<PaymentCardView>(R.id.credit_card).apply {
                     post {
                         requestFocus()
                         KeyboardUtils.showKeyboard(this)

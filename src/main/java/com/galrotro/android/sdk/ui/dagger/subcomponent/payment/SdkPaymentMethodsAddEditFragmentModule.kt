@@ -21,6 +21,7 @@ internal class SdkPaymentMethodsAddEditFragmentModule {
      */
     @SdkFragmentScope
     @Provides
+    @JvmName("providePaymentMethodsAddEditPresenter")
     internal fun providePaymentMethodsAddEditPresenter(
         @Named("BaseCountryDeterminer") countryDeterminer: CountryDeterminer,
         coreGalroTroApi: CoreGalroTroApi,
