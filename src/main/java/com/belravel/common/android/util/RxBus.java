@@ -19,6 +19,11 @@ public final class RxBus {
         return INSTANCE;
     }
 
+    /** Hands the event to the listeners of its type (the radio player posts that listening started). */
+    public void post(Object event) {
+        bus.onNext(event);
+    }
+
     public <T> Subscription register(Class<T> eventType, Action1<T> action) {
         return bus.ofType(eventType).subscribe(action);
     }

@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belravel.ahl.monsters.R
 import com.belravel.common.android.activity.YinzActivity
 import com.belravel.common.android.util.DLog
+import com.belravel.nba.mobile.application.IntegrationInitializer
 import com.belravel.nba.mobile.home.cards.ShadowCard
 import com.belravel.nba.mobile.home.recycler.HomeCardsAdapter
 import com.belravel.nba.mobile.util.config.Config
+import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
@@ -24,6 +26,11 @@ class NBAHomeActivity : YinzActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The application has set up YCUrlResolver by now; the integrations register into it once.
+        if (integrationsResolver !== YCUrlResolver.get()) {
+            IntegrationInitializer().init(this)
+            integrationsResolver = YCUrlResolver.get()
+        }
         setContentView(R.layout.activity_nba_home)
         val cards = findViewById<RecyclerView>(R.id.home_cards)
         cards.layoutManager = LinearLayoutManager(this)
@@ -53,5 +60,6 @@ class NBAHomeActivity : YinzActivity() {
 
     companion object {
         private val client = OkHttpClient()
+        private var integrationsResolver: YCUrlResolver? = null
     }
 }
