@@ -149,8 +149,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                 tokens[token] = userId
                 json(JsonObject().apply {
                     addProperty("user_id", userId)
-                    // AccessToken(ProtectedString), as the SDK's Gson reads it
-                    add("access_token", JsonObject().apply { add("value", JsonObject().apply { addProperty("value", token) }) })
+                    addProperty("access_token", token)
                 })
             }
         }

@@ -84,6 +84,7 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
             ?: return@route error(404, "No transfer ${call.params[0]}")
         if (transfer.get("status").asString != "pending") return@route error(422, "This transfer can no longer be canceled")
         transfer.addProperty("status", "canceled")
+        transfer.addProperty("status_date", now())
         json(JsonObject().apply { add("meta", meta()); add("transfer", transferJson(transfer)) })
     }
     route("POST", "/2/transfers/(\\d+)/(accept|decline)") { call -> answerIncoming(state, call) }
@@ -115,6 +116,8 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
         changes.entrySet().filter { it.key != "mobile_phone" }.forEach { user.add(it.key, it.value) }
         json(user)
     }
+    // The history's rows name the market of a listing or sale; none is listed here.
+    route("GET", "/2/markets") { json(JsonObject().apply { add("meta", meta()); add("markets", JsonArray()) }) }
     route("GET", "/2/me/transactions") { call ->
         val perPage = call.url.queryParameter("per_page")?.toIntOrNull() ?: 10
         val page = call.url.queryParameter("page")?.toIntOrNull() ?: 1
@@ -123,7 +126,11 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
             add("meta", paginated(page, perPage, done.size))
             add("transactions", JsonArray().apply {
                 done.drop((page - 1) * perPage).take(perPage).forEach { transfer ->
-                    add(JsonObject().apply { addProperty("type", "transfer"); add("data", transferJson(transfer)) })
+                    add(JsonObject().apply {
+                        addProperty("id", transfer.get("id").asString)
+                        addProperty("type", "transfer")
+                        add("data", transferJson(transfer))
+                    })
                 }
             })
         })
@@ -230,12 +237,14 @@ private fun GalroTroApiServer.answerIncoming(state: TransferState, call: GalroTr
     if (transfer.get("status").asString != "pending") return apiError(422, "transfer", "This transfer is no longer open.")
     if (call.params[1] == "decline") {
         transfer.addProperty("status", "declined")
+        transfer.addProperty("status_date", now())
     } else {
         val body = call.request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
         val paid = transfer.get("price_per_ticket")?.takeUnless { it.isJsonNull }?.asBigDecimal?.signum() == 1
         val token = body?.get("payment_method_token")?.takeUnless { it.isJsonNull }?.asString
         if (paid && token.isNullOrBlank()) return apiError(422, "payment_method_token", "Choose a payment method.")
         transfer.addProperty("status", "accepted")
+        transfer.addProperty("status_date", now())
         transfer.addProperty("payment_method_token", token)
         val event = event(transfer.get("event_id").asString) ?: return error(404, "No event ${transfer.get("event_id").asString}")
         event.getAsJsonArray("ticket_groups").add(transfer.getAsJsonObject("ticket_group").deepCopy())
@@ -255,7 +264,10 @@ private fun GalroTroApiServer.transferJson(transfer: JsonObject) = JsonObject().
     add("recipient", transfer.get("recipient") ?: user.deepCopy())
     addProperty("signature", transfer.get("signature").asString)
     event(transfer.get("event_id").asString)?.let { add("event", eventJson(it)) }
-    add("status", JsonObject().apply { addProperty("type", transfer.get("status").asString) })
+    add("status", JsonObject().apply {
+        addProperty("type", transfer.get("status").asString)
+        addProperty("date_utc", (transfer.get("status_date") ?: transfer.get("created_at")).asString)
+    })
     add("acknowledgements", transfer.get("acknowledgements") ?: JsonArray())
 }
 

@@ -47,7 +47,7 @@ class SwapsExplainerFragment : RoundedCornerBottomSheetDialogFragment() {
     /**
      * Read lazily on first use, after arguments exist; a missing config throws.
      */
-    private val config: Config by lazy { requireArguments().getParcelable(ARG_CONFIG) ?: throw IllegalArgumentException("Config must be present") }
+    private val config: Config by lazy { requireArguments().getParcelable<Config>(ARG_CONFIG) ?: throw IllegalArgumentException("Config must be present") }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
         val binding = FragmentSwapsExplainerBinding.inflate(inflater, container, false)

@@ -2,6 +2,27 @@ package com.galrotro.android.geofencing
 
 import android.app.Application
 import android.app.PendingIntent
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import java.util.concurrent.Executors
+import com.belravel.ahl.monsters.R
+import com.belravel.galrotro.GalroTroIntegration
+import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.geofencing.receiver.DeviceRebootReceiver
+import com.galrotro.android.gson.GalroTroGson
+import com.galrotro.android.localnotifications.core.model.LocalNotification
+import com.galrotro.android.sdk.dagger.SdkComponentBinder
+import com.galrotro.apistub.GalroTroApiServer
+import org.junit.After
+import org.robolectric.annotation.Config
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -44,6 +65,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GeofencingTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val schedulers = Schedulers.trampoline().let { RxSchedulerFactory2Impl(it, it, it, it, it, it, it, it, it) }
@@ -55,6 +77,7 @@ class GeofencingTest {
         GeofencingDatabase(AndroidSqliteDriver(GeofencingDatabase.Schema, app, null))
     )
     private val device = RecordingGeofencingClient(app)
+    private var api: GalroTroApiServer? = null
     private val addController = GeofenceAddControllerImpl(store, platform(device), GeofenceMapper.Impl(IdFactory.Impl()), schedulers)
 
     @Test
@@ -112,19 +135,85 @@ class GeofencingTest {
     }
 
     @Test
-    fun `the relay hands a device transition and its payload to the app's transition receivers`() {
+    fun `entering a geofence posts the notification it carries, and a transition without one posts nothing`() {
+        startSdk()
         val receiver = RecordingTransitionReceiver()
         app.registerReceiver(receiver, IntentFilter(GeofenceTransitionLocalBroadcastRelay.ACTION), Context.RECEIVER_NOT_EXPORTED)
         val relay = GeofenceTransitionLocalBroadcastRelay()
+        val atTheVenue = GalroTroGson.standardGson.toJson(notification("at-the-venue"))
 
-        relay.onReceive(app, deviceTransition(Geofence.GEOFENCE_TRANSITION_ENTER).putExtra(PAYLOAD_EXTRA, PAYLOAD))
-        relay.onReceive(app, deviceTransition(Geofence.GEOFENCE_TRANSITION_EXIT))
+        relay.onReceive(app, deviceTransition(Geofence.GEOFENCE_TRANSITION_ENTER))
+        relay.onReceive(app, deviceTransition(Geofence.GEOFENCE_TRANSITION_ENTER).putExtra(PAYLOAD_EXTRA, atTheVenue))
         relay.onReceive(app, Intent().putExtra("gms_error_code", 1000))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(GeofenceTransition.ENTER to PAYLOAD, GeofenceTransition.EXIT to null), receiver.transitions)
+        assertEquals(listOf(GeofenceTransition.ENTER to null, GeofenceTransition.ENTER to atTheVenue), receiver.transitions)
         assertEquals(listOf(1000), receiver.errors)
+        // The app's own receiver (in the manifest) hands the notification to its worker, which posts it.
+        val work = WorkManager.getInstance(app).getWorkInfosByTag("at-the-venue").get().single()
+        assertEquals(ListenableWorker.Result.success(), runEnqueued(work))
+        val posted = shadowOf(sdkContext().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Doors are open", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("game_day", posted.channelId)
     }
+
+    @Test
+    fun `after a reboot the registration work is scheduled and registers the stored geofences again`() {
+        startSdk()
+        val workManager = WorkManager.getInstance(app)
+
+        DeviceRebootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+
+        val work = workManager.getWorkInfosForUniqueWork("geofence_registration_work").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        assertEquals(ListenableWorker.Result.success(), runEnqueued(work))
+    }
+
+    /** Starts the SDK the way the app does, against the API's stand-in. */
+    private fun startSdk() {
+        api = GalroTroApiServer()
+        GalroTroIntegration.init(
+            app, app.getString(R.string.galrotro_client_id), app.getString(R.string.galrotro_instance_prefix),
+            app.getString(R.string.galrotro_instance_name), app.getString(R.string.galrotro_redirect_uri), api!!.start()
+        )
+    }
+
+    @After
+    fun stopServer() {
+        api?.shutdown()
+    }
+
+    private fun sdkContext() = GalroTroDaggerUtils.getMainComponent<SdkComponentBinder>(app).context()
+
+    /** Runs enqueued [work] as WorkManager does: its worker made by the configured factory from the stored request. */
+    private fun runEnqueued(work: WorkInfo): ListenableWorker.Result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val spec = workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
+        val params = WorkerParameters(
+            work.id, spec.input, work.tags, WorkerParameters.RuntimeExtras(), 0,
+            workManager.configuration.executor, workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
+            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor)
+        )
+        (workManager.configuration.workerFactory.createWorkerWithDefaultFallback(sdkContext(), spec.workerClassName, params) as Worker).doWork()
+    }.get()
+
+    private fun notification(id: String) = LocalNotification(
+        id = id,
+        sourceIdentifier = "BD31F2EF-FE6A-4579-A8BD-B3B7668270E8",
+        channelGroupId = "event_ticket_notifications",
+        channelId = "game_day",
+        channelName = "Game day",
+        channelDescription = null,
+        workGroupId = "event_ticket_42",
+        importance = LocalNotification.Importance.High,
+        body = "Doors are open",
+        url = "yc://tickets/42",
+        icon = android.R.drawable.ic_dialog_info,
+        vibrate = true,
+        style = LocalNotification.PresentationStyle.Standard(null),
+        condition = LocalNotification.Condition.GeofencedTimeWindow(200.0, 40.4469, -80.0058, Date(), Date(System.currentTimeMillis() + 3_600_000))
+    )
 
     private fun platform(client: GeofencingClient) = GeofencingPlatformRepository.Impl(
         app,

@@ -16,6 +16,7 @@ import com.galrotro.android.ui.BaseGalroTroFragment_MembersInjector
 import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.android.users.AccountRepository
 import com.galrotro.api.model.AuthUser
+import com.galrotro.domain.common.constraint.ProtectedString
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -42,7 +43,7 @@ class PhoneVerificationFragmentTest {
         when (method) {
             "resendVerifyPhone" -> RequestImpl(Single.just(Unit).doOnSuccess { codesSent += args[0] as String }, immediate, immediate)
             "verifyPhone" -> {
-                val answer = if (args[1].toString().contains("246810")) {
+                val answer = if ((args[1] as ProtectedString).value == "246810") {
                     Single.just(user)
                 } else {
                     val body = """{"meta":{"status":422},"errors":[{"code":422,"description":"That code is not right."}]}"""
@@ -100,6 +101,7 @@ class PhoneVerificationFragmentTest {
     private fun PhoneVerificationFragment.enterCode(code: String) {
         val input = requireView().findViewById<SgVerificationCodeInputView>(R.id.input_display)
         input.setInputDigits(code)
+        input.requestFocus()
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         ShadowLooper.idleMainLooper()
     }

@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.repository
 
 import android.content.Context
 import com.google.gson.Gson
+import com.galrotro.android.contract.AppInitializable
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApi
@@ -88,6 +89,12 @@ class DayOfEventRepositoryModule {
         galroTroWorkManager,
         authController,
     )
+
+    /** The stored feed and its background fetch start with the app */
+    @Provides
+    @IntoSet
+    fun provideMyTicketsRepositoryInitializable(myTicketsRepository: MyTicketsRepository): AppInitializable =
+        AppInitializable.create(myTicketsRepository::initialize)
 
     @Provides
     @Singleton

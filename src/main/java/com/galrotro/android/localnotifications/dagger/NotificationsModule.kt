@@ -2,6 +2,7 @@ package com.galrotro.android.localnotifications.dagger
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.galrotro.android.contract.AppInitializable
 import com.galrotro.android.counting.CountingRepository
 import com.galrotro.android.counting.SynchronizedPersistentCounter
 import com.galrotro.android.localnotifications.adapter.NotificationWorkRepositoryImpl
@@ -21,6 +22,7 @@ import com.galrotro.android.localnotifications.logic.NotificationSourcesObservin
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Named
 import javax.inject.Singleton
 
@@ -101,5 +103,14 @@ abstract class NotificationsModule {
                 sharedPreferences = sharedPreferences
             )
         }
+
+        /**
+         * The notification sources are observed from the SDK's start on.
+         */
+        @Provides
+        @IntoSet
+        fun providesNotificationSourcesObservingInitializable(
+            controller: NotificationSourcesObservingController
+        ): AppInitializable = AppInitializable.create { controller.beginObservingSources() }
     }
 }

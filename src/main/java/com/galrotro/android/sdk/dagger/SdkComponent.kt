@@ -5,11 +5,14 @@ import com.galrotro.android.auth.SessionIdModule
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApiModule
 import com.galrotro.android.dayofevent.history.dagger.TransactionsModule
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsApiModule
+import com.galrotro.android.dayofevent.notifications.dagger.DayOfEventNotificationSourceModule
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryModule
 import com.galrotro.android.dayofevent.widgets.api.WidgetsApiModule
 import com.galrotro.android.epoxy.GalroTroEpoxyModule
 import com.galrotro.android.geofencing.dagger.GeofencingInjector
 import com.galrotro.android.geofencing.dagger.GeofencingModule
+import com.galrotro.android.localnotifications.dagger.NotificationsInjector
+import com.galrotro.android.localnotifications.dagger.NotificationsModule
 import com.galrotro.android.location.dagger.LocationControllerModule
 import com.galrotro.android.location.dagger.LocationModule
 import com.galrotro.android.mapbox.MapboxModule
@@ -52,6 +55,7 @@ import javax.inject.Singleton
     modules = [
         BaseSdkModule::class,
         ContactsModule::class,
+        DayOfEventNotificationSourceModule::class,
         DayOfEventRepositoryModule::class,
         DummyModule::class,
         EventTicketsApiModule::class,
@@ -62,6 +66,7 @@ import javax.inject.Singleton
         MapboxModule::class,
         MarkdownProcessorModule::class,
         MyTicketsApiModule::class,
+        NotificationsModule::class,
         OAuthClientModule::class,
         RxModule::class,
         SdkApiModule::class,
@@ -94,13 +99,14 @@ import javax.inject.Singleton
     ]
 )
 /**
- * Because it extends AuthUserSyncWorker.Injector and GeofencingInjector, this component can inject
- * those workers directly, and it also exposes the SdkComponentBinder members.
+ * Because it extends AuthUserSyncWorker.Injector, GeofencingInjector and NotificationsInjector, this
+ * component can inject those workers and receivers directly, and it also exposes the SdkComponentBinder members.
  */
 internal interface SdkComponent :
     SdkComponentBinder,
     AuthUserSyncWorker.Injector,
-    GeofencingInjector {
+    GeofencingInjector,
+    NotificationsInjector {
 
     // Members injection for classes the framework creates, such as activities and views, so their
     // fields must be filled after construction.

@@ -1,6 +1,8 @@
 package com.belravel.nba.mobile.application
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -8,9 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belravel.common.android.util.YCUrl
+import com.belravel.galrotro.GalroTroIntegration
 import com.belravel.common.integration.util.URLResolver
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver
 import com.belravel.teamserver.TeamServer
+import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
+import com.galrotro.android.sdk.oauth.GalroTroSignInButton
+import com.galrotro.apistub.GalroTroApiServer
 import com.galrotro.vaultstub.PaymentVaultServer
 import java.io.File
 import org.junit.AfterClass
@@ -39,6 +45,8 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // As on a device: no browser here binds the custom tabs service, and unbinding what never bound throws
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity = open(launch)
         val url = System.getProperty("start.url")
@@ -46,8 +54,30 @@ class AppStart {
             val opened = YCUrlResolver.get().resolveUrl(YCUrl(url), activity, URLResolver.LaunchType.PUSH_TOP)
             assertTrue("no screen opens $url", opened)
             activity = open(shadowOf(activity).nextStartedActivity)
+            if (System.getProperty("start.signin") != null) signIn(activity)
         }
         write(activity)
+    }
+
+    /**
+     * The ticketing SDK's sign-in, the stand-in way (-Dstart.signin): taps the screen's sign-in button, opens the SDK's
+     * receiver that it starts, which opens the sign-in page; the API stand-in answers the page as a browser would and
+     * the redirect with the code goes back to the receiver, which exchanges it and signs the user in.
+     */
+    private fun signIn(screen: Activity) {
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        views(screen.window.decorView).first { it is GalroTroSignInButton && it.isShown }.performClick()
+        val receiver = Robolectric.buildActivity(GalroTroOAuthReceiverActivity::class.java,
+            shadowOf(screen).nextStartedActivityForResult.intent).setup()
+        val page = shadowOf(receiver.get()).nextStartedActivityForResult.intent.data.toString()
+        receiver.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(apiServer.signIn(page))))
+        val end = System.currentTimeMillis() + 20_000
+        while (!receiver.get().isFinishing && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        settle()
     }
 
     private fun open(intent: android.content.Intent): Activity {
@@ -92,12 +122,14 @@ class AppStart {
     companion object {
         private val teamServer = TeamServer()
         private val vaultServer = PaymentVaultServer()
+        private val apiServer = GalroTroApiServer()
 
         @BeforeClass
         @JvmStatic
         fun startServers() {
             System.setProperty("config_base_url", teamServer.start())
             System.setProperty("spreedly_base_url", vaultServer.start())
+            System.setProperty(GalroTroIntegration.PROPERTY_API_BASE_URL, apiServer.start())
         }
 
         @AfterClass
@@ -105,6 +137,7 @@ class AppStart {
         fun stopServers() {
             teamServer.shutdown()
             vaultServer.shutdown()
+            apiServer.shutdown()
         }
     }
 }

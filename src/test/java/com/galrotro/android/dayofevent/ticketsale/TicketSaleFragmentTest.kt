@@ -36,6 +36,7 @@ import com.galrotro.api.model.sales.SplitOption
 import com.galrotro.domain.common.model.tickets.MarketplaceId
 import com.galrotro.domain.common.model.tickets.TicketMeta
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,17 +82,23 @@ class TicketSaleFragmentTest {
     fun setUp() {
         RxJavaHooks.setOnComputationScheduler { debounce }
         SdkTheme.setTheme(R.style.SgSdkTheme)
-        // The price field's input layout takes its logger from the SDK's components
+        // The price field's input layout takes its logger from the SDK's components; the SDK's own graph is put back after
         SdkComponentManager.sdkComponent = stub { method, _ -> if (method == "logger") logger else null }
     }
 
+    private val sdkComponent = SdkComponentManager::class.java.getDeclaredField("sdkComponent").apply { isAccessible = true }
+    private val sdkBefore = sdkComponent.get(null)
+
     @After
-    fun tearDown() = RxJavaHooks.reset()
+    fun tearDown() {
+        sdkComponent.set(null, sdkBefore)
+        RxJavaHooks.reset()
+    }
 
     /** What the API would price: the seller fee is a tenth of the price, the rest is the payout. */
     private fun prelist(quantity: Int?, price: BigDecimal?): PrelistInfo {
         val shown = price ?: BigDecimal("45.00")
-        val fee = shown.divide(BigDecimal.TEN).setScale(2)
+        val fee = shown.divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP)
         return PrelistInfo(
             1, 2, 2, null, null, null, PriceRecommendation(null, BigDecimal("45.00")), "shown_price",
             listOf(

@@ -139,7 +139,7 @@ class PaymentMethodsAddEditPresenterImplTest {
             .post(FormBody.Builder().add("code", code).add("code_verifier", "verifier").build())
             .build()
         OkHttpClient().newCall(request).execute().use { response ->
-            return JSONObject(response.body!!.string()).getJSONObject("access_token").getJSONObject("value").getString("value")
+            return JSONObject(response.body!!.string()).getString("access_token")
         }
     }
 }

@@ -10,9 +10,8 @@ import com.galrotro.android.payment.BillingEntryFailedRegexException
 import com.galrotro.android.payment.BillingEntryFieldType
 import com.galrotro.android.payment.MissingBillingEntryException
 import com.galrotro.android.payment.mvp.R
-import com.galrotro.android.sdk.api.GalroTroBuilder
+import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.api.model.response.BillingInfoResponse
-import com.galrotro.apistub.GalroTroApiServer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -31,19 +31,18 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class BillingAddressViewTest {
 
-    private val api = GalroTroApiServer()
-    private val base = api.start()
+    private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
+
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .apply { get().setTheme(com.galrotro.android.ui.R.style.SgSdkTheme) }
         .setup()
         .get()
-        .also { GalroTroBuilder(it).setClientId("monsters-android").setInstanceName("monsters").setBaseUrl(base.toHttpUrl()).build() }
 
     @After
-    fun stopServer() = api.shutdown()
+    fun stopServer() = stand.shutdown()
 
     private fun billingInfo(country: String): BillingInfoResponse {
-        val request = Request.Builder().url(base.toHttpUrl().resolve("billing_info?country_code=$country")!!).build()
+        val request = Request.Builder().url(stand.base.toHttpUrl().resolve("billing_info?country_code=$country")!!).build()
         OkHttpClient().newCall(request).execute().use { response ->
             return GalroTroGson.standardGson.fromJson(response.body!!.string(), BillingInfoResponse::class.java)
         }

@@ -1,17 +1,18 @@
 package com.galrotro.android.support.ui
 
+import android.content.Intent
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.galrotro.android.dayofevent.stub
 import com.galrotro.android.support.SupportInfoNavigator
 import com.galrotro.android.support.api.SupportInfoApi
-import com.galrotro.android.support.api.model.Action
-import com.galrotro.android.support.api.model.SupportInfo
 import com.galrotro.android.support.api.model.SupportInfoResponse
-import com.galrotro.android.support.api.model.TypeMeta
-import com.galrotro.android.support.api.model.TypeMetaName
 import com.galrotro.android.support.platform.ContactMethod
 import com.galrotro.android.support.platform.SupportOrigin
+import com.galrotro.android.dayofevent.SdkOnApiStub
+import com.galrotro.android.transfer.ShadowNativeConnectivityListener
+import com.galrotro.android.transfer.awaitUntil
+import com.galrotro.android.utilities.ContactSupportUtils
 import com.galrotro.api.model.EmailAddress
 import com.galrotro.api.model.PhoneNumber
 import io.reactivex.Single
@@ -24,8 +25,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [ShadowNativeConnectivityListener::class])
 class ContactSupportSelectMethodFragmentTest {
 
     private val call = ContactMethod.CallContactMethod("Call us", PhoneNumber("+12165550199"))
@@ -68,25 +72,28 @@ class ContactSupportSelectMethodFragmentTest {
         assertEquals(ContactSupportSelectMethodFragment.UiModel.Topic("Transfers", "Sending and receiving tickets", 2), model.topic)
     }
 
+    /** The settings' support, from the API's stand-in through the SDK's support API, or the fallback when it fails. */
     @Test
     fun theSupportEmailCarriesTheSubjectAndBodyOfTheApiOrTheFallbackWhenItFails() {
+        val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
         val origin = ContactSupportSelectMethodFragment.Configuration.OnlyOrigin(
             supportOrigin = SupportOrigin.SETTINGS,
             supportsChat = true,
             failureFallback = setOf(call),
         )
-        val action = Action.EmailAction(
-            "Email us",
-            TypeMetaName.EMAIL,
-            TypeMeta.EmailTypeMeta(EmailAddress("tickets@example.com"), "Help with my tickets", "Describe what happened:"),
+        val viewModel = ContactSupportSelectMethodFragment.ViewModel(
+            ContactSupportSelectMethodFragment.State(origin, null),
+            stand.sdk.supportInfoApi(),
         )
-
-        val answered = uiModel(origin, Single.just(SupportInfoResponse(SupportInfo(listOf(action), "How can we help?"))))
+        val answered = (awaitUntil({ withState(viewModel) { viewModel.buildUiModel(it) } }) { it is Success } as Success).invoke()
         val failed = uiModel(origin, Single.error(IOException("offline")))
+        stand.shutdown()
 
+        val email = answered.contactMethods.filterIsInstance<ContactMethod.EmailContactMethod>().single()
+        val intent = ContactSupportUtils.emailIntent(email.emailAddress, email.subject, email.body)
         assertEquals(
-            setOf(ContactMethod.EmailContactMethod("Email us", EmailAddress("tickets@example.com"), "Help with my tickets", "Describe what happened:")),
-            answered.contactMethods,
+            listOf("tickets@clevelandmonsters.example.com", "Help with my tickets", "Describe what happened:"),
+            listOf(intent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single(), intent.getStringExtra(Intent.EXTRA_SUBJECT), intent.getStringExtra(Intent.EXTRA_TEXT)),
         )
         assertEquals("How can we help?", answered.title)
         assertEquals(setOf(call), failed.contactMethods)

@@ -2,16 +2,34 @@ package com.galrotro.android.dayofevent.notifications.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.TypeAdapterFactory
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.galrotro.android.gson.adapter.UtcIso8601DateTypeAdapter
+import com.galrotro.api.gson.PolymorphicTypeAdapterFactories
+import com.galrotro.api.gson.registerSubtypes
 import java.util.Date
 
 /**
  * Each subclass fixes its own type, so type always matches the concrete class. The enum's
  * SerializedName values give the JSON strings for each type.
  */
+@JsonAdapter(ConditionResponse.AdapterFactory::class)
 sealed class ConditionResponse(val type: Type) : Parcelable {
+    /**
+     * The JSON "type" picks the condition; an unknown or missing type is read as [Unknown].
+     */
+    internal class AdapterFactory : TypeAdapterFactory by (PolymorphicTypeAdapterFactories.create<ConditionResponse, Type>()
+        .registerSubtypes { type ->
+            when (type) {
+                Type.GeoFence -> GeofenceResponse::class.java
+                Type.TimeWindow -> TimeWindowResponse::class.java
+                Type.ExactTime -> ExactTimeResponse::class.java
+                Type.Unknown -> null
+            }
+        }
+        .registerDefaultSubtype(Unknown::class.java))
+
     data class GeofenceResponse(
         @SerializedName("radius") val radius: Double,
         @SerializedName("coordinates") val coordinates: CoordinateResponse

@@ -1,8 +1,11 @@
 package com.galrotro.android.localnotifications.core.model
 
+import com.google.gson.TypeAdapterFactory
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.galrotro.android.gson.adapter.UtcIso8601DateTypeAdapter
+import com.galrotro.api.gson.PolymorphicTypeAdapterFactories
+import com.galrotro.api.gson.registerSubtypes
 import java.util.Date
 
 data class LocalNotification(
@@ -82,10 +85,14 @@ data class LocalNotification(
      * Each subclass fixes its type in the constructor call, so the JSON always carries a "type"
      * key that matches the subclass, such as "standard" for Standard.
      */
+    @JsonAdapter(PresentationStyle.AdapterFactory::class)
     sealed class PresentationStyle(
         @SerializedName("type")
         val type: Type
     ) {
+        internal class AdapterFactory : TypeAdapterFactory by (PolymorphicTypeAdapterFactories.create<PresentationStyle, Type>()
+            .registerSubtypes { Standard::class.java })
+
         data class Standard(
             @SerializedName("large_image")
             val largeImagePath: String?
@@ -103,6 +110,7 @@ data class LocalNotification(
      * two keys must stay distinct, because Gson rejects a class that declares two fields with the
      * same serialized name.
      */
+    @JsonAdapter(Condition.AdapterFactory::class)
     sealed class Condition(
         @SerializedName("type")
         val type: Type,
@@ -111,6 +119,15 @@ data class LocalNotification(
         @JsonAdapter(UtcIso8601DateTypeAdapter::class)
         open val scheduleAt: Date?
     ) {
+        internal class AdapterFactory : TypeAdapterFactory by (PolymorphicTypeAdapterFactories.create<Condition, Type>()
+            .registerSubtypes { type ->
+                when (type) {
+                    Type.ExactTime -> ExactTime::class.java
+                    Type.TimeWindow -> TimeWindow::class.java
+                    Type.GeofencedExactTime -> GeofencedExactTime::class.java
+                    Type.GeofencedTimeWindow -> GeofencedTimeWindow::class.java
+                }
+            })
 
         enum class Type {
             ExactTime,

@@ -87,6 +87,8 @@ class MyTicketsPresenterImplTest {
 
     @Test
     fun theScreenShowsStoredTicketsWhileLoadingOrFailingAndTheFeedOnceLoaded() {
+        // Two fetches at the start: the controller's for the signed-in user, then the presenter's reload.
+        pages += Single.error(IOException("offline"))
         pages += Single.error(IOException("offline"))
         pages += Single.just(feed(list("upcoming", pointer("1"), pointer("2"))))
         pages += Single.just(feed())
@@ -120,7 +122,7 @@ class MyTicketsPresenterImplTest {
         val view = RecordingView()
         presenter.bind(view)
 
-        // The first fetch failed: the stored tickets stay, with the error.
+        // The start's fetches failed: the stored tickets stay, with the error.
         assertEquals("ErrorReloading" to listOf("pointer-stored"), shown(view.models.last()))
 
         presenter.reload()

@@ -2,13 +2,30 @@ package com.galrotro.android.dayofevent.mytickets.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.galrotro.android.buzzfeed.model.BuzzfeedContent
+import com.galrotro.api.gson.PolymorphicTypeAdapterFactories
 
+/**
+ * The JSON "data_type" picks the kind of content; an unknown kind is read as [MyTicketsBuzzfeedContentDefault].
+ */
+@JsonAdapter(MyTicketsBuzzfeedContent.AdapterFactory::class)
 sealed class MyTicketsBuzzfeedContent :
   BuzzfeedContent<MyTicketsBuzzfeedDataType, MyTicketsBuzzfeedStyleType>(), Parcelable {
 
   abstract val meta: Meta?
+
+  internal class AdapterFactory : TypeAdapterFactory by PolymorphicTypeAdapterFactories.create<MyTicketsBuzzfeedContent, MyTicketsBuzzfeedDataType>("data_type")
+    .registerSubtype(MyTicketsBuzzfeedContentList::class.java, MyTicketsBuzzfeedDataType.LIST)
+    .registerSubtype(MyTicketsBuzzfeedContentEventTicketsPointer::class.java, MyTicketsBuzzfeedDataType.EVENT_TICKETS_POINTER)
+    .registerSubtype(MyTicketsBuzzfeedContentTransferIncoming::class.java, MyTicketsBuzzfeedDataType.TRANSFER_INCOMING)
+    .registerSubtype(MyTicketsBuzzfeedContentPrompt::class.java, MyTicketsBuzzfeedDataType.PROMPT)
+    .registerSubtype(MyTicketsBuzzfeedContentIngestion::class.java, MyTicketsBuzzfeedDataType.INGESTION)
+    .registerSubtype(MyTicketsBuzzfeedContentNotice::class.java, MyTicketsBuzzfeedDataType.NOTICE)
+    .registerSubtype(MyTicketsCard::class.java, MyTicketsBuzzfeedDataType.CARD)
+    .registerDefaultSubtype(MyTicketsBuzzfeedContentDefault::class.java)
 
   abstract class Meta {
 

@@ -1,0 +1,70 @@
+package com.galrotro.android.dayofevent
+
+import android.app.Application
+import android.content.Context
+import com.belravel.galrotro.GalroTroIntegration
+import com.galrotro.android.gson.GalroTroGson
+import com.galrotro.android.sdk.dagger.SdkComponentBinder
+import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.api.model.AuthUser
+import com.galrotro.apistub.GalroTroApiServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+
+/**
+ * The SDK's graph as the app builds it ([GalroTroIntegration.init]) against a fresh API stand-in, for a user
+ * who signed in earlier (the SDK's stored sign-in holds the stand-in's token). Rx work runs at once.
+ */
+class SdkOnApiStub(private val application: Application) {
+
+    val api = GalroTroApiServer()
+    val base = api.start()
+
+    val sdk: SdkComponentBinder = run {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        application.getSharedPreferences("sge_android_sdk_auth_prefs", Context.MODE_PRIVATE).edit()
+            .putString("currentUser", GalroTroGson.standardGson.toJson(AuthUser(id = api.user.get("id").asInt)))
+            .putString("currentUserToken", signIn())
+            .commit()
+        forgetSdk()
+        GalroTroIntegration.init(application, "monsters-android", "monsters", "monsters", "", base)
+        SdkComponentManager::class.java.getDeclaredMethod("getSdkComponent").invoke(SdkComponentManager) as SdkComponentBinder
+    }
+
+    fun shutdown() {
+        forgetSdk()
+        RxJavaPlugins.reset()
+        api.shutdown()
+    }
+
+    /** The graph is built once a process: each test gets its own, on its own server, and leaves none behind. */
+    private fun forgetSdk() {
+        SdkComponentManager::class.java.getDeclaredField("sdkComponent").apply { isAccessible = true }.set(null, null)
+        GalroTroIntegration::class.java.getDeclaredField("galroTro").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** What the sign-in page and the token exchange do for the app; returns the access token. */
+    private fun signIn(): String {
+        val redirect = api.signIn(
+            base.toHttpUrl().resolve("/oauth2")!!.newBuilder()
+                .addQueryParameter("client_id", "monsters-android")
+                .addQueryParameter("redirect_uri", "monsters://galrotro/auth")
+                .addQueryParameter("code_challenge", "verifier")
+                .addQueryParameter("response_type", "code")
+                .build().toString()
+        )
+        val request = Request.Builder()
+            .url(base.toHttpUrl().resolve("oauth2/token?client_id=monsters-android")!!)
+            .post(FormBody.Builder().add("code", redirect.substringAfter("code=")).add("code_verifier", "verifier").build())
+            .build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            return JSONObject(response.body!!.string()).getString("access_token")
+        }
+    }
+}

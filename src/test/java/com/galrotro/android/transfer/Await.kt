@@ -1,0 +1,43 @@
+package com.galrotro.android.transfer
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Runs the main looper until [read] gives what [done] accepts, or 10 s pass: the SDK's calls answer on its own
+ * threads and hand some results to the main looper.
+ */
+fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        val value = read()
+        if (done(value) || System.currentTimeMillis() > end) return value
+        Thread.sleep(20)
+    }
+}
+
+/** The first item of this stream, or its error, waiting as [awaitUntil] does. */
+fun <T> rx.Observable<T>.awaitFirst(): Result<T> {
+    var result: Result<T>? = null
+    first().subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
+    return awaitUntil({ result }) { it != null } ?: Result.failure(AssertionError("no answer"))
+}
+
+/**
+ * The device's network as the SDK reads it before it calls the API: a connected Wi-Fi, which the system announces
+ * with its sticky connectivity broadcast.
+ */
+fun connectWifi() {
+    val app = RuntimeEnvironment.getApplication()
+    val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+    ReflectionHelpers.setField(info, "mTypeName", "WIFI")
+    Shadows.shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(info)
+    app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+}
