@@ -43,10 +43,22 @@ class SdkOnApiStub(private val application: Application) {
         api.shutdown()
     }
 
-    /** The graph is built once a process: each test gets its own, on its own server, and leaves none behind. */
+    /**
+     * The graph, and the SDK's UI component on it, are built once a process: each test gets its own, on its own
+     * server, and leaves none behind.
+     */
     private fun forgetSdk() {
         SdkComponentManager::class.java.getDeclaredField("sdkComponent").apply { isAccessible = true }.set(null, null)
         GalroTroIntegration::class.java.getDeclaredField("galroTro").apply { isAccessible = true }.set(null, null)
+        val holder = listOf("GalroTroSdkUiComponent\$Companion", "GalroTroSdkUiComponent")
+            .map { Class.forName("com.galrotro.android.sdk.ui.component.$it") }
+            .first { type -> type.declaredFields.any { it.name == "component\$delegate" } }
+        val lazy = holder.getDeclaredField("component\$delegate").apply { isAccessible = true }.get(null)
+        val make = Class.forName("com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponentInitializerKt")
+            .getDeclaredMethod("GalroTroSdkUiComponentInitializer").apply { isAccessible = true }
+        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { make.invoke(null) })
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     /** What the sign-in page and the token exchange do for the app; returns the access token. */
