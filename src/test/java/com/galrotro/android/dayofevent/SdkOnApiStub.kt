@@ -18,7 +18,8 @@ import org.json.JSONObject
 
 /**
  * The SDK's graph as the app builds it ([GalroTroIntegration.init]) against a fresh API stand-in, for a user
- * who signed in earlier (the SDK's stored sign-in holds the stand-in's token). Rx work runs at once.
+ * who signed in earlier (the SDK's stored sign-in holds the stand-in's token). Rx I/O work runs at once; the
+ * computation scheduler stays real, as its timers and timeouts need a clock that no trampoline keeps.
  */
 class SdkOnApiStub(private val application: Application) {
 
@@ -27,7 +28,6 @@ class SdkOnApiStub(private val application: Application) {
 
     val sdk: SdkComponentBinder = run {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         application.getSharedPreferences("sge_android_sdk_auth_prefs", Context.MODE_PRIVATE).edit()
             .putString("currentUser", GalroTroGson.standardGson.toJson(AuthUser(id = api.user.get("id").asInt)))
             .putString("currentUserToken", signIn())

@@ -5,12 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
+import com.galrotro.android.sdk.ui.utilities.SdkIntentFactory
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
 import com.galrotro.domain.common.model.transfers.TransferRequest
-import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,30 +38,27 @@ class TransactionsFragmentTest {
 
     @Test
     fun aSentTransferShowsInTheHistoryWithItsStatusAndDate() {
-        freshUiComponent()
         connectWifi()
-        // the wait for the network times out on the computation scheduler, which must keep time
-        RxJavaPlugins.setComputationSchedulerHandler(null)
         stand.sdk.coreGalroTroApi().sendTransfer(TransferRequest(listOf("t-5318-12"), null, "dana@example.com", null, null)).toBlocking().value()
 
-        val activity = Robolectric.buildActivity(SdkTransactionsActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SdkTransactionsActivity::class.java, historyIntent()).setup().get()
         val list = activity.findViewById<View>(R.id.recycler_transactions)
         val shown = awaitUntil({ texts(list) }) { "You sent 1 ticket to dana@example.com" in it }
 
         assertTrue(shown.toString(), "You sent 1 ticket to dana@example.com" in shown)
-        assertTrue(shown.toString(), shown.any { it.matches(Regex(".+ · .+")) })
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("Transfer pending · .+")) })
     }
 
-    /** The SDK's UI component is made once a process, on the SDK graph of its time: this test's graph is new. */
-    private fun freshUiComponent() {
-        val holder = listOf("GalroTroSdkUiComponent\$Companion", "GalroTroSdkUiComponent")
-            .map { Class.forName("com.galrotro.android.sdk.ui.component.$it") }
-            .first { type -> type.declaredFields.any { it.name == "component\$delegate" } }
-        val lazy = holder.getDeclaredField("component\$delegate").apply { isAccessible = true }.get(null)
-        val make = Class.forName("com.galrotro.android.sdk.ui.component.GalroTroSdkUiComponentInitializerKt")
-            .getDeclaredMethod("GalroTroSdkUiComponentInitializer").apply { isAccessible = true }
-        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { make.invoke(null) })
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
-            .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    @Test
+    fun historyThatCannotBeLoadedShowsAnErrorWithRetry() {
+        connectWifi()
+        stand.api.shutdown()
+
+        val activity = Robolectric.buildActivity(SdkTransactionsActivity::class.java, historyIntent()).setup().get()
+        val shown = awaitUntil({ texts(activity.findViewById(R.id.recycler_transactions)) }) { "Retry" in it }
+
+        assertEquals(listOf("Your transactions could not be loaded.", "Retry"), shown.filter(String::isNotEmpty))
     }
+
+    private fun historyIntent() = SdkIntentFactory.getTransactionsIntent(RuntimeEnvironment.getApplication())
 }
