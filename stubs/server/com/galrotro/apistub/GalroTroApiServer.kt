@@ -260,7 +260,24 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
             })
             add("venue", venue(event))
             add("notifications", JsonArray())
+            add("actions", helpfulLinks(event))
             eventListings(eventId)?.let { add("listings", it) }
+        }
+    }
+
+    /** The screen's helpful links: directions to the event's venue, and the data file's ways to reach support. */
+    private fun helpfulLinks(event: JsonObject) = JsonArray().apply {
+        add(JsonObject().apply {
+            addProperty("type", "directions")
+            addProperty("text", "Get directions")
+            add("meta", JsonObject().apply { add("location", venue(event)) })
+        })
+        data.getAsJsonObject("event_support")?.let { support ->
+            add(JsonObject().apply {
+                addProperty("type", "support")
+                addProperty("text", "Get help")
+                add("meta", support)
+            })
         }
     }
 

@@ -46,7 +46,7 @@ internal object MapWidgetIntentFactory {
             mapIntent
         } else {
             // if no app can handle it, let's use a web url.
-            Intent(Intent.ACTION_VIEW, Uri.parse("$GOOGLE_MAPS_WEB_URL/$venueName/@$lat,$lon".replace("//", "/")))
+            Intent(Intent.ACTION_VIEW, Uri.parse(GOOGLE_MAPS_WEB_URL + "/$venueName/@$lat,$lon".replace("//", "/")))
         }
 
         // Only an intent something can open is returned; otherwise the caller gets none.
