@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.ui.view.MarkdownTextViewLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -21,14 +22,19 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SwapsExplainerFragmentTest {
 
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+        .apply { get().setTheme(com.galrotro.android.ui.R.style.SgSdkTheme) }.setup().get()
+    private val stand = SdkOnApiStub(activity.application)
+
+    @After
+    fun shutdown() = stand.shutdown()
+
     @Test
     fun theExplainerShowsItsMarkdownOpensItsLinksAndClosesOnGotIt() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-            .apply { get().setTheme(com.galrotro.android.ui.R.style.SgSdkTheme) }.setup().get()
-        val stand = SdkOnApiStub(activity.application)
 
         val config = SwapsExplainerFragment.Config("What are Swaps?", "Trade your seats **before** the game. [Learn more](https://example.com/swaps)")
         SwapsExplainerFragment.show(activity.supportFragmentManager, config)
+        shadowOf(Looper.getMainLooper()).idle()
         SwapsExplainerFragment.show(activity.supportFragmentManager, config)
         shadowOf(Looper.getMainLooper()).idle()
         val sheets = activity.supportFragmentManager.fragments.filterIsInstance<SwapsExplainerFragment>()
@@ -45,6 +51,5 @@ class SwapsExplainerFragmentTest {
         view.findViewById<android.view.View>(R.id.ok_got_it).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheets.single().isAdded)
-        stand.shutdown()
     }
 }

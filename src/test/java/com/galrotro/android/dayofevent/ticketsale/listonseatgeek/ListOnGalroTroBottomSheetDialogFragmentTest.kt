@@ -6,10 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.dayofevent.api.model.core.internal.ListOnGalroTroRequest
 import com.galrotro.android.dayofevent.ticketsale.R
 import com.galrotro.android.dayofevent.SdkOnApiStub
+import com.galrotro.android.transfer.awaitUntil
+import com.galrotro.android.transfer.connectWifi
 import com.galrotro.domain.common.model.tickets.MarketplaceId
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +25,16 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class ListOnGalroTroBottomSheetDialogFragmentTest {
 
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+        .apply { get().setTheme(com.galrotro.android.ui.R.style.SgSdkTheme) }.setup().get()
+    private val stand = SdkOnApiStub(activity.application)
+
+    @After
+    fun shutdown() = stand.shutdown()
+
     @Test
     fun aListingOnThePartnersExchangeIsAlsoListedOnTheMarketplace() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-            .apply { get().setTheme(com.galrotro.android.ui.R.style.SgSdkTheme) }.setup().get()
-        val stand = SdkOnApiStub(activity.application)
+        connectWifi()
         val listing = JsonObject().apply {
             addProperty("id", "l-upsell")
             addProperty("status", "open")
@@ -49,14 +57,9 @@ class ListOnGalroTroBottomSheetDialogFragmentTest {
 
         val sheet = activity.supportFragmentManager.findFragmentByTag(ListOnGalroTroBottomSheetDialogFragment.TAG)!!
         sheet.requireView().findViewById<View>(R.id.button_positive).performClick()
-        val deadline = System.currentTimeMillis() + 5000
-        while (sheet.isAdded && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitUntil({ sheet.isAdded }) { !it }
 
         assertEquals(listOf("galrotro_open", "nfl_ticket_exchange"), listing.getAsJsonArray("user_marketplace_ids").map { it.asString })
         assertEquals("the sheet closes once listed", false, sheet.isAdded)
-        stand.shutdown()
     }
 }
