@@ -169,16 +169,21 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
 
     // Tickets: My Tickets (the feed at the API's root) and an event's tickets
 
+    /** How many events a page of My Tickets holds (null: all on one page); a page names the next in its next_url. */
+    var myTicketsPageSize: Int? = null
+
     private fun ticketRoutes() {
-        route("GET", "/2/") { json(myTickets()) }
+        route("GET", "/2/") { call -> json(myTickets(call.url.queryParameter("page")?.toInt() ?: 1)) }
         route("GET", "/2/events/([^/]+)/tickets") { call ->
             event(call.params[0])?.let { json(eventTickets(it)) } ?: error(404, "No event ${call.params[0]}")
         }
     }
 
-    private fun myTickets(): JsonObject {
+    private fun myTickets(page: Int): JsonObject {
         val content = JsonArray()
-        events.map { it.asJsonObject }.filter { event -> event.getAsJsonArray("ticket_groups").any { it.asJsonObject.getAsJsonArray("tickets").size() > 0 } }
+        val owned = events.map { it.asJsonObject }.filter { event -> event.getAsJsonArray("ticket_groups").any { it.asJsonObject.getAsJsonArray("tickets").size() > 0 } }
+        val size = myTicketsPageSize ?: owned.size.coerceAtLeast(1)
+        owned.drop((page - 1) * size).take(size)
             .forEach { event ->
                 content.add(JsonObject().apply {
                     addProperty("id", "event_tickets_pointer_${event.get("event_id").asString}")
@@ -205,7 +210,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                     addProperty("cache", false)
                     add("experiments", JsonArray())
                     addProperty("head_url", "")
-                    add("next_url", JsonNull.INSTANCE)
+                    if (owned.size > page * size) addProperty("next_url", "?page=${page + 1}") else add("next_url", JsonNull.INSTANCE)
                 })
                 add("data", JsonObject().apply {
                     add("content", content)
@@ -261,6 +266,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
             add("venue", venue(event))
             add("notifications", JsonArray())
             add("actions", helpfulLinks(event))
+            event.get("order_statuses")?.let { add("order_statuses", it) }
             eventListings(eventId)?.let { add("listings", it) }
         }
     }

@@ -1,6 +1,8 @@
 package com.galrotro.android.dayofevent.orderstatus
 
+import android.content.Context
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import com.galrotro.android.dayofevent.generic.content.navigation.ClickHandlerNa
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
 import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController
 import com.galrotro.android.ui.ComponentProvider
+import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.utilities.chrome.CustomTabsController
 import com.galrotro.domain.common.model.content.GenericContent
 import javax.inject.Inject
@@ -60,6 +63,9 @@ abstract class BaseOrderStatusDetailsDialogFragment : AppCompatDialogFragment() 
             "Some containing object (Fragment parent(s) or Activity of $this must implement ${Injector::class.simpleName}"
         }.inject(this)
     }
+
+    /** The dialog and its views take the SDK's theme over the host's, as the SDK's other screens do. */
+    override fun getContext(): Context? = super.getContext()?.let { ContextThemeWrapper(it, SdkTheme.requireTheme()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
