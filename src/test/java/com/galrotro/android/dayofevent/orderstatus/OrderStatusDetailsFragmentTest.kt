@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** An event's order status on its Event Tickets, opened as the app opens it (My Tickets, an event tapped). */
+/** An event's order status on its Event Tickets, opened as the app opens it (My Tickets, an event tapped); its details show its order_details items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderStatusDetailsFragmentTest {
@@ -38,7 +38,8 @@ class OrderStatusDetailsFragmentTest {
     fun theOrderStatusOfAnEventsTicketsIsShownAndTappingItOpensItsDetails() {
         stand.api.event("5301")!!.add("order_statuses", JsonParser.parseString(
             """[{"order_id": "ord-5301-1", "status": {"text": "Delivered", "color": "green"},
-                "title": {"primary": "Order #44120", "secondary": "2 tickets"}, "message": {"primary": "Your tickets are ready"}}]"""
+                "title": {"primary": "Order #44120", "secondary": "2 tickets"}, "message": {"primary": "Your tickets are ready"},
+                "order_details": [{"type": "label_value", "data_type": "string", "label": "Seats", "value": "Sec 101, Row C"}]}]"""
         ))
         shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
         val screen = Robolectric.buildActivity(GalroTroActivity::class.java).setup().get()
@@ -54,7 +55,7 @@ class OrderStatusDetailsFragmentTest {
         val details = awaitUntil({ tickets.childFragmentManager.fragments.filterIsInstance<OrderStatusDetailsFragment>().firstOrNull() }) { it?.view?.let { v -> "Delivered" in texts(v) } == true }
         assertNotNull("no order details", details)
         assertTrue(details!!.dialog!!.isShowing)
-        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).containsAll(listOf("Delivered", "Your tickets are ready")))
+        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).containsAll(listOf("Delivered", "Your tickets are ready", "Seats", "Sec 101, Row C")))
     }
 
     private fun sdkFragment(screen: GalroTroActivity, tag: DayOfEventNavigator.Tag): Fragment? =

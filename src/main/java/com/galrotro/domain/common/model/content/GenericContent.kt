@@ -1,7 +1,11 @@
 package com.galrotro.domain.common.model.content
 
 import android.os.Parcelable
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.galrotro.api.gson.PolymorphicTypeAdapterFactories
+import com.galrotro.api.gson.registerSubtypes
 import com.galrotro.domain.common.model.core.CurrencyValue
 import com.galrotro.domain.common.model.tickets.TicketMeta
 import com.galrotro.domain.common.model.venue.commerce.VenueNextConfig
@@ -42,9 +46,29 @@ object GenericContent {
 
     /**
      * Every item carries the four nullable fields declared at the bottom of this class. Subclasses
-     * differ only in how they type value.
+     * differ only in how they type value. The JSON "data_type" picks the subclass; an unknown or
+     * missing one is read as [ItemGeneric.ItemDefault].
      */
+    @JsonAdapter(Item.AdapterFactory::class)
     sealed class Item : Parcelable {
+
+        internal class AdapterFactory : TypeAdapterFactory by (
+            PolymorphicTypeAdapterFactories.create<Item, DataType>("data_type")
+            .registerSubtypes { dataType ->
+                when (dataType) {
+                    DataType.STRING -> ItemGeneric.ItemString::class.java
+                    DataType.DATE -> ItemGeneric.ItemDate::class.java
+                    DataType.ACTION -> ItemAction::class.java
+                    DataType.LOCATION -> ItemGeneric.ItemLocation::class.java
+                    DataType.LINE_ITEMS -> ItemLineItems::class.java
+                    DataType.TICKET_META -> ItemGeneric.ItemTicketMeta::class.java
+                    DataType.IMAGE -> ItemImage::class.java
+                    DataType.CAROUSEL -> ItemGeneric.ItemCarousel::class.java
+                }
+            }
+            .registerDefaultSubtype(ItemGeneric.ItemDefault::class.java)
+        )
+
         @Parcelize
         data class ItemAction(
             override val type: Type?,
@@ -65,9 +89,28 @@ object GenericContent {
 
             /**
              * Each subclass narrows meta to its own Meta subclass. The type field is stored
-             * separately, so nothing here ties it to the subclass actually used.
+             * separately, so nothing here ties it to the subclass actually used. The JSON "type"
+             * picks the subclass.
              */
+            @JsonAdapter(Action.AdapterFactory::class)
             sealed class Action : Parcelable {
+                internal class AdapterFactory : TypeAdapterFactory by (
+                    PolymorphicTypeAdapterFactories.create<Action, Type>()
+                    .registerSubtypes { type ->
+                        when (type) {
+                            Type.WEBVIEW -> WebView::class.java
+                            Type.COPY -> Copy::class.java
+                            Type.FAQ -> Faq::class.java
+                            Type.ROUTE -> Route::class.java
+                            Type.LINK -> Link::class.java
+                            Type.TRACK -> Track::class.java
+                            Type.SHARE -> Share::class.java
+                            Type.VENUE_NEXT -> VenueNext::class.java
+                            Type.ENABLE_NOTIFICATIONS -> EnableNotifications::class.java
+                        }
+                    }
+                )
+
                 abstract val type: Type?
                 abstract val text: String?
                 abstract val meta: Meta?
