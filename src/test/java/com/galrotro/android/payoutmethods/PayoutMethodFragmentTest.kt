@@ -1,9 +1,9 @@
 package com.galrotro.android.payoutmethods
 
+import com.galrotro.android.transfer.views
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -43,12 +43,6 @@ class PayoutMethodFragmentTest {
         System.clearProperty("spreedly_base_url")
         vault.shutdown()
         stand.shutdown()
-    }
-
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
     }
 
     private fun Fragment.page(tag: String): View =

@@ -3,6 +3,8 @@ package com.galrotro.android.transfer
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
@@ -40,4 +42,11 @@ fun connectWifi() {
     ReflectionHelpers.setField(info, "mTypeName", "WIFI")
     Shadows.shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(info)
     app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+}
+
+/** The view and every view below it. */
+fun views(view: View?): List<View> = when (view) {
+    null -> emptyList()
+    is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+    else -> listOf(view)
 }

@@ -1,7 +1,7 @@
 package com.galrotro.android.transfers
 
+import com.galrotro.android.transfer.views
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.belravel.galrotro.GalroTroActivity
@@ -33,12 +33,6 @@ class TransferSendFlowFragmentTest {
 
     @After
     fun stopServer() = stand.shutdown()
-
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
 
     private fun <T : Fragment> Fragment.child(tag: String): T =
         awaitUntil({ childFragmentManager.findFragmentByTag(tag) }) { it?.view?.isShown == true }!! as T

@@ -1,12 +1,12 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.android.transfer.views
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -101,9 +101,6 @@ class EventTicketsFragmentTest {
     }
 
     private fun views(activity: Activity): List<View> = views(activity.window.decorView)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(activity: Activity) = views(activity).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 }

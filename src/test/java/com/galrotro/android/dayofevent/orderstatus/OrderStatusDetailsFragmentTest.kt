@@ -1,8 +1,8 @@
 package com.galrotro.android.dayofevent.orderstatus
 
+import com.galrotro.android.transfer.views
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.belravel.galrotro.GalroTroActivity
@@ -60,9 +60,6 @@ class OrderStatusDetailsFragmentTest {
 
     private fun sdkFragment(screen: GalroTroActivity, tag: DayOfEventNavigator.Tag): Fragment? =
         screen.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag(tag.value)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View) = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 }

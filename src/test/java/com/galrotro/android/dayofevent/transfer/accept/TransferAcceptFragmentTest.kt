@@ -1,7 +1,7 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
+import com.galrotro.android.transfer.views
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import com.belravel.galrotro.GalroTroActivity
 import com.galrotro.android.dayofevent.SdkOnApiStub
@@ -37,12 +37,6 @@ class TransferAcceptFragmentTest {
 
     @After
     fun stopServer() = stand.shutdown()
-
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
 
     /** A saved card of the user, as the API keeps it. */
     private fun card(token: String, type: String, lastFour: String, default: Boolean) = JsonParser.parseString(

@@ -1,7 +1,7 @@
 package com.galrotro.android.sdk.ui.activity.payment
 
+import com.galrotro.android.transfer.views
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
@@ -30,12 +30,6 @@ class SdkPaymentMethodsActivityTest {
 
     @After
     fun stopServer() = stand.shutdown()
-
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
 
     private fun card(token: String, lastFour: String, city: String) = JsonObject().apply {
         add("token", JsonObject().apply { addProperty("value", token) })
