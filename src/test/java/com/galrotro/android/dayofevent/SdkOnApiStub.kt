@@ -1,8 +1,16 @@
 package com.galrotro.android.dayofevent
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.belravel.common.android.util.YCUrl
+import com.belravel.galrotro.GalroTroActivity
 import com.belravel.galrotro.GalroTroIntegration
+import com.belravel.galrotro.GalroTroResolver
+import com.galrotro.android.transfer.views
 import com.galrotro.android.gson.GalroTroGson
 import com.galrotro.android.sdk.dagger.SdkComponentBinder
 import com.galrotro.android.sdk.dagger.SdkComponentManager
@@ -15,6 +23,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The SDK's graph as the app builds it ([GalroTroIntegration.init]) against a fresh API stand-in, for a user
@@ -35,6 +46,54 @@ class SdkOnApiStub(private val application: Application) {
         forgetSdk()
         GalroTroIntegration.init(application, "monsters-android", "monsters", "monsters", "", base)
         SdkComponentManager::class.java.getDeclaredMethod("getSdkComponent").invoke(SdkComponentManager) as SdkComponentBinder
+    }
+
+    /**
+     * The SDK's screen as the app opens it for yc://feature/GALROTRO (the launcher's resolver), signed in: My Tickets,
+     * once the data file's events show.
+     */
+    fun openMyTickets(): Activity {
+        // As on a device: no browser here binds the custom tabs service, and unbinding what never bound throws
+        shadowOf(application).setUnbindServiceShouldThrowIllegalArgument(true)
+        val intent = GalroTroResolver("monsters-android", "monsters", "monsters://galrotro/auth")
+            .resolve(YCUrl("yc://feature/${GalroTroResolver.FEATURE}"), application)
+        val screen = Robolectric.buildActivity(GalroTroActivity::class.java, intent).setup().get()
+        val events = api.events.map { it.asJsonObject.get("title").asString }
+        settle { texts(screen).containsAll(events) }
+        return screen
+    }
+
+    /** Runs the main thread (the screens load in the background) until [done], or for at most 10 s. */
+    fun settle(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The texts that the screen shows. */
+    fun texts(screen: Activity): List<String> =
+        views(screen.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Taps the shown view with [text] (or the nearest clickable view that holds it), once it shows. */
+    fun tap(screen: Activity, text: String) {
+        val found = { views(screen.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+        check(settle { found() != null }) { "no \"$text\" on the screen: ${texts(screen)}" }
+        var view: View = found()!!
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The screen that [from] started last, opened as the system would. */
+    fun next(from: Activity): Activity {
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started no screen")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     fun shutdown() {
