@@ -69,6 +69,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
         transfers = transferRoutes()
         payments = paymentRoutes()
         sales = saleRoutes()
+        membershipRoutes()
     }
 
     /** Starts the server; returns the SDK's base URL on it (version 2 of the API). */
@@ -183,6 +184,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
         val content = JsonArray()
         val owned = events.map { it.asJsonObject }.filter { event -> event.getAsJsonArray("ticket_groups").any { it.asJsonObject.getAsJsonArray("tickets").size() > 0 } }
         val size = myTicketsPageSize ?: owned.size.coerceAtLeast(1)
+        if (page == 1) content.addAll(membershipCardItems())
         owned.drop((page - 1) * size).take(size)
             .forEach { event ->
                 content.add(JsonObject().apply {
@@ -264,7 +266,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                 addProperty("header", "Your tickets")
             })
             add("venue", venue(event))
-            add("notifications", JsonArray())
+            add("notifications", eventNotifications(event))
             add("actions", helpfulLinks(event))
             event.get("order_statuses")?.let { add("order_statuses", it) }
             eventListings(eventId)?.let { add("listings", it) }

@@ -1,5 +1,6 @@
 package com.galrotro.android.mvrx
 
+import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -8,7 +9,8 @@ import com.airbnb.mvrx.ViewModelContext
  * The companion factory of an [SgMvRxViewModel]: it finds the Dagger component C of the screen
  * through [componentProvider] and builds the view model with the component's assisted factory F.
  *
- * When [requiresArgs] is set, a screen opened without arguments fails instead of starting from a
+ * When [requiresArgs] is set, a screen opened without arguments (its fragment's arguments or its
+ * activity's extras, under MvRx's key or the screen's own) fails instead of starting from a
  * default state.
  */
 abstract class SgMvRxViewModelFactory<S : MvRxState, U, VM : SgMvRxViewModel<S, U>, C : SgMvRxViewModelFactory.Component<F>, F : SgMvRxViewModel.Factory<S, U, VM>>(
@@ -29,7 +31,11 @@ abstract class SgMvRxViewModelFactory<S : MvRxState, U, VM : SgMvRxViewModel<S, 
     abstract fun initialState(viewModelContext: ViewModelContext, injector: C): S?
 
     override fun initialState(viewModelContext: ViewModelContext): S? {
-        check(!requiresArgs || viewModelContext.args != null) {
+        val arguments = when (viewModelContext) {
+            is FragmentViewModelContext -> viewModelContext.fragment.arguments
+            else -> viewModelContext.activity.intent?.extras
+        }
+        check(!requiresArgs || arguments != null) {
             "${this::class.java.name} needs arguments for its initial state"
         }
         return initialState(viewModelContext, componentProvider(viewModelContext))

@@ -7,14 +7,17 @@ import dagger.Module
 import dagger.Provides
 import okhttp3.ResponseBody
 import retrofit2.Call
+import javax.inject.Singleton
 
 /**
- * The event tickets, Google Pay passes and PDF endpoints, each served by the core API.
+ * The event tickets, Google Pay passes and PDF endpoints, each served by the core API. One event
+ * tickets API for the whole SDK, so its listeners (the notification source) hear the screen's answers.
  */
 @Module
 class EventTicketsApiModule {
 
     @Provides
+    @Singleton
     fun provideEventTicketsApi(api: CoreGalroTroApi): EventTicketsApi = EventTicketsApiImpl(api)
 
     @Provides

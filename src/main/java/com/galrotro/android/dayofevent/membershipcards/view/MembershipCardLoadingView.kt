@@ -23,11 +23,14 @@ class MembershipCardLoadingView @JvmOverloads constructor(
         SgViewMembershipCardLoadingBinding.inflate(layoutInflater(), this)
     }
 
+    /**
+     * Params the model may set; unset (null), the row keeps the ones it was built with.
+     */
     @set:ModelProp
-    var layoutParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+    var layoutParams: LayoutParams? = null
 
     @AfterPropsSet
     fun onChanged() {
-        setLayoutParams(layoutParams)
+        layoutParams?.let { setLayoutParams(it) }
     }
 }

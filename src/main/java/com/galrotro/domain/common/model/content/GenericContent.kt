@@ -211,9 +211,29 @@ object GenericContent {
 
                 /**
                  * buttonType, color and url are shared by every meta. Subclasses add only what
-                 * their action needs.
+                 * their action needs. Read as this base class (an enable_notifications action's
+                 * meta), a meta that carries its action's JSON "type" is read as that action's
+                 * subclass; one without (the API's usual form) as [ActionMeta], the shared fields.
                  */
+                @JsonAdapter(Meta.AdapterFactory::class)
                 sealed class Meta : Parcelable {
+                    internal class AdapterFactory : TypeAdapterFactory by (
+                        PolymorphicTypeAdapterFactories.create<Meta, Type>()
+                        .registerSubtypes { type ->
+                            when (type) {
+                                Type.WEBVIEW -> WebviewMeta::class.java
+                                Type.COPY -> CopyMeta::class.java
+                                Type.ROUTE -> RouteMeta::class.java
+                                Type.TRACK -> TrackingMeta::class.java
+                                Type.SHARE -> ShareMeta::class.java
+                                Type.VENUE_NEXT -> VenueNextMeta::class.java
+                                Type.ENABLE_NOTIFICATIONS -> ActionMeta::class.java
+                                Type.FAQ, Type.LINK -> null
+                            }
+                        }
+                        .registerDefaultSubtype(ActionMeta::class.java)
+                    )
+
                     abstract val buttonType: ButtonType?
                     abstract val color: String?
                     abstract val url: String?
@@ -298,9 +318,20 @@ object GenericContent {
 
                     /**
                      * EVENT is the only ItemType and EventTrackingItem the only subclass. A new
-                     * tracking kind needs both a constant and a subclass.
+                     * tracking kind needs both a constant and a subclass. The JSON "type" picks
+                     * the subclass.
                      */
+                    @JsonAdapter(TrackingItem.AdapterFactory::class)
                     sealed class TrackingItem : Parcelable {
+                        internal class AdapterFactory : TypeAdapterFactory by (
+                            PolymorphicTypeAdapterFactories.create<TrackingItem, ItemType>()
+                            .registerSubtypes { type ->
+                                when (type) {
+                                    ItemType.EVENT -> EventTrackingItem::class.java
+                                }
+                            }
+                        )
+
                         abstract val type: ItemType
 
                         @Parcelize

@@ -3,12 +3,31 @@ package com.galrotro.android.dayofevent.membershipcards.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.galrotro.api.gson.PolymorphicTypeAdapterFactories
+import com.galrotro.api.gson.registerSubtypes
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicket
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.ui.ColorRgb
 
+/**
+ * The JSON "data_type" picks the subclass; an unknown or missing one is read as [Unknown].
+ */
+@JsonAdapter(MembershipCardsResponse.AdapterFactory::class)
 sealed class MembershipCardsResponse : Parcelable {
+
+    internal class AdapterFactory : TypeAdapterFactory by (
+        PolymorphicTypeAdapterFactories.create<MembershipCardsResponse, Type>("data_type")
+            .registerSubtypes { type ->
+                when (type) {
+                    Type.MEMBERSHIP_CARD -> MembershipCard::class.java
+                    Type.UNKNOWN -> null
+                }
+            }
+            .registerDefaultSubtype(Unknown::class.java)
+    )
 
     /**
      * Gson fills these base fields through reflection. The defaults only stand when the JSON
