@@ -47,6 +47,9 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
     private val routes = mutableListOf<Route>()
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
 
+    /** The folder of the data file, whose files/ the API's file URLs serve (TicketContentRoutes.kt). */
+    val dataDir: File = dataFile.absoluteFile.parentFile
+
     /** The state that the API's calls read and change. */
     val user: JsonObject = data.getAsJsonObject("user")
     val events: JsonArray = data.getAsJsonArray("events")
@@ -69,6 +72,8 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
         transfers = transferRoutes()
         payments = paymentRoutes()
         sales = saleRoutes()
+        ticketContentRoutes()
+        widgetRoutes()
     }
 
     /** Starts the server; returns the SDK's base URL on it (version 2 of the API). */
@@ -81,6 +86,9 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
     }
 
     fun shutdown() = server.shutdown()
+
+    /** The absolute URL of [path] on this server. */
+    fun url(path: String): String = server.url(path).toString()
 
     /**
      * What the browser does with the sign-in page that the SDK opens (its host stands for this server): the page
@@ -238,6 +246,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                         add(meta("row", "Row", group.get("row").asString))
                         add(meta("seat", "Seat", ticket.get("seat").asString))
                     })
+                    ticketContent(ticket, this)
                 })
             }
             groups.add(JsonObject().apply {
@@ -250,6 +259,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                     add(meta("section", "Sec", group.get("section").asString))
                     add(meta("row", "Row", group.get("row").asString))
                 })
+                groupContent(group, this)
             })
         }
         return JsonObject().apply {
@@ -285,6 +295,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                 add("meta", support)
             })
         }
+        calendarLink(event)?.let { add(it) }
     }
 
     private fun title(event: JsonObject) = JsonObject().apply {
@@ -298,7 +309,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
         addProperty("event_start_utc", event.get("start_utc").asString)
     }
 
-    private fun venue(event: JsonObject): JsonObject {
+    fun venue(event: JsonObject): JsonObject {
         val venue = event.getAsJsonObject("venue")
         return JsonObject().apply {
             addProperty("name", venue.get("name").asString)

@@ -2,10 +2,12 @@ package com.galrotro.android.dayofevent
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.belravel.common.android.util.YCUrl
 import com.belravel.galrotro.GalroTroActivity
 import com.belravel.galrotro.GalroTroIntegration
@@ -25,6 +27,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -75,13 +78,45 @@ class SdkOnApiStub(private val application: Application) {
     }
 
     /** The texts that the screen shows. */
-    fun texts(screen: Activity): List<String> =
-        views(screen.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    fun texts(screen: Activity): List<String> = texts(screen.window.decorView)
+
+    fun texts(dialog: Dialog): List<String> = texts(dialog.window!!.decorView)
+
+    private fun texts(root: View): List<String> =
+        views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /**
+     * Scrolls the screen's lists down until the view with [text] shows (a list lays out only the rows in view), for
+     * at most 10 s.
+     */
+    fun scrollTo(screen: Activity, text: String) = scrollTo(screen.window.decorView, text)
+
+    fun scrollTo(dialog: Dialog, text: String) = scrollTo(dialog.window!!.decorView, text)
+
+    private fun scrollTo(root: View, text: String) {
+        check(settle {
+            text in texts(root) || false.also {
+                views(root).filterIsInstance<RecyclerView>()
+                    .filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+            }
+        }) { "no \"$text\" on the screen: ${texts(root)}" }
+    }
+
+    /** The dialog (it has a window of its own) that shows [text], once it shows. */
+    fun dialog(text: String): Dialog {
+        val found = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it) } }
+        check(settle { found() != null }) { "no dialog shows \"$text\"" }
+        return found()!!
+    }
 
     /** Taps the shown view with [text] (or the nearest clickable view that holds it), once it shows. */
-    fun tap(screen: Activity, text: String) {
-        val found = { views(screen.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
-        check(settle { found() != null }) { "no \"$text\" on the screen: ${texts(screen)}" }
+    fun tap(screen: Activity, text: String) = tap(screen.window.decorView, text)
+
+    fun tap(dialog: Dialog, text: String) = tap(dialog.window!!.decorView, text)
+
+    private fun tap(root: View, text: String) {
+        val found = { views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+        check(settle { found() != null }) { "no \"$text\" on the screen: ${texts(root)}" }
         var view: View = found()!!
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()

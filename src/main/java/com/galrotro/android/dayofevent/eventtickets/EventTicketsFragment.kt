@@ -344,7 +344,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
         }
 
         override fun onMapFrameClicked(widgetData: WidgetView.Companion.WidgetData, directionsData: WidgetsResponse.Widget.Directions.Data, event: MotionEvent?) {
-            mapHoverView?.simulateClick(event) { analytics.trackWidgetClick(widgetData) }
+            mapHoverView?.simulateClick(event, OpenMapDirectionsAction(this@EventTicketsFragment, widgetData, directionsData))
         }
     }
 

@@ -2,11 +2,14 @@ package com.galrotro.android.dayofevent.api.model.widgets
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.TypeAdapterFactory
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.galrotro.android.dayofevent.api.model.core.Venue
 import com.galrotro.android.gson.adapter.UtcIso8601DateTypeAdapter
 import com.galrotro.api.gson.ColorIntTypeAdapter
+import com.galrotro.api.gson.PolymorphicTypeAdapterFactories
+import com.galrotro.api.gson.registerSubtypes
 import com.galrotro.domain.common.model.LatLonLocation
 import com.galrotro.domain.common.model.content.GenericContent
 import java.math.BigDecimal
@@ -28,8 +31,26 @@ data class WidgetsResponse(
      * Every widget parcels id, then widgetType by enum constant name, then version, then its own
      * body. validate() reports whether the widget has the fields it needs. The Kotlin types alone
      * cannot guarantee this, because Gson can leave non-null properties null when JSON omits them.
+     * The JSON "widget_type" picks the subclass; an unknown or missing one is read as
+     * [NotImplemented].
      */
+    @JsonAdapter(Widget.AdapterFactory::class)
     sealed class Widget : Parcelable {
+
+        internal class AdapterFactory : TypeAdapterFactory by (
+            PolymorphicTypeAdapterFactories.create<Widget, Type>("widget_type")
+            .registerSubtypes { type ->
+                when (type) {
+                    Type.WEATHER -> Weather::class.java
+                    Type.DIRECTIONS -> Directions::class.java
+                    Type.GENERIC -> Generic::class.java
+                    Type.GENERIC_LIST -> GenericList::class.java
+                    Type.GENERIC_IMAGE_CARD -> GenericImageCard::class.java
+                    Type.NOT_IMPLEMENTED -> NotImplemented::class.java
+                }
+            }
+            .registerDefaultSubtype(NotImplemented::class.java)
+        )
 
         abstract val widgetType: Type
         abstract val id: String
@@ -1563,9 +1584,21 @@ data class WidgetsResponse(
 
             /**
              * A polymorphic list entry. Parcel reads recover the subtype from the class name
-             * written by writeParcelable, and type only mirrors the JSON tag.
+             * written by writeParcelable, and type only mirrors the JSON tag. The JSON "type"
+             * picks the subclass.
              */
+            @JsonAdapter(Item.AdapterFactory::class)
             sealed class Item : Parcelable {
+                internal class AdapterFactory : TypeAdapterFactory by (
+                    PolymorphicTypeAdapterFactories.create<Item, Type>()
+                    .registerSubtypes { type ->
+                        when (type) {
+                            Type.LIST -> ListItem::class.java
+                            Type.ROW -> RowItem::class.java
+                        }
+                    }
+                )
+
                 abstract val type: Type?
 
                 enum class Type {
@@ -1760,9 +1793,21 @@ data class WidgetsResponse(
 
                         /**
                          * The secondary control on a row. TrackAction is the only subclass, and
-                         * its action is read from the JSON key "value".
+                         * its action is read from the JSON key "value". The JSON "type" picks the
+                         * subclass; an unknown one is read as a [TrackAction] with no type.
                          */
+                        @JsonAdapter(SecondaryAction.AdapterFactory::class)
                         sealed class SecondaryAction : Parcelable {
+                            internal class AdapterFactory : TypeAdapterFactory by (
+                                PolymorphicTypeAdapterFactories.create<SecondaryAction, Type>()
+                                .registerSubtypes { type ->
+                                    when (type) {
+                                        Type.TRACK_BUTTON -> TrackAction::class.java
+                                    }
+                                }
+                                .registerDefaultSubtype(TrackAction::class.java)
+                            )
+
                             abstract val type: Type?
                             abstract val action: GenericContent.Item.ItemAction.Action?
 

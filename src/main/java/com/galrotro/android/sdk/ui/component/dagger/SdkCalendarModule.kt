@@ -13,8 +13,9 @@ import dagger.Provides
 import javax.inject.Named
 
 /**
- * The calendar in the SDK: an event is added through the system's add-event screen (see the
- * calendar router of [SdkCompatModule]), never automatically.
+ * The calendar in the SDK: an event is added to the calendar that the user picks ([SdkCalendarStore]),
+ * after offering to do so for every event; with no calendar on the device, through the system's
+ * add-event screen (see the calendar router of [SdkCompatModule]).
  */
 @Module
 internal class SdkCalendarModule {
@@ -33,7 +34,7 @@ internal class SdkCalendarModule {
     @Provides
     @SdkUiScope
     fun provideCalendarFeatureDelegate(): CalendarFeatureDelegate = object : CalendarFeatureDelegate {
-        override val isAutoAddEnabled: Boolean = false
-        override val isIntegrationAllowed: Boolean = false
+        override val isAutoAddEnabled: Boolean = true
+        override val isIntegrationAllowed: Boolean = true
     }
 }
