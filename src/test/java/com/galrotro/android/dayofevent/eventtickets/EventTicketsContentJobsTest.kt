@@ -16,9 +16,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.galrotro.android.dayofevent.SdkOnApiStub
-import com.galrotro.android.dayofevent.ticketscreenshot.TicketScreenshotFragment
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
 import com.galrotro.android.dayofevent.ui.view.shared.InfoButtonView
+import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetHoverView
 import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetView
 import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardView
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
@@ -96,8 +96,7 @@ class EventTicketsContentJobsTest {
         stand.tap(screen, "View ticket")
 
         val shown = bitmapOf {
-            val fragment = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TicketScreenshotFragment>().firstOrNull()
-            views(fragment?.view).filterIsInstance<ImageView>().filter { it.isShown && it.id == com.galrotro.android.dayofevent.ticketscreenshot.R.id.screenshot }
+            views(screen.window.decorView).filterIsInstance<ImageView>().filter { it.isShown && it.id == com.galrotro.android.dayofevent.ticketscreenshot.R.id.screenshot }
         }
         // The data file's screenshot of the ticket (48 x 72), as the stand-in serves it, fitted into the screen
         assertEquals(72.0 / 48, shown.height.toDouble() / shown.width, 0.05)
@@ -160,12 +159,16 @@ class EventTicketsContentJobsTest {
         stand.scrollTo(screen, "Get a ride")
         assertTrue(stand.texts(screen).toString(), stand.texts(screen).containsAll(listOf("Directions to Rocket Arena", "Ride to the game", "Drop-off at the Huron Road gate")))
 
+        // The map's renderer is native and does not run on the JVM, so the map never gets ready: add to it the view that
+        // the map adds once it is (its attribution, tagged "attrView"), by which a tap on the map frame finds where it lands
+        views(screen.window.decorView).filterIsInstance<MapWidgetHoverView>().single().getMapView().addView(ImageView(app).apply { tag = "attrView" })
+
         views(screen.window.decorView).filterIsInstance<MapWidgetView>().first { it.isShown }
             .findViewById<View>(com.galrotro.android.dayofevent.widgets.directions.R.id.map_frame).performClick()
 
-        val map = started(screen)
-        assertEquals(Intent.ACTION_VIEW, map.action)
-        assertTrue(map.dataString, map.dataString!!.contains("Rocket+Arena/@41.4965,-81.6882"))
+        val directions = started(screen)
+        assertEquals(Intent.ACTION_VIEW, directions.action)
+        assertTrue(directions.dataString, directions.dataString!!.contains("Rocket+Arena/@41.4965,-81.6882"))
     }
 
     @Test
