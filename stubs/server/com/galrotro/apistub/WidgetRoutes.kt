@@ -9,6 +9,8 @@ package com.galrotro.apistub
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 
 /** Registers the endpoints of this file. */
 fun GalroTroApiServer.widgetRoutes() {
@@ -71,7 +73,7 @@ private fun weather(event: JsonObject, forecast: JsonObject) = widget("weather",
 
 /** How far apart two of the API's UTC times ("2027-01-16T00:00:00") are, in minutes. */
 private fun minutesApart(a: String, b: String): Long {
-    fun minutes(time: String) = java.time.LocalDateTime.parse(time).toEpochSecond(java.time.ZoneOffset.UTC) / 60
+    fun minutes(time: String) = LocalDateTime.parse(time).toEpochSecond(ZoneOffset.UTC) / 60
     return Math.abs(minutes(a) - minutes(b))
 }
 
