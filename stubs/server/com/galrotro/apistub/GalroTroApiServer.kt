@@ -47,6 +47,9 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
     private val routes = mutableListOf<Route>()
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
 
+    /** The folder of the data file, whose files/ the API's file URLs serve (TicketContentRoutes.kt). */
+    val dataDir: File = dataFile.absoluteFile.parentFile
+
     /** The state that the API's calls read and change. */
     val user: JsonObject = data.getAsJsonObject("user")
     val events: JsonArray = data.getAsJsonArray("events")
@@ -70,6 +73,8 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
         payments = paymentRoutes()
         sales = saleRoutes()
         membershipRoutes()
+        ticketContentRoutes()
+        widgetRoutes()
     }
 
     /** Starts the server; returns the SDK's base URL on it (version 2 of the API). */
@@ -82,6 +87,9 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
     }
 
     fun shutdown() = server.shutdown()
+
+    /** The absolute URL of [path] on this server. */
+    fun url(path: String): String = server.url(path).toString()
 
     /**
      * What the browser does with the sign-in page that the SDK opens (its host stands for this server): the page
@@ -240,6 +248,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                         add(meta("row", "Row", group.get("row").asString))
                         add(meta("seat", "Seat", ticket.get("seat").asString))
                     })
+                    ticketContent(ticket, this)
                 })
             }
             groups.add(JsonObject().apply {
@@ -252,6 +261,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                     add(meta("section", "Sec", group.get("section").asString))
                     add(meta("row", "Row", group.get("row").asString))
                 })
+                groupContent(group, this)
             })
         }
         return JsonObject().apply {
@@ -287,6 +297,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                 add("meta", support)
             })
         }
+        calendarLink(event)?.let { add(it) }
     }
 
     private fun title(event: JsonObject) = JsonObject().apply {
@@ -300,7 +311,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
         addProperty("event_start_utc", event.get("start_utc").asString)
     }
 
-    private fun venue(event: JsonObject): JsonObject {
+    fun venue(event: JsonObject): JsonObject {
         val venue = event.getAsJsonObject("venue")
         return JsonObject().apply {
             addProperty("name", venue.get("name").asString)
