@@ -183,6 +183,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
         val content = JsonArray()
         val owned = events.map { it.asJsonObject }.filter { event -> event.getAsJsonArray("ticket_groups").any { it.asJsonObject.getAsJsonArray("tickets").size() > 0 } }
         val size = myTicketsPageSize ?: owned.size.coerceAtLeast(1)
+        if (page == 1) content.addAll(incomingTransferItems())
         owned.drop((page - 1) * size).take(size)
             .forEach { event ->
                 content.add(JsonObject().apply {
@@ -245,7 +246,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                 addProperty("event_id", eventId)
                 addProperty("quantity", tickets.size().toString())
                 add("tickets", tickets)
-                add("actions", sellActions(group.get("id").asString))
+                add("actions", sellActions(group.get("id").asString).apply { addAll(sendActions(group.get("id").asString)) })
                 add("ticket_meta", JsonArray().apply {
                     add(meta("section", "Sec", group.get("section").asString))
                     add(meta("row", "Row", group.get("row").asString))
@@ -268,6 +269,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
             add("actions", helpfulLinks(event))
             event.get("order_statuses")?.let { add("order_statuses", it) }
             eventListings(eventId)?.let { add("listings", it) }
+            transferInitiationTransfers(eventId)?.let { add("transfer_initiation_transfers", it) }
         }
     }
 

@@ -39,6 +39,18 @@ class TransferState(val server: GalroTroApiServer) {
                 addProperty("created_at", now())
             }
         }
+        // Tickets that the user sent earlier and that their recipients accepted: no longer in the user's events
+        server.data.getAsJsonArray("sent_transfers")?.forEach { seed ->
+            transfers += seed.asJsonObject.deepCopy().apply {
+                addProperty("id", newId())
+                addProperty("signature", newSignature())
+                addProperty("direction", "outgoing")
+                addProperty("status", "accepted")
+                addProperty("created_at", now())
+                add("sender", server.user.deepCopy())
+                add("ticket_ids", strings(getAsJsonObject("ticket_group").getAsJsonArray("tickets").map { it.asJsonObject.get("id").asString }))
+            }
+        }
     }
 }
 
@@ -136,6 +148,151 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
         })
     }
     return state
+}
+
+/** My Tickets' cards of the incoming transfers still open (the root feed's transfer_incoming items), with their accept and decline actions. */
+fun GalroTroApiServer.incomingTransferItems(): JsonArray = JsonArray().apply {
+    transfers.transfers.filter { it.get("direction").asString == "incoming" && it.get("status").asString == "pending" }.forEach { transfer ->
+        val id = transfer.get("id").asString
+        val signature = transfer.get("signature").asString
+        val event = event(transfer.get("event_id").asString) ?: return@forEach
+        val group = transfer.getAsJsonObject("ticket_group")
+        val tickets = group.getAsJsonArray("tickets").map { it.asJsonObject }
+        val price = transfer.get("price_per_ticket")?.takeUnless { it.isJsonNull }?.asBigDecimal
+        val sender = transfer.getAsJsonObject("sender").get("full_name").asString
+        fun action(type: String, text: String) = JsonObject().apply {
+            addProperty("type", type)
+            addProperty("text", text)
+            add("meta", JsonObject().apply { addProperty("url", "transfers/$id/$type?signature=$signature") })
+        }
+        fun money(value: BigDecimal) = JsonObject().apply { addProperty("value", value); addProperty("currency_code", "USD") }
+        add(JsonObject().apply {
+            addProperty("id", "transfer_incoming_$id")
+            addProperty("type", "transfer_incoming")
+            addProperty("data_type", "transfer_incoming")
+            add("meta", JsonObject().apply { addProperty("cache", false); add("experiments", JsonArray()) })
+            add("data", JsonObject().apply {
+                add("display_info", JsonObject().apply {
+                    add("title", JsonObject().apply {
+                        addProperty("primary", "$sender sent you ${tickets.size} ${if (tickets.size == 1) "ticket" else "tickets"}")
+                        price?.let { addProperty("secondary", "\$${it.setScale(2)} each") }
+                    })
+                })
+                add("event", JsonObject().apply {
+                    addProperty("event_id", event.get("event_id").asString)
+                    add("display_info", JsonObject().apply {
+                        add("title", JsonObject().apply {
+                            addProperty("primary", event.get("title").asString)
+                            addProperty("secondary", event.get("subtitle")?.asString)
+                        })
+                        add("ticket_meta", JsonArray().apply {
+                            add(JsonObject().apply { addProperty("label", "Sec"); addProperty("value", group.get("section").asString) })
+                            add(JsonObject().apply { addProperty("label", "Row"); addProperty("value", group.get("row").asString) })
+                            add(JsonObject().apply {
+                                addProperty("label", if (tickets.size == 1) "Seat" else "Seats")
+                                addProperty("value", tickets.joinToString(", ") { it.get("seat").asString })
+                            })
+                        })
+                    })
+                    add("schedule", JsonObject().apply {
+                        addProperty("event_date_tbd", false)
+                        addProperty("event_time_tbd", false)
+                        addProperty("event_start_utc", event.get("start_utc").asString)
+                    })
+                })
+                addProperty("transfer_id", id)
+                add("actions", JsonArray().apply { add(action("accept", "Accept")); add(action("decline", "Decline")) })
+                addProperty("ticket_group_id", group.get("id").asString)
+                add("acknowledgements", transfer.get("acknowledgements") ?: JsonArray())
+                addProperty("type", if (price == null) "free" else "paid")
+                addProperty("sender", sender)
+                price?.let {
+                    add("payment", JsonObject().apply {
+                        add("price_per_ticket", money(it))
+                        add("total", money(it.multiply(BigDecimal(tickets.size))))
+                        addProperty("quantity", tickets.size.toString())
+                    })
+                }
+                addProperty("signature", signature)
+            })
+        })
+    }
+}
+
+/** An event's ticket group offers to send its tickets while some are in no pending transfer. */
+fun GalroTroApiServer.sendActions(groupId: String): JsonArray = JsonArray().apply {
+    val group = events.flatMap { it.asJsonObject.getAsJsonArray("ticket_groups") }.map { it.asJsonObject }
+        .firstOrNull { it.get("id").asString == groupId } ?: return@apply
+    if (group.getAsJsonArray("tickets").any { transferOf(transfers, it.asJsonObject.get("id").asString) == null }) {
+        add(JsonObject().apply { addProperty("type", "send"); addProperty("text", "Send") })
+    }
+}
+
+/**
+ * The transfers that the user sent of an event's tickets, pending or accepted, newest first, as its tickets show them
+ * (transfer_initiation_transfers): one row a transfer, under the ticket group its tickets came from. Null when none.
+ */
+fun GalroTroApiServer.transferInitiationTransfers(eventId: String): JsonObject? {
+    val event = event(eventId) ?: return null
+    val sent = transfers.transfers.filter {
+        it.get("direction").asString == "outgoing" && it.get("event_id").asString == eventId && it.get("status").asString in setOf("pending", "accepted")
+    }.reversed()
+    if (sent.isEmpty()) return null
+    val groups = linkedMapOf<String, JsonObject>()
+    sent.forEach { transfer ->
+        val ids = transfer.getAsJsonArray("ticket_ids").map { it.asString }
+        val group = transfer.getAsJsonObject("ticket_group")
+            ?: event.getAsJsonArray("ticket_groups").map { it.asJsonObject }.first { group -> group.getAsJsonArray("tickets").any { it.asJsonObject.get("id").asString == ids.first() } }
+        val seats = group.getAsJsonArray("tickets").map { it.asJsonObject }.filter { it.get("id").asString in ids }.map { it.get("seat").asString }
+        val pending = transfer.get("status").asString == "pending"
+        val statusText = if (pending) "Sent, waiting for the recipient" else "Accepted"
+        val recipient = recipientName(transfer)
+        val row = groups.getOrPut(group.get("id").asString) {
+            JsonObject().apply {
+                addProperty("id", group.get("id").asString)
+                addProperty("label", "Section ${group.get("section").asString}, Row ${group.get("row").asString}")
+                addProperty("section", group.get("section").asString)
+                addProperty("row", group.get("row").asString)
+                addProperty("electronic", true)
+                addProperty("general_admission", false)
+                addProperty("ownership_quantity", 0)
+                addProperty("total_quantity", 0)
+                add("tickets", JsonArray())
+            }
+        }
+        fun detail(label: String, value: String) = JsonObject().apply {
+            addProperty("type", "label_value")
+            addProperty("data_type", "string")
+            addProperty("label", label)
+            addProperty("value", value)
+        }
+        listOf("ownership_quantity", "total_quantity").forEach { row.addProperty(it, row.get(it).asInt + ids.size) }
+        row.getAsJsonArray("tickets").add(JsonObject().apply {
+            addProperty("id", transfer.get("id").asString)
+            addProperty("label", if (seats.size == 1) "Seat" else "Seats")
+            addProperty("value", seats.joinToString(", "))
+            addProperty("section", group.get("section").asString)
+            addProperty("row", group.get("row").asString)
+            addProperty("user", recipient)
+            transfer.get("price_per_ticket")?.takeUnless { it.isJsonNull }?.let { add("price", it) }
+            addProperty("status", transfer.get("status").asString)
+            addProperty("status_text", statusText)
+            add("ticket_ids", strings(ids))
+            addProperty("transfer_id", transfer.get("id").asString)
+            addProperty("is_owner", true)
+            add("content", JsonObject().apply {
+                add("details", JsonArray().apply {
+                    add(detail("Sent to", recipient))
+                    add(detail("Tickets", "Sec ${group.get("section").asString}, Row ${group.get("row").asString}, ${if (seats.size == 1) "Seat" else "Seats"} ${seats.joinToString(", ")}"))
+                    add(detail("Status", statusText))
+                })
+            })
+        })
+    }
+    return JsonObject().apply {
+        add("event", eventJson(event))
+        add("ticket_groups", JsonArray().apply { groups.values.forEach { add(it) } })
+    }
 }
 
 private fun GalroTroApiServer.ticketOf(event: JsonObject, ticketId: String): JsonObject? =

@@ -25,6 +25,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -74,17 +75,23 @@ class SdkOnApiStub(private val application: Application) {
         return done()
     }
 
-    /** The texts that the screen shows. */
-    fun texts(screen: Activity): List<String> =
-        views(screen.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    /** What the user sees and taps on [screen]: the last dialog shown over it (a bottom sheet, say), else the screen. */
+    fun top(screen: Activity): View = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: screen.window.decorView
 
-    /** Taps the shown view with [text] (or the nearest clickable view that holds it), once it shows. */
+    /** The texts that the screen shows (on top, see [top]). */
+    fun texts(screen: Activity): List<String> =
+        views(top(screen)).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Taps [text] where it shows on top, once it does: the clickable view that a finger on its middle hits. */
     fun tap(screen: Activity, text: String) {
-        val found = { views(screen.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
-        check(settle { found() != null }) { "no \"$text\" on the screen: ${texts(screen)}" }
-        var view: View = found()!!
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        fun View.middle() = IntArray(2).also(::getLocationInWindow).let { (x, y) -> x + width / 2 to y + height / 2 }
+        fun View.holds(point: Pair<Int, Int>) = IntArray(2).also(::getLocationInWindow)
+            .let { (x, y) -> point.first in x until x + width && point.second in y until y + height }
+        // the last drawn of the views there: the one on top
+        fun hit(view: View) = views(top(screen)).lastOrNull { it.isShown && it.isClickable && it.holds(view.middle()) }
+        val found = { views(top(screen)).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull(::hit) }
+        check(settle { found() != null }) { "no \"$text\" to tap on the screen: ${texts(screen)}" }
+        found()!!.performClick()
         ShadowLooper.idleMainLooper()
     }
 

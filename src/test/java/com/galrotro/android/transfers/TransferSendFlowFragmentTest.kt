@@ -60,7 +60,7 @@ class TransferSendFlowFragmentTest {
         val summary = flow.child<TransferSummaryFragment>(TransferSummaryFragment.TAG)
         awaitUntil({ summary.requireView().findViewById<View>(R.id.send_button) }) { it.isShown }.performClick()
 
-        val sent = awaitUntil({ stand.api.transfers.transfers.filter { it.get("direction").asString == "outgoing" } }) { it.isNotEmpty() }.single()
+        val sent = awaitUntil({ stand.api.transfers.transfers.filter { it.get("direction").asString == "outgoing" && it.get("status").asString == "pending" } }) { it.isNotEmpty() }.single()
         assertEquals(listOf(ticketId), sent.getAsJsonArray("ticket_ids").map { it.asString })
         assertEquals("(412) 555-0100" to "pending", sent.getAsJsonObject("recipient").get("mobile_phone").asString to sent.get("status").asString)
         // the flow closes and the send screen, fetched again, shows the ticket sent

@@ -14,6 +14,7 @@ import com.galrotro.api.model.transactions.TransactionType
 import com.galrotro.api.util.ApiUtils
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.model.SgUser
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
 import com.galrotro.domain.common.model.error.ErrorCode
 import com.galrotro.domain.common.model.event.Event
@@ -88,6 +89,22 @@ class ModelJsonTest {
         assertEquals(TransferRecipientUnknown("u-1"), recipientOf("""{"uuid": "u-1"}"""))
         assertEquals(9L, (recipientOf("""{"id": 9, "username": "sam"}""") as SgUser).id)
         assertEquals("""{"mobile_phone":"+1"}""", gson.toJson(TransferRecipientPhone("+1"), TransferRecipient::class.java))
+    }
+
+    @Test
+    fun readsEachAcknowledgementAsItsType() {
+        val acknowledgements = gson.fromJson(
+            """{"id": 1, "quantity": 1, "acknowledgements": [
+                 {"type": "explicit", "id": "terms", "value": true, "required": true, "rich_text": "I agree."},
+                 {"type": "implicit", "id": "notice", "rich_text": "No refunds."},
+                 {"type": "raffle", "id": "r"}]}""",
+            Transfer::class.java,
+        ).acknowledgements!!
+
+        assertEquals(Acknowledgement.Explicit(Acknowledgement.Type.EXPLICIT, null, "terms", true, true, "I agree.", null), acknowledgements[0])
+        assertEquals(Acknowledgement.Implicit(Acknowledgement.Type.IMPLICIT, null, "notice", "No refunds.", null), acknowledgements[1])
+        // an unknown kind is the one Unknown, which the accept screens' branches leave out
+        assertEquals(Acknowledgement.Unknown, acknowledgements[2])
     }
 
     @Test

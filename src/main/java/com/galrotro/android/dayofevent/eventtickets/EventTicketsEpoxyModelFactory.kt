@@ -401,7 +401,9 @@ class EventTicketsEpoxyModelFactory(
         val transfers = this ?: return emptyList()
         return listOf(
             TransferManagerViewModel_()
-                .id("transfer_manager")
+                // The view-all callback holds these transfers, and a bound view takes a new callback only with a
+                // new model: the id changes with the transfers
+                .id("transfer_manager", transfers.hashCode().toLong())
                 .event(transfers.event)
                 .ticketGroups(transfers.ticketGroups)
                 .viewAllClickListener {

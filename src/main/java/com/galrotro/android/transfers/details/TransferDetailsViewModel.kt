@@ -43,13 +43,15 @@ internal constructor(
     withState { state ->
       val transferId = state.ticket.transferId ?: return@withState
       // Only a response whose transfer status is CANCELED gives true; a missing transfer or any
-      // other status gives false, and a failed request becomes Fail in cancelled.
+      // other status gives false, and a failed request becomes Fail in cancelled. A cancelled
+      // transfer changes the user's tickets, which the other screens then reload.
       galroTroApi.cancelTransfer(transferId)
         .toV2()
         .subscribeOn(schedulerFactory.api())
         .map { response ->
           response.transfer?.status?.type == TransferType.CANCELED
         }
+        .doOnSuccess { cancelled -> if (cancelled) transfersListener.onTransfersChanged() }
         .execute { copy(cancelled = it) }
     }
   }

@@ -145,6 +145,8 @@ import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptFragmentMod
 import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptFragment_MembersInjector;
 import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptPaymentMethodsPresenter;
 import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptRouter;
+import com.galrotro.android.dayofevent.transfer.ui.TransferManagerView;
+import com.galrotro.android.dayofevent.transfer.ui.TransferManagerView_MembersInjector;
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator;
 import com.galrotro.android.dayofevent.ui.fragment.TicketScreenFragment_MembersInjector;
 import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper;
@@ -237,6 +239,7 @@ import com.galrotro.android.sdk.ui.component.dagger.SdkDummyAnalyticsModule_Prov
 import com.galrotro.android.sdk.ui.component.dagger.SdkDummyAnalyticsModule_ProvideTransferDetailsAnalyticsFactory;
 import com.galrotro.android.sdk.ui.component.dagger.SdkDummyAnalyticsModule_ProvideTransferInitiationAnalyticsFactory;
 import com.galrotro.android.sdk.ui.component.dagger.SdkDummyAnalyticsModule_ProvideTransferManagerAnalyticsFactory;
+import com.galrotro.android.sdk.ui.component.dagger.SdkDummyAnalyticsModule_ProvideTransferManagerViewAnalyticsFactory;
 import com.galrotro.android.sdk.ui.component.dagger.SdkDummyAnalyticsModule_ProvideTransferSummaryAnalyticsFactory;
 import com.galrotro.android.sdk.ui.component.dagger.SdkDummyTrackingModule;
 import com.galrotro.android.sdk.ui.component.dagger.SdkDummyTrackingModule_ProvideDummyDayOfEventTrackingFactory;
@@ -1563,6 +1566,16 @@ public final class DaggerGalroTroSdkUiComponent implements GalroTroSdkUiComponen
 
   @Override
   public void inject(TransferableTicketView transferableTicketView) {
+  }
+
+  @Override
+  public void inject(TransferManagerView instance) {
+    injectTransferManagerView(instance);
+  }
+
+  private TransferManagerView injectTransferManagerView(TransferManagerView instance) {
+    TransferManagerView_MembersInjector.injectViewAnalytics(instance, SdkDummyAnalyticsModule_ProvideTransferManagerViewAnalyticsFactory.provideTransferManagerViewAnalytics(sdkDummyAnalyticsModule));
+    return instance;
   }
 
   @Override

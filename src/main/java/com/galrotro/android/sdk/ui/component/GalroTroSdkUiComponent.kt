@@ -16,6 +16,7 @@ import com.galrotro.android.dayofevent.ticketsale.listonseatgeek.dagger.ListOnGa
 import com.galrotro.android.dayofevent.ticketscarousel.TicketsCarouselViewInjector
 import com.galrotro.android.dayofevent.transfer.TransferViewInjector
 import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptViewInjector
+import com.galrotro.android.dayofevent.transfer.ui.TransferManagerView
 import com.galrotro.android.dayofevent.ui.DayOfEventUiViewInjector
 import com.galrotro.android.dayofevent.widgets.WidgetViewInjector
 import com.galrotro.android.dayofevent.widgets.directions.MapWidgetViewInjector
@@ -83,6 +84,7 @@ internal interface GalroTroSdkUiComponent :
     DayOfEventUiViewInjector,
     GalroTroFragmentComponentProvider,
     TransferableTicketView.Injector,
+    TransferManagerView.Injector,
     TransferRecipientItemView.Injector,
     TransferRecipientParsedItemView.Injector,
     WidgetViewInjector,

@@ -3,12 +3,28 @@ package com.galrotro.domain.common.model.acknowledgements
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.galrotro.api.gson.PolymorphicTypeAdapterFactories
+import com.galrotro.api.gson.registerSubtypes
 
 /**
- * An [Acknowledgement] of a given [Type]: explicit, implicit or unknown.
+ * An [Acknowledgement] of a given [Type]: explicit, implicit or unknown. The JSON "type" picks the
+ * subclass; an unknown or missing type is read as [Unknown].
  */
+@JsonAdapter(Acknowledgement.AdapterFactory::class)
 sealed class Acknowledgement(val acknowledgementType: Type) : Parcelable {
+
+    internal class AdapterFactory : TypeAdapterFactory by (PolymorphicTypeAdapterFactories.create<Acknowledgement, Type>()
+        .registerSubtypes { type ->
+            when (type) {
+                Type.EXPLICIT -> Explicit::class.java
+                Type.IMPLICIT -> Implicit::class.java
+                Type.UNKNOWN -> null
+            }
+        }
+        .registerDefaultSubtype(Unknown::class.java))
 
     /**
      * serializedName mirrors the Gson names; UNKNOWN has none, so it is never written or matched
@@ -114,6 +130,11 @@ sealed class Acknowledgement(val acknowledgementType: Type) : Parcelable {
      * Singleton, so every read returns the same instance and no state travels in the parcel.
      */
     object Unknown : Acknowledgement(Type.UNKNOWN) {
+
+        // Gson makes an instance of its own for an unknown acknowledgement: every Unknown is this one
+        override fun equals(other: Any?) = other is Unknown
+
+        override fun hashCode() = Type.UNKNOWN.hashCode()
 
         override fun describeContents() = 0
 

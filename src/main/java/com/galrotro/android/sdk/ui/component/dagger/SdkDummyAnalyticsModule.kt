@@ -10,6 +10,7 @@ import com.galrotro.android.dayofevent.orderstatus.OrderStatusAnalytics
 import com.galrotro.android.dayofevent.ticketsale.TicketSaleAnalytics
 import com.galrotro.android.dayofevent.ticketscarousel.TicketsCarouselAnalytics
 import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptAnalytics
+import com.galrotro.android.dayofevent.transfer.ui.TransferManagerView
 import com.galrotro.android.dayofevent.widgets.genericlist.GenericContentAnalytics
 import com.galrotro.android.payoutmethods.PayoutMethodUiAnalytics
 import com.galrotro.android.sdk.ui.component.SdkUiScope
@@ -107,6 +108,9 @@ internal class SdkDummyAnalyticsModule {
 
     @Provides
     fun provideTransferManagerAnalytics(): TransferManagerViewModel.TransferManagerAnalytics = nopAnalytics()
+
+    @Provides
+    fun provideTransferManagerViewAnalytics(): TransferManagerView.TransferManagerViewAnalytics = nopAnalytics()
 
     @Provides
     fun provideTransferSummaryAnalytics(): TransferSummaryViewModel.TransferSummaryAnalytics = nopAnalytics()
