@@ -1,6 +1,13 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
 import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
+import com.galrotro.android.sdk.ui.GalroTroFragment
+import com.galrotro.android.transfer.awaitUntil
+import com.galrotro.vaultstub.PaymentVaultServer
 import android.view.View
 import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
@@ -15,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -26,9 +34,14 @@ import org.robolectric.annotation.Config
 class IncomingTransfersJobsTest {
 
     private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
+    private val vault = PaymentVaultServer()
 
     @After
-    fun stopServer() = stand.shutdown()
+    fun stopServers() {
+        System.clearProperty("spreedly_base_url")
+        stand.shutdown()
+        vault.shutdown()
+    }
 
     private fun transfer(sender: String) = stand.api.transfers.transfers
         .single { it.get("direction").asString == "incoming" && it.getAsJsonObject("sender").get("full_name").asString == sender }
@@ -56,5 +69,46 @@ class IncomingTransfersJobsTest {
         // Its ticket is the user's now: the event's tickets show it
         stand.tap(screen, "Cleveland Monsters vs. Rochester Americans")
         assertTrue(stand.texts(screen).toString(), stand.settle { stand.texts(screen).containsAll(listOf("118", "K", "21")) })
+    }
+
+    @Test
+    fun aPaidTransferIsAcceptedWithTheCardAddedFromItsScreen() {
+        connectWifi()
+        System.setProperty("spreedly_base_url", vault.start())
+        val screen = stand.openMyTickets()
+        assertTrue(stand.settle { card(screen, "Sam Patel") != null })
+        card(screen, "Sam Patel")!!.findViewById<View>(R.id.button_accept).performClick()
+        val sdk = (screen as FragmentActivity).supportFragmentManager.fragments.single { it is GalroTroFragment }
+        val accept = awaitUntil({ sdk.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.TransferAccept.value) }) { it?.view?.isShown == true }!!
+
+        // Its terms agreed, but no card yet: refused
+        views(accept.view).filterIsInstance<CheckBox>().single().performClick()
+        accept.requireView().findViewById<View>(R.id.progress_send_button).performClick()
+        assertTrue(stand.settle { "Choose a payment method to accept these tickets." in stand.texts(screen) })
+        assertEquals("pending", transfer("Sam Patel").get("status").asString)
+
+        // A card added on the payment methods screen comes back to it
+        accept.requireView().findViewById<View>(R.id.button_add_payment_method).performClick()
+        val payments = stand.next(screen)
+        stand.tap(payments, "Add a payment method")
+        assertTrue(stand.settle { payments.findViewById<View>(R.id.sge_zip)?.isShown == true })
+        listOf(
+            R.id.pcv__card_number to "4111111111111111", R.id.pcv__card_expiration_month to "04", R.id.pcv__card_expiration_year to "31",
+            R.id.pcv__card_verification to "123", R.id.sge_first_name to "Jordan", R.id.sge_last_name to "Reyes",
+            R.id.sge_address1 to "1 Center Court", R.id.sge_city to "Cleveland", R.id.sge_state to "OH", R.id.sge_zip to "44115",
+        ).forEach { (field, text) -> payments.findViewById<EditText>(field).run { requestFocus(); setText(text) } }
+        stand.tap(payments, "Add")
+        assertTrue(stand.settle { payments.isFinishing })
+        val card = stand.api.payments.methods.single()
+        assertEquals("1111", card.getAsJsonObject("last_four_digits").get("value").asString)
+        val request = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(request.intent, shadowOf(payments).resultCode, shadowOf(payments).resultIntent)
+
+        // Back on the transfer: it shows the card, and the tickets are accepted with it
+        assertTrue(stand.texts(screen).toString(), stand.settle { "Visa ending in 1111" in stand.texts(screen) })
+        accept.requireView().findViewById<View>(R.id.progress_send_button).performClick()
+        assertTrue(stand.settle { transfer("Sam Patel").get("status").asString == "accepted" })
+        assertEquals(card.getAsJsonObject("token").get("value").asString, transfer("Sam Patel").get("payment_method_token").asString)
+        assertTrue(stand.settle { !accept.isAdded })
     }
 }
