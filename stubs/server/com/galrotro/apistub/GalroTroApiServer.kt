@@ -183,7 +183,6 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
         val content = JsonArray()
         val owned = events.map { it.asJsonObject }.filter { event -> event.getAsJsonArray("ticket_groups").any { it.asJsonObject.getAsJsonArray("tickets").size() > 0 } }
         val size = myTicketsPageSize ?: owned.size.coerceAtLeast(1)
-        if (page == 1) content.addAll(incomingTransferItems())
         owned.drop((page - 1) * size).take(size)
             .forEach { event ->
                 content.add(JsonObject().apply {
@@ -201,6 +200,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                     })
                 })
             }
+        if (owned.size <= page * size) content.addAll(incomingTransferItems())
         return JsonObject().apply {
             add("data", JsonObject().apply {
                 addProperty("id", "my_tickets")

@@ -150,7 +150,7 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
     return state
 }
 
-/** My Tickets' cards of the incoming transfers still open (the root feed's transfer_incoming items), with their accept and decline actions. */
+/** My Tickets' cards of the incoming transfers still open (transfer_incoming items, at the root feed's end), with their accept and decline actions. */
 fun GalroTroApiServer.incomingTransferItems(): JsonArray = JsonArray().apply {
     transfers.transfers.filter { it.get("direction").asString == "incoming" && it.get("status").asString == "pending" }.forEach { transfer ->
         val id = transfer.get("id").asString

@@ -35,7 +35,7 @@ class EventTicketsFromApiTest {
             .filterIsInstance<EventTicketsSingleTicketGroupViewModel_>()
 
         assertEquals(listOf("tg-5301-1"), groups.map { it.ticketGroup().id })
-        assertEquals(listOf(EventTicketGroup.Action.Type.SELL), groups.single().ticketGroup().actions.orEmpty().map { it.type })
+        assertEquals(listOf(EventTicketGroup.Action.Type.SELL, EventTicketGroup.Action.Type.SEND), groups.single().ticketGroup().actions.orEmpty().map { it.type })
         val tickets = groups.single().tickets().map { (it as EventTicketsBarcodeSquareViewModel_).ticket() }
         assertEquals(listOf("MNS5301112F07", "MNS5301112F08"), tickets.map { it.barcode?.value })
         assertEquals(listOf("112 F 7", "112 F 8"), tickets.map { ticket -> ticket.meta.joinToString(" ") { it.value } })
