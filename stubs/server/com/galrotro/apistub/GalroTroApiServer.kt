@@ -210,6 +210,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                     })
                 })
             }
+        if (owned.size <= page * size) content.addAll(incomingTransferItems())
         return JsonObject().apply {
             add("data", JsonObject().apply {
                 addProperty("id", "my_tickets")
@@ -256,7 +257,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                 addProperty("event_id", eventId)
                 addProperty("quantity", tickets.size().toString())
                 add("tickets", tickets)
-                add("actions", sellActions(group.get("id").asString))
+                add("actions", sellActions(group.get("id").asString).apply { addAll(sendActions(group.get("id").asString)) })
                 add("ticket_meta", JsonArray().apply {
                     add(meta("section", "Sec", group.get("section").asString))
                     add(meta("row", "Row", group.get("row").asString))
@@ -280,6 +281,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
             add("actions", helpfulLinks(event))
             event.get("order_statuses")?.let { add("order_statuses", it) }
             eventListings(eventId)?.let { add("listings", it) }
+            transferInitiationTransfers(eventId)?.let { add("transfer_initiation_transfers", it) }
         }
     }
 

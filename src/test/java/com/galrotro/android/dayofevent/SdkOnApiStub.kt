@@ -77,8 +77,11 @@ class SdkOnApiStub(private val application: Application) {
         return done()
     }
 
-    /** The texts that the screen shows. */
-    fun texts(screen: Activity): List<String> = texts(screen.window.decorView)
+    /** What the user sees and taps on [screen]: the last dialog shown over it (a bottom sheet, say), else the screen. */
+    fun top(screen: Activity): View = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: screen.window.decorView
+
+    /** The texts that the screen shows (on top, see [top]). */
+    fun texts(screen: Activity): List<String> = texts(top(screen))
 
     fun texts(dialog: Dialog): List<String> = texts(dialog.window!!.decorView)
 
@@ -109,17 +112,20 @@ class SdkOnApiStub(private val application: Application) {
         return found()!!
     }
 
-    /** Taps the shown view with [text] (or the nearest clickable view that holds it), once it shows. */
-    fun tap(screen: Activity, text: String) = tap(screen.window.decorView, text)
+    /** Taps [text] where it shows on top (see [top]), once it does: the clickable view that a finger on its middle hits. */
+    fun tap(screen: Activity, text: String) = tap(top(screen), text)
 
     fun tap(dialog: Dialog, text: String) = tap(dialog.window!!.decorView, text)
 
     private fun tap(root: View, text: String) {
-        val found = { views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
-        check(settle { found() != null }) { "no \"$text\" on the screen: ${texts(root)}" }
-        var view: View = found()!!
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        fun View.middle() = IntArray(2).also(::getLocationInWindow).let { (x, y) -> x + width / 2 to y + height / 2 }
+        fun View.holds(point: Pair<Int, Int>) = IntArray(2).also(::getLocationInWindow)
+            .let { (x, y) -> point.first in x until x + width && point.second in y until y + height }
+        // the last drawn of the views there: the one on top
+        fun hit(view: View) = views(root).lastOrNull { it.isShown && it.isClickable && it.holds(view.middle()) }
+        val found = { views(root).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull(::hit) }
+        check(settle { found() != null }) { "no \"$text\" to tap on the screen: ${texts(root)}" }
+        found()!!.performClick()
         ShadowLooper.idleMainLooper()
     }
 
