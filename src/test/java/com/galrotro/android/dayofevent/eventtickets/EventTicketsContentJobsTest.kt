@@ -178,8 +178,8 @@ class EventTicketsContentJobsTest {
         stand.scrollTo(screen, "See the schedule")
         assertTrue(stand.texts(screen).containsAll(listOf("Monsters Fan Zone", "Games and giveaways on the concourse before the game")))
         val image = bitmapOf { views(screen.window.decorView).filterIsInstance<GenericImageCardView>().flatMap { views(it) }.filterIsInstance<ImageView>() }
-        // The data file's image (64 x 24), as the stand-in serves it
-        assertEquals(64.0 / 24, image.width.toDouble() / image.height, 0.05)
+        // The data file's image (640 x 720), as the stand-in serves it
+        assertEquals(640.0 / 720, image.width.toDouble() / image.height, 0.05)
 
         stand.tap(screen, "See the schedule")
 
