@@ -299,6 +299,11 @@ public class EventTicketsListingTransferViewModel_ extends EpoxyModel<EventTicke
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   public EventTicketsListingTransferViewModel_ reset() {
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
