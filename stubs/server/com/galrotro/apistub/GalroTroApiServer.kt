@@ -246,6 +246,7 @@ class GalroTroApiServer(dataFile: File = File("stubs/server/data/galrotro-api.js
                 addProperty("quantity", tickets.size().toString())
                 add("tickets", tickets)
                 add("actions", sellActions(group.get("id").asString))
+                add("user_marketplaces", userMarketplaces(eventId))
                 add("ticket_meta", JsonArray().apply {
                     add(meta("section", "Sec", group.get("section").asString))
                     add(meta("row", "Row", group.get("row").asString))

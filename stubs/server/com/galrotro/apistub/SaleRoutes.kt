@@ -4,7 +4,8 @@
 // tickets of its group off sale to other listings until it is closed; it needs an active payout method. Payout
 // methods are kept in memory: a bank method needs the payment vault's token, a 9-digit routing number that passes
 // its checksum and an owner of 18 or more. The events in the "sale" settings' recoupment_required_events and
-// verified_phone_required_events ask a seller for a payment method (recoupment) and a verified phone.
+// verified_phone_required_events ask a seller for a payment method (recoupment) and a verified phone; an event's
+// tickets can be listed on its "partner_marketplaces" and on GalroTro.
 package com.galrotro.apistub
 
 import com.google.gson.JsonArray
@@ -41,6 +42,17 @@ class SaleState(server: GalroTroApiServer) {
     fun verifiedPhoneRequired(eventId: String) = eventId in events("verified_phone_required_events")
 
     private fun events(key: String) = sale.getAsJsonArray(key)?.map { it.asString }.orEmpty()
+
+    /** The marketplaces that [eventId]'s tickets can be listed on: the data file's "partner_marketplaces" of the event, then GalroTro. */
+    fun marketplaces(eventId: String): List<JsonObject> =
+        sale.getAsJsonObject("partner_marketplaces")?.getAsJsonArray(eventId)?.map { it.asJsonObject }.orEmpty() + galroTro
+
+    /** A marketplace by its id: the data file's partners, or GalroTro (whose open marketplace carries its name too). */
+    fun marketplace(id: String): JsonObject = sale.getAsJsonObject("partner_marketplaces")?.entrySet().orEmpty()
+        .flatMap { it.value.asJsonArray.map { marketplace -> marketplace.asJsonObject } }.firstOrNull { it.get("id").asString == id }
+        ?: galroTro.deepCopy().apply { addProperty("id", id) }
+
+    private val galroTro = JsonObject().apply { addProperty("id", "galrotro"); addProperty("name", "GalroTro"); addProperty("short_name", "GalroTro") }
 
     fun openListings() = listings.filter { it.get("status").asString == "open" }
 
@@ -173,6 +185,9 @@ fun GalroTroApiServer.sellActions(groupId: String): JsonArray = JsonArray().appl
     if (availableTickets(sales, group, null).isNotEmpty()) add(JsonObject().apply { addProperty("type", "sell"); addProperty("text", "Sell") })
 }
 
+/** The marketplaces that a ticket group of [eventId] can be listed on (EventTicketGroup's user_marketplaces). */
+fun GalroTroApiServer.userMarketplaces(eventId: String): JsonArray = JsonArray().apply { sales.marketplaces(eventId).forEach { add(it) } }
+
 /** The event's open listings as its tickets show them (EventTicketListings), with their edit and delist actions. */
 fun GalroTroApiServer.eventListings(eventId: String): JsonObject? {
     val open = sales.openListings().filter { it.get("event_id").asString == eventId }
@@ -189,14 +204,18 @@ fun GalroTroApiServer.eventListings(eventId: String): JsonObject? {
                     addProperty("header", "Listed for \$${price.setScale(2)} each")
                     addProperty("description", "$quantity ${if (quantity == 1) "ticket" else "tickets"}")
                     addProperty("ticket_group_id", listing.get("ticket_group_id").asString)
+                    ticketGroup(listing.get("ticket_group_id").asString)?.second?.let { group ->
+                        add("ticket_meta", JsonArray().apply {
+                            add(JsonObject().apply { addProperty("type", "section"); addProperty("label", "Sec"); add("value", group.get("section")) })
+                            add(JsonObject().apply { addProperty("type", "row"); addProperty("label", "Row"); add("value", group.get("row")) })
+                        })
+                    }
                     addProperty("quantity", quantity)
                     add("price_per_ticket", JsonObject().apply { addProperty("value", price); addProperty("currency_code", "USD") })
                     add("total", JsonObject().apply { addProperty("value", price.multiply(BigDecimal(quantity))); addProperty("currency_code", "USD") })
                     listing.get("split_type")?.takeIf { !it.isJsonNull }?.let { add("split_option", listedSplit(it.asString)) }
                     add("current_user_marketplaces", JsonArray().apply {
-                        listing.getAsJsonArray("user_marketplace_ids").forEach { marketplace ->
-                            add(JsonObject().apply { add("id", marketplace); addProperty("name", "GalroTro"); addProperty("short_name", "GalroTro") })
-                        }
+                        listing.getAsJsonArray("user_marketplace_ids").forEach { add(sales.marketplace(it.asString)) }
                     })
                     add("actions", JsonArray().apply {
                         add(JsonObject().apply { addProperty("type", "edit"); addProperty("text", "Edit") })
