@@ -1,0 +1,218 @@
+package com.galrotro.android.dayofevent.ticketsale
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.galrotro.android.dayofevent.SdkOnApiStub
+import com.galrotro.android.transfer.ShadowNativeConnectivityListener
+import com.galrotro.android.transfer.awaitUntil
+import com.galrotro.android.transfer.connectWifi
+import com.galrotro.android.transfer.views
+import com.galrotro.vaultstub.PaymentVaultServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Selling from an event's tickets, from the SDK's screen as the app opens it, against the API's and the vault's stand-ins and
+ * the data file's sale settings (event 5301 lists on the NFL Ticket Exchange first; event 5318 asks for a card for fees).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [ShadowNativeConnectivityListener::class])
+class SellingFromEventTicketsTest {
+
+    private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
+    private val vault = PaymentVaultServer()
+
+    @After
+    fun stopServers() {
+        System.clearProperty("spreedly_base_url")
+        vault.shutdown()
+        stand.shutdown()
+    }
+
+    /** The event's tickets, opened from My Tickets, and its ticket group's sale screen once it has priced the sale. */
+    private fun openSale(event: String, listText: String): Activity {
+        System.setProperty("spreedly_base_url", vault.start())
+        connectWifi()
+        val screen = stand.openMyTickets()
+        stand.tap(screen, event)
+        check(stand.settle { stand.texts(screen).contains("Sell") })
+        screen.click(R.id.view_target_sell)
+        check(stand.settle { stand.texts(screen).contains(listText) }) { stand.texts(screen) }
+        return screen
+    }
+
+    /** On the payout screens: the seller's details, then the bank option with [routing]'s numbers, confirmed, and used. */
+    private fun addBankPayout(screen: Activity, routing: String) {
+        stand.tap(screen, "Add a payout method")
+        check(stand.settle { views(screen.window.decorView).any { it.id == R.id.first_name && it.isShown } })
+        screen.enter(R.id.first_name, "Jordan")
+        screen.enter(R.id.last_name, "Reyes")
+        screen.enter(R.id.email, "jordan@example.com")
+        screen.click(R.id.date_of_birth)
+        awaitUntil({ ShadowDialog.getLatestDialog() as? DatePickerDialog }) { it != null }!!.apply {
+            datePicker.updateDate(1990, 4, 12)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        check(stand.settle { stand.texts(screen).contains("May 12, 1990") })
+        screen.enter(R.id.address1, "1 Center Court")
+        screen.enter(R.id.city, "Cleveland")
+        screen.enter(R.id.state, "OH")
+        screen.enter(R.id.postal_code, "44115")
+        screen.click(R.id.continue_button)
+        stand.tap(screen, "Bank account")
+        enterBank(screen, routing)
+        usePayout(screen)
+    }
+
+    private fun usePayout(screen: Activity) {
+        check(stand.settle { views(screen.window.decorView).any { it.id == R.id.use_payout_button && it.isShown && it.isEnabled } })
+        screen.click(R.id.use_payout_button)
+    }
+
+    private fun enterBank(screen: Activity, routing: String) {
+        check(stand.settle { views(screen.window.decorView).any { it.id == R.id.routing_number && it.isShown } })
+        screen.enter(R.id.routing_number, routing)
+        screen.enter(R.id.account_number, "123456789")
+        screen.click(R.id.bank_connect)
+        check(stand.settle { dialogTexts().containsAll(listOf(routing, "Confirm")) })
+        dialogTap("Confirm")
+    }
+
+    private fun dialogTexts() = views(ShadowDialog.getLatestDialog()?.window?.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun dialogTap(text: String) {
+        check(stand.settle { dialogTexts().contains(text) }) { "no \"$text\" in the dialog: ${dialogTexts()}" }
+        var view: View = views(ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        stand.settle { true }
+    }
+
+    private fun Activity.click(id: Int) = views(window.decorView).first { it.id == id && it.isShown }.performClick().also { stand.settle { true } }
+
+    /** Types [text] into the shown field [id] as the user does: the field takes the focus first. */
+    private fun Activity.enter(id: Int, text: String) {
+        (views(window.decorView).first { it.id == id && it.isShown } as EditText).apply { requestFocus(); setText(text) }
+        stand.settle { true }
+    }
+
+    /** Lists both tickets of event 5301 with a new bank payout method; the API lists them on the NFL Ticket Exchange first. */
+    private fun listTwoTickets(): Activity {
+        val screen = openSale("Cleveland Monsters vs. Rochester Americans", "List 2 tickets")
+        addBankPayout(screen, "011000015")
+        check(stand.settle { stand.texts(screen).contains("Bank account") })
+        stand.tap(screen, "List 2 tickets")
+        dialogTap("Continue")
+        return screen
+    }
+
+    private fun listing() = stand.api.sales.listings.single()
+
+    @Test
+    fun twoTicketsAreListedWithANewBankPayoutMethod() {
+        val screen = openSale("Cleveland Monsters vs. Rochester Americans", "List 2 tickets")
+        assertEquals("this event's sales need no card for fees", false, "Card for fees" in stand.texts(screen))
+        addBankPayout(screen, "011000016")
+        assertTrue(stand.settle { stand.texts(screen).contains("Enter a valid 9-digit routing number.") })
+        assertEquals(0, stand.api.sales.payoutMethods.size)
+
+        // A user takes longer than the payout screen's double-tap guard (a second save within 0.5 s is dropped)
+        Thread.sleep(500)
+        enterBank(screen, "011000015")
+        usePayout(screen)
+        // The payout screens close and the sale screen shows the method they hand back
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Bank account", "List 2 tickets")) })
+        assertEquals(false, "Use this payout method" in stand.texts(screen))
+        val method = stand.api.sales.payoutMethods.single()
+        assertEquals("Checking ••6789", method.get("description").asString)
+
+        stand.tap(screen, "List 2 tickets")
+        assertTrue(stand.settle { dialogTexts().contains("2 tickets listed") })
+        dialogTap("Continue")
+        dialogTap("No thanks")
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Listed for \$45.00 each", "2 tickets", "Edit", "Delist")) })
+        assertEquals(false, "Sell" in stand.texts(screen))
+        assertEquals(listOf("t-5301-7", "t-5301-8"), listing().getAsJsonArray("ticket_ids").map { it.asString })
+        assertEquals(method.get("id"), listing().get("payout_method_id"))
+    }
+
+    @Test
+    fun aListingIsRepricedAndDelistedInEventTickets() {
+        val screen = listTwoTickets()
+        dialogTap("No thanks")
+
+        stand.tap(screen, "Edit")
+        assertTrue(stand.settle { stand.texts(screen).contains("Save changes") })
+        screen.enter(R.id.edit_price, "50.00")
+        assertTrue(stand.settle { stand.texts(screen).contains("\$90.00") })
+        stand.tap(screen, "Save changes")
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Listed for \$50.00 each", "\$100.00")) })
+        assertEquals("50.00", listing().get("price_per_ticket").asString)
+
+        stand.tap(screen, "Delist")
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Your listing was removed.", "Sell")) })
+        assertEquals(false, "Edit" in stand.texts(screen))
+        assertEquals("closed", listing().get("status").asString)
+    }
+
+    @Test
+    fun aListingOnTheNflTicketExchangeIsListedOnGalroTroToo() {
+        listTwoTickets()
+        assertEquals(listOf("nfl_ticket_exchange"), listing().getAsJsonArray("user_marketplace_ids").map { it.asString })
+
+        dialogTap("List on GalroTro")
+        assertTrue(stand.settle { ShadowDialog.getLatestDialog()?.isShowing == false })
+        assertEquals(listOf("galrotro_open", "nfl_ticket_exchange"), listing().getAsJsonArray("user_marketplace_ids").map { it.asString })
+    }
+
+    @Test
+    fun aListingDelistedElsewhereMeanwhileIsNotListedOnGalroTroAndTheSheetSaysSo() {
+        listTwoTickets()
+        // Another of the user's devices delists it while the sheet is open
+        stand.sdk.coreGalroTroApi().closeMarketplaceListing(listing().get("id").asString).toBlocking().value()
+
+        dialogTap("List on GalroTro")
+        assertTrue(stand.settle { dialogTexts().contains("Something went wrong. Try again.") })
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf("nfl_ticket_exchange"), listing().getAsJsonArray("user_marketplace_ids").map { it.asString })
+    }
+
+    @Test
+    fun withRecoupmentRequiredTheSaleScreenTakesTheCardAddedForItsFees() {
+        val screen = openSale("Cleveland Monsters vs. Toronto Marlies", "List 1 ticket")
+        stand.tap(screen, "Add a card")
+        val cards = stand.next(screen)
+        stand.tap(cards, "Add a payment method")
+        check(stand.settle { views(cards.window.decorView).any { it.id == R.id.sge_zip && it.isShown } })
+        cards.enter(R.id.pcv__card_number, "4111111111111111")
+        cards.enter(R.id.pcv__card_expiration_month, "09")
+        cards.enter(R.id.pcv__card_expiration_year, "31")
+        cards.enter(R.id.pcv__card_verification, "123")
+        cards.enter(R.id.sge_first_name, "Jordan")
+        cards.enter(R.id.sge_last_name, "Reyes")
+        cards.enter(R.id.sge_address1, "1 Center Court")
+        cards.enter(R.id.sge_city, "Cleveland")
+        cards.enter(R.id.sge_state, "OH")
+        cards.enter(R.id.sge_zip, "44115")
+        stand.tap(cards, "Add")
+
+        // The payment methods screen closes with the card, which the system hands back to the sale screen
+        assertTrue(stand.settle { cards.isFinishing })
+        shadowOf(screen).receiveResult(cards.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Card for fees", "1111")) })
+        assertEquals(false, "Add a card" in stand.texts(screen))
+        assertEquals(listOf("1111"), stand.api.payments.methods.map { it.getAsJsonObject("last_four_digits").get("value").asString })
+    }
+}
