@@ -235,10 +235,10 @@ private fun GalroTroApiServer.ticketGroup(id: String): Pair<JsonObject, JsonObje
         event.getAsJsonArray("ticket_groups").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }?.let { event to it }
     }
 
-/** The group's tickets that no open listing holds; [editing]'s own tickets stay available to it. */
-private fun availableTickets(state: SaleState, group: JsonObject, editing: JsonObject?): List<String> {
+/** The group's tickets that no open listing or pending transfer holds; [editing]'s own tickets stay available to it. */
+private fun GalroTroApiServer.availableTickets(state: SaleState, group: JsonObject, editing: JsonObject?): List<String> {
     val held = state.openListings().filter { it !== editing }.flatMap { listing -> listing.getAsJsonArray("ticket_ids").map { it.asString } }
-    return group.getAsJsonArray("tickets").map { it.asJsonObject.get("id").asString }.filter { it !in held }
+    return group.getAsJsonArray("tickets").map { it.asJsonObject.get("id").asString }.filter { it !in held && transferOf(transfers, it) == null }
 }
 
 private fun prelistInfo(

@@ -300,7 +300,7 @@ private fun GalroTroApiServer.ticketOf(event: JsonObject, ticketId: String): Jso
         .firstOrNull { it.get("id").asString == ticketId }
 
 /** The pending transfer that a ticket is in, if any. */
-private fun transferOf(state: TransferState, ticketId: String): JsonObject? = state.transfers.firstOrNull { transfer ->
+internal fun transferOf(state: TransferState, ticketId: String): JsonObject? = state.transfers.firstOrNull { transfer ->
     transfer.get("direction").asString == "outgoing" && transfer.get("status").asString == "pending" &&
         transfer.getAsJsonArray("ticket_ids").any { it.asString == ticketId }
 }

@@ -113,18 +113,18 @@ class SdkOnApiStub(private val application: Application) {
     }
 
     /** Taps [text] where it shows on top (see [top]), once it does: the clickable view that a finger on its middle hits. */
-    fun tap(screen: Activity, text: String) = tap(top(screen), text)
+    fun tap(screen: Activity, text: String) = tap({ top(screen) }, text)
 
-    fun tap(dialog: Dialog, text: String) = tap(dialog.window!!.decorView, text)
+    fun tap(dialog: Dialog, text: String) = tap({ dialog.window!!.decorView }, text)
 
-    private fun tap(root: View, text: String) {
+    private fun tap(root: () -> View, text: String) {
         fun View.middle() = IntArray(2).also(::getLocationInWindow).let { (x, y) -> x + width / 2 to y + height / 2 }
         fun View.holds(point: Pair<Int, Int>) = IntArray(2).also(::getLocationInWindow)
             .let { (x, y) -> point.first in x until x + width && point.second in y until y + height }
         // the last drawn of the views there: the one on top
-        fun hit(view: View) = views(root).lastOrNull { it.isShown && it.isClickable && it.holds(view.middle()) }
-        val found = { views(root).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull(::hit) }
-        check(settle { found() != null }) { "no \"$text\" to tap on the screen: ${texts(root)}" }
+        fun hit(view: View) = views(root()).lastOrNull { it.isShown && it.isClickable && it.holds(view.middle()) }
+        val found = { views(root()).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull(::hit) }
+        check(settle { found() != null }) { "no \"$text\" to tap on the screen: ${texts(root())}" }
         found()!!.performClick()
         ShadowLooper.idleMainLooper()
     }
