@@ -174,9 +174,9 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
 
             @Override public void onPaymentMethodVaulted(Card card, PaymentMethod paymentMethod) {}
 
-            @Override public void onCompleted() {
-                complete();
-            }
+            // Follows the added and edited callbacks, which have closed the add/edit screen already:
+            // closing again would close this screen before the list hands its method back.
+            @Override public void onCompleted() {}
 
             @Override public void onFatalError(ApiError error) {
                 onFatalError(error, error.getVerboseMessageOrMessageIfEmpty());

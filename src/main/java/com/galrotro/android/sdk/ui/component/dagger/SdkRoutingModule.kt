@@ -49,8 +49,9 @@ internal class SdkRoutingModule {
             override fun verifyCard(cardType: PaymentMethodCardType, lastFour: String?, message: String?): Intent =
                 SdkIntentFactory.getVerifyCardIntent(context, cardType, lastFour.orEmpty(), message.orEmpty())
 
+            // The mode in which the payment methods screen hands the card added or picked back
             override fun paymentMethodsAddIntent(apiErrors: List<ApiError>): Intent =
-                SdkIntentFactory.getPaymentMethodsIntent(context, SdkPaymentMethodsListFragment.SelectionMode.RADIO)
+                SdkIntentFactory.getPaymentMethodsIntent(context, SdkPaymentMethodsListFragment.SelectionMode.RECOUPMENT)
         }
 
     @Provides
