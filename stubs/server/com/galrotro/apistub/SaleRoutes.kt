@@ -3,7 +3,8 @@
 // price, and the line items show the price, the fee, the payout per ticket and the total payout. A listing takes
 // tickets of its group off sale to other listings until it is closed; it needs an active payout method. Payout
 // methods are kept in memory: a bank method needs the payment vault's token, a 9-digit routing number that passes
-// its checksum and an owner of 18 or more.
+// its checksum and an owner of 18 or more. The events in the "sale" settings' recoupment_required_events and
+// verified_phone_required_events ask a seller for a payment method (recoupment) and a verified phone.
 package com.galrotro.apistub
 
 import com.google.gson.JsonArray
@@ -32,6 +33,14 @@ class SaleState(server: GalroTroApiServer) {
     /** The price the API recommends for a ticket of [eventId]. */
     fun recommendedPrice(eventId: String): BigDecimal =
         sale.getAsJsonObject("recommended_prices")?.get(eventId)?.asBigDecimal ?: BigDecimal("40.00")
+
+    /** Whether a sale of [eventId]'s tickets needs a payment method for recoupment (the data file's "recoupment_required_events"). */
+    fun recoupmentRequired(eventId: String) = eventId in events("recoupment_required_events")
+
+    /** Whether a seller of [eventId]'s tickets needs a verified phone (the data file's "verified_phone_required_events"). */
+    fun verifiedPhoneRequired(eventId: String) = eventId in events("verified_phone_required_events")
+
+    private fun events(key: String) = sale.getAsJsonArray(key)?.map { it.asString }.orEmpty()
 
     fun openListings() = listings.filter { it.get("status").asString == "open" }
 
@@ -64,7 +73,7 @@ fun GalroTroApiServer.saleRoutes(): SaleState {
             ?: state.payoutMethods.firstOrNull { it.get("status").asString == "active" } ?: state.payoutMethods.firstOrNull()
         json(JsonObject().apply {
             add("meta", JsonObject().apply { addProperty("status", 200) })
-            add("prelist_info", prelistInfo(state, available, quantity, price, recommended, payout))
+            add("prelist_info", prelistInfo(state, event.get("event_id").asString, available, quantity, price, recommended, payout))
         })
     }
     route("POST", "/2/marketplace_listings") { call ->
@@ -215,6 +224,7 @@ private fun availableTickets(state: SaleState, group: JsonObject, editing: JsonO
 
 private fun prelistInfo(
     state: SaleState,
+    eventId: String,
     available: List<String>,
     quantity: Int,
     price: BigDecimal,
@@ -249,8 +259,8 @@ private fun prelistInfo(
             if (quantity >= 1) available.windowed(quantity).forEach { seats -> add(JsonArray().apply { seats.forEach { add(it) } }) }
         })
     })
-    addProperty("recoupment_required", false)
-    addProperty("verified_phone_required", false)
+    addProperty("recoupment_required", state.recoupmentRequired(eventId))
+    addProperty("verified_phone_required", state.verifiedPhoneRequired(eventId))
     add("payout_method_status", JsonObject().apply {
         when {
             payout == null -> { addProperty("status", "no_payout"); addProperty("message", "Add a payout method to get paid.") }
