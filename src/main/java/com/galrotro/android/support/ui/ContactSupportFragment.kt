@@ -80,7 +80,8 @@ internal class ContactSupportFragment(
                         ContactSupportSelectTopicFragment.newInstance(
                             ContactSupportSelectTopicFragment.Configuration(
                                 supportOrigin = configuration.supportOrigin,
-                                topics = configuration.topics
+                                topics = configuration.topics,
+                                supportsChat = configuration.supportsChat
                             )
                         )
                     }

@@ -124,7 +124,7 @@ class ContactSupportSelectTopicFragment :
 
                 val contactMethodsFragment = ContactSupportSelectMethodFragment.newInstance(ContactSupportSelectMethodFragment.Configuration.WithTopic(
                         supportOrigin = configuration.supportOrigin,
-                        supportsChat = true,
+                        supportsChat = configuration.supportsChat,
                         contactTopicTitle = view.title,
                         contactTopicSubtitle = view.subtitle,
                         contactTopicIndex = view.index,
@@ -164,7 +164,8 @@ class ContactSupportSelectTopicFragment :
     @Parcelize
     data class Configuration(
             val supportOrigin: SupportOrigin,
-            val topics: List<Topic>
+            val topics: List<Topic>,
+            val supportsChat: Boolean
     ) : Parcelable
 
     companion object {

@@ -86,9 +86,9 @@ class EventTicketsFragmentTest {
         assertEquals("geo:41.4965,-81.6882?q=Rocket+Arena", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))?.data.toString())
 
         link(fragment, "Get help").performClick()
-        val support = awaitUntil({ texts(screen) }) { "Call the box office" in it }
+        val support = awaitUntil({ texts(screen) }) { "Parking and arena" in it }
         assertTrue(sdkFragment(DayOfEventNavigator.Tag.Support)?.isVisible == true)
-        assertTrue(support.toString(), support.containsAll(listOf("Questions about your tickets?", "Call the box office", "Email the box office")))
+        assertTrue(support.toString(), support.containsAll(listOf("Questions about your tickets?", "Tickets", "Parking and arena")))
     }
 
     /** The helpful link showing [text], once the list is scrolled to its end where the links are. */
