@@ -1,7 +1,8 @@
 // Stand-in endpoints of the ticketing API for transfers, people suggestions, support, phone verification and the
 // transaction history (part of GalroTroApiServer). Transfers are kept in memory: sending one marks the tickets
 // pending with the recipient, cancelling frees them, accepting an incoming transfer moves its tickets into the user's
-// event, and every transfer shows in the transaction history.
+// event, and every transfer shows in the transaction history, with the transfers that the data file's
+// "sent_transfers" says the user sent before.
 package com.galrotro.apistub
 
 import com.google.gson.JsonArray
@@ -37,6 +38,18 @@ class TransferState(val server: GalroTroApiServer) {
                 addProperty("direction", "incoming")
                 addProperty("status", "pending")
                 addProperty("created_at", now())
+            }
+        }
+        // Transfers that the user sent before: their tickets have left the user's events
+        server.data.getAsJsonArray("sent_transfers")?.forEach { seed ->
+            val sent = seed.asJsonObject
+            transfers += sent.deepCopy().apply {
+                addProperty("id", newId())
+                addProperty("signature", newSignature())
+                addProperty("direction", "outgoing")
+                add("sender", server.user.deepCopy())
+                add("recipient", server.data.getAsJsonArray("people").map { it.asJsonObject }
+                    .first { it.get("id").asLong == sent.get("recipient_id").asLong }.deepCopy())
             }
         }
     }
@@ -107,6 +120,10 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
         }
         state.verificationCodes.remove(phone)
         user.addProperty("phone_number", phone)
+        // The number is the user's verified phone from now on
+        val verified = user.getAsJsonObject("verified_contact_methods") ?: JsonObject().also { user.add("verified_contact_methods", it) }
+        val phones = verified.getAsJsonArray("phones") ?: JsonArray().also { verified.add("phones", it) }
+        if (phones.none { it.asString == phone }) phones.add(phone)
         json(user)
     }
     route("PATCH", "/2/users/(\\d+)") { call ->

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.belravel.common.android.util.YCUrl
 import com.belravel.galrotro.GalroTroActivity
@@ -94,6 +95,21 @@ class SdkOnApiStub(private val application: Application) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Types [text] into the shown field [id] of [screen] as the user does: the field takes the focus first. */
+    fun type(screen: Activity, id: Int, text: String) {
+        val field = { views(screen.window.decorView).firstOrNull { it is EditText && it.id == id && it.isShown } as EditText? }
+        check(settle { field() != null }) { "no field ${screen.resources.getResourceEntryName(id)} on the screen: ${texts(screen)}" }
+        field()!!.apply { requestFocus(); setText(text) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Hands the result that [child] finished with back to [screen], which started it for a result, as the system does. */
+    fun back(child: Activity, screen: Activity) {
+        check(settle { child.isFinishing }) { "${child.javaClass.simpleName} is still open: ${texts(child)}" }
+        shadowOf(screen).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        ShadowLooper.idleMainLooper()
     }
 
     fun shutdown() {

@@ -61,4 +61,17 @@ class TransactionsFragmentTest {
     }
 
     private fun historyIntent() = SdkIntentFactory.getTransactionsIntent(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun theHistoryOpensFromTheSdkScreensActionBarWithTheUsersTransfers() {
+        connectWifi()
+        val screen = stand.openMyTickets()
+
+        stand.tap(screen, "Transaction history")
+        val history = stand.next(screen)
+
+        stand.settle { "You sent 1 ticket to mkowalski" in stand.texts(history) }
+        val shown = stand.texts(history)
+        assertTrue(shown.toString(), "You sent 1 ticket to mkowalski" in shown && shown.any { it.matches(Regex("Transfer accepted · .+")) })
+    }
 }

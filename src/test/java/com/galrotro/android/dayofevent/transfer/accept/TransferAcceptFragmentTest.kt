@@ -9,12 +9,14 @@ import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedCont
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming.Data
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.sdk.ui.activity.payment.enterCard
 import com.galrotro.android.sdk.ui.GalroTroFragment
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.core.CurrencyValue
+import com.galrotro.vaultstub.PaymentVaultServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -33,10 +35,15 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, shadows = [ShadowNativeConnectivityListener::class])
 class TransferAcceptFragmentTest {
 
+    private val vault = PaymentVaultServer().also { System.setProperty("spreedly_base_url", it.start()) }
     private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
 
     @After
-    fun stopServer() = stand.shutdown()
+    fun stopServer() {
+        stand.shutdown()
+        vault.shutdown()
+        System.clearProperty("spreedly_base_url")
+    }
 
     /** A saved card of the user, as the API keeps it. */
     private fun card(token: String, type: String, lastFour: String, default: Boolean) = JsonParser.parseString(
@@ -87,5 +94,30 @@ class TransferAcceptFragmentTest {
         awaitUntil({ seed.get("status").asString to accept.isAdded }) { it == ("accepted" to false) }
         assertEquals(listOf("accepted", "pm-amex"), listOf(seed.get("status").asString, seed.get("payment_method_token").asString))
         assertEquals(false, accept.isAdded)
+    }
+
+    @Test
+    fun aCardAddedFromThePaidTransferComesBackAndPaysForIt() {
+        connectWifi()
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
+        val seed = stand.api.transfers.transfers.single { it.get("direction").asString == "incoming" && it.has("price_per_ticket") }
+        val screen = Robolectric.buildActivity(GalroTroActivity::class.java).setup().get()
+        val sdk = screen.supportFragmentManager.fragments.single { it is GalroTroFragment } as GalroTroFragment
+        sdk.navigator.navigate(DayOfEventScreen.MyTickets.PaidTransferAccept(incoming(seed)))
+        val accept = awaitUntil({ sdk.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.TransferAccept.value) }) { it?.view?.isShown == true }!!
+
+        accept.requireView().findViewById<View>(R.id.button_add_payment_method).performClick()
+        val methods = stand.next(screen)
+        stand.tap(methods, "Add a payment method")
+        stand.enterCard(methods, "4111111111111111")
+        stand.tap(methods, "Add")
+        stand.back(methods, screen)
+        assertTrue(stand.texts(screen).toString(), stand.settle { stand.texts(screen).any { it.endsWith("1111") } })
+        views(accept.view).filterIsInstance<CheckBox>().single().performClick()
+        accept.requireView().findViewById<View>(R.id.progress_send_button).performClick()
+
+        awaitUntil({ seed.get("status").asString }) { it == "accepted" }
+        val added = stand.api.payments.methods.single().getAsJsonObject("token").get("value").asString
+        assertEquals(listOf("accepted", added), listOf(seed.get("status").asString, seed.get("payment_method_token").asString))
     }
 }
