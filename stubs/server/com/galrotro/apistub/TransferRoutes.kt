@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 class TransferState(val server: GalroTroApiServer) {
     val transfers = mutableListOf<JsonObject>()
     val verificationCodes = mutableMapOf<String, String>()
+    val sentBefore = mutableListOf<JsonObject>()
     private var nextId = 9001L
     private val random = SecureRandom()
 
@@ -40,10 +41,10 @@ class TransferState(val server: GalroTroApiServer) {
                 addProperty("created_at", now())
             }
         }
-        // Transfers that the user sent before: their tickets have left the user's events
+        // Transfers that the user sent before, done with (their tickets have left the user's events): the history's
         server.data.getAsJsonArray("sent_transfers")?.forEach { seed ->
             val sent = seed.asJsonObject
-            transfers += sent.deepCopy().apply {
+            sentBefore += sent.deepCopy().apply {
                 addProperty("id", newId())
                 addProperty("signature", newSignature())
                 addProperty("direction", "outgoing")
@@ -138,7 +139,7 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
     route("GET", "/2/me/transactions") { call ->
         val perPage = call.url.queryParameter("per_page")?.toIntOrNull() ?: 10
         val page = call.url.queryParameter("page")?.toIntOrNull() ?: 1
-        val done = state.transfers.filter { it.get("direction").asString == "outgoing" || it.get("status").asString == "accepted" }.reversed()
+        val done = (state.sentBefore + state.transfers.filter { it.get("direction").asString == "outgoing" || it.get("status").asString == "accepted" }).reversed()
         json(JsonObject().apply {
             add("meta", paginated(page, perPage, done.size))
             add("transactions", JsonArray().apply {
