@@ -48,16 +48,21 @@ class TransactionsParcelTest {
         val info = GalroTroGson.standardGson.fromJson(
             """{"max_quantity": 4, "recoupment_required": true, "price_per_ticket_mode": "payout",
                 "payout_methods": [{"id": "p1", "status": "active", "funding": {"type": "sro_account_credit"},
-                                    "date_of_birth": "1990-05-17"}]}""",
+                                    "date_of_birth": "1990-05-17"},
+                                   {"id": "p2", "funding": {"type": "bank"}}, {"id": "p3", "funding": {"type": "email"}},
+                                   {"id": "p4", "funding": {"type": "phone"}}, {"id": "p5", "funding": {"type": "venmo"}}]}""",
             PrelistInfo::class.java,
         )
 
         val restored = roundTrip(info, PrelistInfo.CREATOR)
 
         assertEquals(info.copy(payoutMethods = null), restored.copy(payoutMethods = null))
-        val method = restored.payoutMethods!!.single()
-        assertEquals(info.payoutMethods!!.single().copy(funding = method.funding), method)
-        assertEquals(PayoutMethodFundingType.SRO_ACCOUNT_CREDIT, method.funding.type)
+        val methods = restored.payoutMethods!!
+        assertEquals(info.payoutMethods!!.zip(methods) { read, kept -> read.copy(funding = kept.funding) }, methods)
+        val types = listOf(PayoutMethodFundingType.SRO_ACCOUNT_CREDIT, PayoutMethodFundingType.BANK, PayoutMethodFundingType.EMAIL,
+            PayoutMethodFundingType.PHONE, PayoutMethodFundingType.VENMO)
+        assertEquals(types, info.payoutMethods!!.map { it.funding.type })
+        assertEquals(types, methods.map { it.funding.type })
         assertEquals("payout", restored.pricingMode.serializedName)
     }
 }
