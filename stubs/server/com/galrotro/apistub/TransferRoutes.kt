@@ -117,7 +117,11 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
     route("POST", "/2/me/phone/verify") { call ->
         val phone = call.form["mobile_phone"].orEmpty()
         if (state.verificationCodes[phone] == null || state.verificationCodes[phone] != call.form["code"]) {
-            return@route apiError(422, "verification_code", "That code is not right.")
+            // The app reads this answer's own message (VerifyPhoneResponse)
+            return@route json(JsonObject().apply {
+                add("meta", JsonObject().apply { addProperty("status", 422) })
+                addProperty("message", "That code is not right.")
+            }, 422)
         }
         state.verificationCodes.remove(phone)
         user.addProperty("phone_number", phone)

@@ -89,7 +89,7 @@ internal interface GalroTroEnterpriseApi {
     fun resendVerifyPhone(@Field("mobile_phone") phoneNumber: String): Call<Unit>
 
     @PATCH("users/{id}")
-    fun updateAccount(@Path("id") userId: Int, @Body params: Map<String, Any>?): Call<AuthUser>
+    fun updateAccount(@Path("id") userId: Int, @Body params: Map<String, @JvmSuppressWildcards Any>?): Call<AuthUser>
 
     // Tickets
 
