@@ -1,7 +1,8 @@
 // Stand-in endpoints of the ticketing API for transfers, people suggestions, support, phone verification and the
 // transaction history (part of GalroTroApiServer). Transfers are kept in memory: sending one marks the tickets
 // pending with the recipient, cancelling frees them, accepting an incoming transfer moves its tickets into the user's
-// event, and every transfer shows in the transaction history.
+// event, and every transfer shows in the transaction history, with the transfers that the data file's
+// "sent_transfers" says the user sent before.
 package com.galrotro.apistub
 
 import com.google.gson.JsonArray
@@ -115,10 +116,18 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
     route("POST", "/2/me/phone/verify") { call ->
         val phone = call.form["mobile_phone"].orEmpty()
         if (state.verificationCodes[phone] == null || state.verificationCodes[phone] != call.form["code"]) {
-            return@route apiError(422, "verification_code", "That code is not right.")
+            // The app reads this answer's own message (VerifyPhoneResponse)
+            return@route json(JsonObject().apply {
+                add("meta", JsonObject().apply { addProperty("status", 422) })
+                addProperty("message", "That code is not right.")
+            }, 422)
         }
         state.verificationCodes.remove(phone)
         user.addProperty("phone_number", phone)
+        // The number is the user's verified phone from now on
+        val verified = user.getAsJsonObject("verified_contact_methods") ?: JsonObject().also { user.add("verified_contact_methods", it) }
+        val phones = verified.getAsJsonArray("phones") ?: JsonArray().also { verified.add("phones", it) }
+        if (phones.none { it.asString == phone }) phones.add(phone)
         json(user)
     }
     route("PATCH", "/2/users/(\\d+)") { call ->
@@ -133,7 +142,7 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
     route("GET", "/2/me/transactions") { call ->
         val perPage = call.url.queryParameter("per_page")?.toIntOrNull() ?: 10
         val page = call.url.queryParameter("page")?.toIntOrNull() ?: 1
-        val done = state.transfers.filter { it.get("direction").asString == "outgoing" || it.get("status").asString == "accepted" }.reversed()
+        val done = (state.transfers.filter { it.get("direction").asString == "outgoing" || it.get("status").asString == "accepted" }).reversed()
         json(JsonObject().apply {
             add("meta", paginated(page, perPage, done.size))
             add("transactions", JsonArray().apply {
