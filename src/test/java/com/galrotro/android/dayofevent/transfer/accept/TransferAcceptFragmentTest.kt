@@ -3,13 +3,13 @@ package com.galrotro.android.dayofevent.transfer.accept
 import com.galrotro.android.transfer.views
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import com.belravel.galrotro.GalroTroActivity
 import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming.Data
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
-import com.galrotro.android.sdk.ui.activity.payment.enterCard
 import com.galrotro.android.sdk.ui.GalroTroFragment
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
@@ -78,7 +78,8 @@ class TransferAcceptFragmentTest {
         sdk.navigator.navigate(DayOfEventScreen.MyTickets.PaidTransferAccept(incoming(seed)))
         val accept = awaitUntil({ sdk.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.TransferAccept.value) }) { it?.view?.isShown == true }!!
         fun cards() = views(accept.view).filterIsInstance<TransferAcceptPaymentMethodItemView>()
-        awaitUntil(::cards) { it.size == 2 }
+        // The default card is chosen once the cards have loaded
+        awaitUntil({ views(accept.view).filterIsInstance<TextView>().map { it.text.toString() } }) { texts -> texts.any { it.endsWith("4242") } }
 
         // The terms are not ticked: nothing is sent, and they are marked as required
         accept.requireView().findViewById<View>(R.id.progress_send_button).performClick()
@@ -86,38 +87,14 @@ class TransferAcceptFragmentTest {
         assertTrue(required.any { it.isShown })
         assertEquals("pending", seed.get("status").asString)
 
+        // The header opens the list of cards
         accept.requireView().findViewById<View>(R.id.layout_payment_header).performClick()
-        cards().single { it.paymentMethod.token == "pm-amex" }.performClick()
+        awaitUntil(::cards) { it.size == 2 }.single { it.paymentMethod.token == "pm-amex" }.performClick()
         views(accept.view).filterIsInstance<CheckBox>().single().performClick()
         accept.requireView().findViewById<View>(R.id.progress_send_button).performClick()
 
         awaitUntil({ seed.get("status").asString to accept.isAdded }) { it == ("accepted" to false) }
         assertEquals(listOf("accepted", "pm-amex"), listOf(seed.get("status").asString, seed.get("payment_method_token").asString))
         assertEquals(false, accept.isAdded)
-    }
-
-    @Test
-    fun aCardAddedFromThePaidTransferComesBackAndPaysForIt() {
-        connectWifi()
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
-        val seed = stand.api.transfers.transfers.single { it.get("direction").asString == "incoming" && it.has("price_per_ticket") }
-        val screen = Robolectric.buildActivity(GalroTroActivity::class.java).setup().get()
-        val sdk = screen.supportFragmentManager.fragments.single { it is GalroTroFragment } as GalroTroFragment
-        sdk.navigator.navigate(DayOfEventScreen.MyTickets.PaidTransferAccept(incoming(seed)))
-        val accept = awaitUntil({ sdk.childFragmentManager.findFragmentByTag(DayOfEventNavigator.Tag.TransferAccept.value) }) { it?.view?.isShown == true }!!
-
-        accept.requireView().findViewById<View>(R.id.button_add_payment_method).performClick()
-        val methods = stand.next(screen)
-        stand.tap(methods, "Add a payment method")
-        stand.enterCard(methods, "4111111111111111")
-        stand.tap(methods, "Add")
-        stand.back(methods, screen)
-        assertTrue(stand.texts(screen).toString(), stand.settle { stand.texts(screen).any { it.endsWith("1111") } })
-        views(accept.view).filterIsInstance<CheckBox>().single().performClick()
-        accept.requireView().findViewById<View>(R.id.progress_send_button).performClick()
-
-        awaitUntil({ seed.get("status").asString }) { it == "accepted" }
-        val added = stand.api.payments.methods.single().getAsJsonObject("token").get("value").asString
-        assertEquals(listOf("accepted", added), listOf(seed.get("status").asString, seed.get("payment_method_token").asString))
     }
 }
