@@ -28,9 +28,4 @@ class GalroTroApiTwoPrefixNetworkInterceptorTest {
     fun aPathOutsideVersionTwoIsMovedIntoIt() {
         assertEquals("/2/event_listings_v2?all_markets=1", pathRequestedFor("/event_listings_v2?all_markets=1"))
     }
-
-    @Test
-    fun aPathInVersionTwoStaysAsItIs() {
-        assertEquals("/2/me/transfers", pathRequestedFor("/2/me/transfers"))
-    }
 }

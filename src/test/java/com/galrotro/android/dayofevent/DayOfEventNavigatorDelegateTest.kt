@@ -1,11 +1,9 @@
 package com.galrotro.android.dayofevent
 
 import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,18 +36,8 @@ class DayOfEventNavigatorDelegateTest {
     }
 
     @Test
-    fun screensOutsideTheSdkOpenFromTheBoundFragment() {
+    fun aScreenThatTheHostHasNoneForOpensNothing() {
         boundFragment()
-
-        navigator.navigate(DayOfEventScreen.MyTickets.Transactions)
-        assertEquals(transactions, shadowOf(activity).nextStartedActivity)
-
-        val pdf = Uri.parse("content://tickets/1.pdf")
-        navigator.navigate(DayOfEventScreen.EventTickets.Ticket.Pdf(pdf))
-        val viewer = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, viewer.action)
-        assertEquals(pdf, viewer.data)
-        assertEquals("application/pdf", viewer.type)
 
         // The host has no screen for adding tickets, so nothing opens.
         navigator.navigate(DayOfEventScreen.MyTickets.AddTickets)

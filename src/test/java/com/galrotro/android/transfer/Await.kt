@@ -25,13 +25,6 @@ fun <T> awaitUntil(read: () -> T, done: (T) -> Boolean): T {
     }
 }
 
-/** The first item of this stream, or its error, waiting as [awaitUntil] does. */
-fun <T> rx.Observable<T>.awaitFirst(): Result<T> {
-    var result: Result<T>? = null
-    first().subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
-    return awaitUntil({ result }) { it != null } ?: Result.failure(AssertionError("no answer"))
-}
-
 /**
  * The device's network as the SDK reads it before it calls the API: a connected Wi-Fi, which the system announces
  * with its sticky connectivity broadcast.

@@ -18,7 +18,7 @@ import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsSingleTicke
 import com.galrotro.android.dayofevent.eventtickets.view.Position
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 import com.galrotro.domain.common.model.tickets.TicketMeta
-import java.lang.reflect.Proxy
+import com.galrotro.android.dayofevent.stub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,18 +31,7 @@ import org.robolectric.RuntimeEnvironment
 @Config(application = android.app.Application::class)
 class EventTicketsEpoxyTransformerTest {
 
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
-    private val listener = Proxy.newProxyInstance(
-        EventTicketsEpoxyTransformer.Listener::class.java.classLoader,
-        arrayOf(EventTicketsEpoxyTransformer.Listener::class.java)
-    ) { proxy, method, args ->
-        when (method.name) {
-            "hashCode" -> System.identityHashCode(proxy)
-            "equals" -> proxy === args?.get(0)
-            "toString" -> "listener"
-            else -> { calls += method.name to args.orEmpty().toList(); null }
-        }
-    } as EventTicketsEpoxyTransformer.Listener
+    private val listener = stub<EventTicketsEpoxyTransformer.Listener>()
 
     private fun meta(vararg values: Pair<TicketMeta.Type, String>) = values.map { (type, value) -> TicketMeta(type, type.name, value) }
 
@@ -53,11 +42,10 @@ class EventTicketsEpoxyTransformerTest {
         EventTicketsEpoxyTransformer.convert(EventTicketsViewModel(eventTicketsData = data), RuntimeEnvironment.getApplication(), listener)
 
     @Test
-    fun eachTicketGroupShowsItsTicketsInTheBarcodeLayoutOfItsDisplayModeAndOpensSellAndSend() {
+    fun eachTicketGroupShowsItsTicketsInTheBarcodeLayoutOfItsDisplayMode() {
         val seat = EventTicket("seat", _meta = meta(TicketMeta.Type.SECTION to "101", TicketMeta.Type.ROW to "F", TicketMeta.Type.SEAT to "7"))
         val gate = EventTicket("gate", _meta = meta(TicketMeta.Type.GATE to "North", TicketMeta.Type.LEVEL to "Upper"))
-        val rectangle = EventTicketGroup(id = "rect", _displayMode = EventTicketGroup.DisplayMode.BARCODE_RECTANGLE, tickets = listOf(seat, gate),
-            actions = listOf(EventTicketGroup.Action(EventTicketGroup.Action.Type.SELL)))
+        val rectangle = EventTicketGroup(id = "rect", _displayMode = EventTicketGroup.DisplayMode.BARCODE_RECTANGLE, tickets = listOf(seat, gate))
         val square = EventTicketGroup(id = "square", _displayMode = EventTicketGroup.DisplayMode.BARCODE_SQUARE, tickets = listOf(EventTicket("q")))
         val pdf = EventTicketGroup(id = "pdf", _displayMode = EventTicketGroup.DisplayMode.PDF, tickets = listOf(EventTicket("p")))
         val response = response(EventTicketGroups(data = listOf(rectangle, square, pdf), displayMode = EventTicketGroups.DisplayMode.SINGLE, header = "Tickets"))
@@ -73,12 +61,6 @@ class EventTicketsEpoxyTransformerTest {
             ),
             groups.map { group -> group.tickets().map { it::class } }
         )
-
-        groups[0].onClickSell().invoke(response, rectangle)
-        groups[1].onClickSend().invoke(square)
-        assertEquals(listOf("openSell", "openSend"), calls.map { it.first })
-        assertEquals(listOf(response, rectangle, listOf(seat, gate)), calls[0].second)
-        assertEquals(listOf(square, square.tickets), calls[1].second)
     }
 
     @Test

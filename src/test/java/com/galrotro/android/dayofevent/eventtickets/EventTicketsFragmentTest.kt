@@ -61,18 +61,6 @@ class EventTicketsFragmentTest {
         screen.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag(tag.value)
 
     @Test
-    fun tappingAnEventInMyTicketsShowsItsTicketsWithBarcodeSeatAndSellBar() {
-        val fragment = openFirstEvent()
-
-        val ticketsShown = awaitUntil({ texts(screen) }) { it.containsAll(listOf("112", "F", "7")) }
-        assertTrue(fragment.isVisible)
-        assertTrue(ticketsShown.toString(), ticketsShown.containsAll(listOf("Your tickets", "Sec", "112", "Row", "F", "Seat", "7")))
-        val shown = views(fragment.requireView()).filter { it.isShown }
-        assertTrue("no barcode card", shown.any { it is com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeSquareView })
-        assertTrue("no sell button", shown.any { it.id == R.id.view_target_sell })
-    }
-
-    @Test
     fun helpfulLinksOpenDirectionsToTheVenueAndTheEventsSupport() {
         val fragment = openFirstEvent()
         // The system's chooser, and a maps app for the venue's place

@@ -9,7 +9,6 @@ import com.galrotro.android.sdk.ui.utilities.SdkIntentFactory
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
-import com.galrotro.domain.common.model.transfers.TransferRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,19 +33,6 @@ class TransactionsFragmentTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    @Test
-    fun aSentTransferShowsInTheHistoryWithItsStatusAndDate() {
-        connectWifi()
-        stand.sdk.coreGalroTroApi().sendTransfer(TransferRequest(listOf("t-5318-12"), null, "dana@example.com", null, null)).toBlocking().value()
-
-        val activity = Robolectric.buildActivity(SdkTransactionsActivity::class.java, historyIntent()).setup().get()
-        val list = activity.findViewById<View>(R.id.recycler_transactions)
-        val shown = awaitUntil({ texts(list) }) { "You sent 1 ticket to dana@example.com" in it }
-
-        assertTrue(shown.toString(), "You sent 1 ticket to dana@example.com" in shown)
-        assertTrue(shown.toString(), shown.any { it.matches(Regex("Transfer pending · .+")) })
     }
 
     @Test

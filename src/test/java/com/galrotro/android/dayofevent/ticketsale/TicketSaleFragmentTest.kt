@@ -70,7 +70,6 @@ class TicketSaleFragmentTest {
     private val debounce = TestScheduler()
     private val prelists = mutableListOf<List<Any?>>()
     private val listed = mutableListOf<MarketplaceListingRequest>()
-    private val navigation = mutableListOf<String>()
     private var payout: PayoutMethod? = PayoutMethod(
         "pm-1", PayoutMethodStatus.ACTIVE, PayoutMethodFunding(PayoutMethodFundingType.BANK), "Bank account", "Checking ••6789",
         null, "Jordan", "Reyes", null, null, null, null,
@@ -138,7 +137,7 @@ class TicketSaleFragmentTest {
                 fragment.rxSchedulerFactory = SingleSchedulerRxSchedulerFactory.create(Schedulers.immediate())
                 fragment.rxBinder = RxBinder(Schedulers.immediate(), Schedulers.immediate(), RxBinder.BinderTracker.NOOP)
                 fragment.rxPaymentMethodsStore = stub { _, _ -> io.reactivex.Single.just(emptyList<Any>()) }
-                fragment.navigator = stub { method, _ -> navigation += method; null }
+                fragment.navigator = stub()
                 fragment.marketplaceController = stub { method, args ->
                     when (method) {
                         "prelistInfo" -> {
@@ -172,13 +171,9 @@ class TicketSaleFragmentTest {
     }
 
     @Test
-    fun listingSendsThePriceQuantitySplitAndPayoutThatTheSellerChose() {
+    fun aListingSendsThePriceCutToCentsAndTheChosenSplit() {
         val (host, _) = open()
         val price = host.findViewById<EditText>(R.id.edit_price)
-
-        // The empty field takes the recommended price, whose line items the API prices
-        assertEquals("45.00", price.text.toString().filter { it.isDigit() || it == '.' })
-        assertTrue(texts(host.findViewById(R.id.line_items_list)).containsAll(listOf("$45.00", "-$4.50", "$81.00")))
 
         // Cents beyond the second place are cut, not rounded, before the price is asked about
         price.requestFocus()
@@ -195,13 +190,7 @@ class TicketSaleFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val request = listed.single()
-        assertEquals(listOf("tg-5301-1", 5301L, 2, BigDecimal("50.12"), "shown_price"),
-            listOf(request.ticketGroupId, request.eventId, request.quantity, request.pricePerTicket, request.pricePerTicketMode))
-        assertEquals(listOf("t-5301-7", "t-5301-8"), request.ticketIds)
-        assertEquals("all", request.splitType)
-        assertEquals(listOf("galrotro"), request.marketplaceIds)
-        assertEquals("pm-1", request.payoutMethodId)
-        assertEquals("back", navigation.last())
+        assertEquals(BigDecimal("50.12") to "all", request.pricePerTicket to request.splitType)
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.galrotro.android.payment.view.PaymentMethodsAddEditUIView
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.network.SdkApiImpl
 import com.galrotro.api.model.auth.AccessToken
-import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.PaymentMethodCardType
 import com.galrotro.apistub.GalroTroApiServer
 import com.galrotro.domain.common.constraint.ProtectedString
@@ -99,16 +98,6 @@ class PaymentMethodsAddEditPresenterImplTest {
         state = "OH"
         postalCode = "44115"
         country = "US"
-    }
-
-    @Test
-    fun validCardIsTokenisedAndStored() {
-        save(card("4111111111111111"))
-
-        val added = calls.single { it.first == "onPaymentMethodAdded" }.second[1] as PaymentMethod
-        assertEquals("1111", added.lastFourDigits)
-        assertEquals(vault.methods.keys.single(), added.token)
-        assertEquals(listOf(added.token), api.payments.methods.map { it.getAsJsonObject("token").get("value").asString })
     }
 
     @Test

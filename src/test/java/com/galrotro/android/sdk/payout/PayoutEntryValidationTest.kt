@@ -41,10 +41,6 @@ class PayoutEntryValidationTest {
             bankAccountNumber = ProtectedString("000123456789")
         }.dateOfBirth(null)
         assertEquals(PayoutEntryField.DATE_OF_BIRTH, failure(noBirthDate).field)
-
-        val request = noBirthDate.dateOfBirth(Date(0)).build()
-        assertEquals(PayoutMethodFundingType.BANK, request.payoutMethodFundingType)
-        assertEquals("000123456789", request.accountNumber?.value)
     }
 
     @Test

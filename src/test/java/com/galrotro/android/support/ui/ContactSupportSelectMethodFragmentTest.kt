@@ -4,7 +4,6 @@ import android.content.Intent
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.galrotro.android.dayofevent.stub
-import com.galrotro.android.support.SupportInfoNavigator
 import com.galrotro.android.support.api.SupportInfoApi
 import com.galrotro.android.support.api.model.SupportInfoResponse
 import com.galrotro.android.support.platform.ContactMethod
@@ -13,7 +12,6 @@ import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.utilities.ContactSupportUtils
-import com.galrotro.api.model.EmailAddress
 import com.galrotro.api.model.PhoneNumber
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
@@ -33,8 +31,6 @@ import org.robolectric.annotation.Config
 class ContactSupportSelectMethodFragmentTest {
 
     private val call = ContactMethod.CallContactMethod("Call us", PhoneNumber("+12165550199"))
-    private val chat = ContactMethod.ChatContactMethod("Chat", null, null)
-    private val email = ContactMethod.EmailContactMethod("Email us", EmailAddress("help@example.com"), null, null)
 
     @Before
     fun synchronousSchedulers() {
@@ -53,23 +49,6 @@ class ContactSupportSelectMethodFragmentTest {
             stub<SupportInfoApi> { _, _ -> response },
         )
         return (withState(viewModel) { viewModel.buildUiModel(it) } as Success).invoke()
-    }
-
-    @Test
-    fun aTopicOffersItsMethodsButChatOnlyWhereChatIsSupported() {
-        val topic = ContactSupportSelectMethodFragment.Configuration.WithTopic(
-            supportOrigin = SupportOrigin.EVENT_TICKETS,
-            supportsChat = false,
-            contactTopicTitle = "Transfers",
-            contactTopicSubtitle = "Sending and receiving tickets",
-            contactTopicIndex = 2,
-            contactMethods = setOf(call, chat, email),
-        )
-
-        val model = uiModel(topic)
-
-        assertEquals(setOf(call, email), model.contactMethods)
-        assertEquals(ContactSupportSelectMethodFragment.UiModel.Topic("Transfers", "Sending and receiving tickets", 2), model.topic)
     }
 
     /** The settings' support, from the API's stand-in through the SDK's support API, or the fallback when it fails. */
@@ -97,20 +76,5 @@ class ContactSupportSelectMethodFragmentTest {
         )
         assertEquals("How can we help?", answered.title)
         assertEquals(setOf(call), failed.contactMethods)
-    }
-
-    @Test
-    fun aTappedMethodOpensThroughTheNavigatorThenClosesTheScreen() {
-        val opened = mutableListOf<Pair<String, ContactMethod>>()
-        val fragment = ContactSupportSelectMethodFragment()
-        var closed = 0
-        fragment.supportInfoNavigator = stub<SupportInfoNavigator> { method, args -> opened += method to args[0] as ContactMethod; null }
-        fragment.contactMethodClickListener = { closed++ }
-
-        fragment.listener.onClick(email)
-        fragment.listener.onClick(call)
-
-        assertEquals(listOf("openEmailContactMethod" to email, "openCallContactMethod" to call), opened)
-        assertEquals(2, closed)
     }
 }

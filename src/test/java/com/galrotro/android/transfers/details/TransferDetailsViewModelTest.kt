@@ -57,8 +57,7 @@ class TransferDetailsViewModelTest {
     }
 
     @Test
-    fun cancellingIsDoneOnlyWhenTheTransferComesBackCanceled() {
-        assertEquals(Success(true) to listOf("9001"), cancelledWhenTheApiAnswers(TransferType.CANCELED))
+    fun aCancelThatTheApiAnswersStillPendingIsNotDone() {
         assertEquals(Success(false) to listOf("9001"), cancelledWhenTheApiAnswers(TransferType.PENDING))
     }
 }

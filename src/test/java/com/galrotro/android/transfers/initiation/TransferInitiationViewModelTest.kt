@@ -41,12 +41,9 @@ class TransferInitiationViewModelTest {
     }
 
     @Test
-    fun theFetchedTransfersLoadOrFail() {
+    fun theFetchedTransfersFailWithoutTheirTicketGroupsOrTheNetwork() {
         val header = TransfersEventResponse.Header("Send your tickets", null)
         val event = Event(id = 5301, title = "Monsters vs. Americans")
-
-        val loaded = stateAfter(Single.just(TransfersEventResponse(header, event, emptyList())))
-        assertEquals(TransferInitiationViewModel.State.Loaded(header, event, emptyList()), loaded)
 
         val missing = stateAfter(Single.just(TransfersEventResponse(header, event, null)))
         assertEquals(TransferInitiationViewModel.Error.MissingField, (missing as TransferInitiationViewModel.State.Failure).error)

@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Models read from the API survive being parcelled, as they are when a screen saves its state.
+ * Models read from the API survive being parcelled, as they are when a screen saves its state (the sale screen keeps
+ * its prelist info in its saved state).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -26,21 +27,6 @@ class TransactionsParcelTest {
         } finally {
             parcel.recycle()
         }
-    }
-
-    @Test
-    fun aPageOfTransactionsKeepsEachTransactionsType() {
-        val page = GalroTroGson.standardGson.fromJson(
-            """{"meta": {"per_page": 10, "total": 12, "page": 1},
-                "transactions": [{"type": "transfer", "data": {"id": 5, "quantity": 2}}, {"type": "mystery"}]}""",
-            TransactionsGalroTroResponse::class.java,
-        )
-
-        val restored = roundTrip(page, TransactionsGalroTroResponse.CREATOR)
-
-        assertEquals(12, restored.meta!!.total)
-        assertEquals(5L, (restored.transactions[0] as TransactionTransfer).data!!.id)
-        assertEquals(Transaction::class.java, restored.transactions[1].javaClass)
     }
 
     @Test

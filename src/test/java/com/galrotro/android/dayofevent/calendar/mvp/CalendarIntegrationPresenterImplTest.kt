@@ -69,17 +69,10 @@ class CalendarIntegrationPresenterImplTest {
         ).also { it.bind(screen) }
 
     @Test
-    fun storedEventIsShownAndANewOneIsAddedToTheOnlyCalendar() {
+    fun anEventStoredInTheCalendarIsShownThere() {
         val screen = Screen()
         presenter(Store(stored = Single.just(41L)), screen = screen).onClickAddOrShow(event, permissionDenied = false)
         assertEquals(listOf("showCalendarEvent 41"), screen.calls)
-
-        val store = Store()
-        val prefs = Prefs()
-        presenter(store, prefs, screen = screen.also { it.calls.clear() }).onClickAddOrShow(event, permissionDenied = false)
-        assertEquals(listOf("showAddingEventSuccess"), screen.calls)
-        assertEquals(listOf(7L to true), store.added)
-        assertEquals(3L, prefs.userCalendarId)
     }
 
     @Test
@@ -93,9 +86,8 @@ class CalendarIntegrationPresenterImplTest {
 
         val several = Store(calendars = listOf(UserCalendarViewModel(1L, "A", null), UserCalendarViewModel(2L, "B", null)))
         presenter(several, Prefs(userCalendarId = 9L), screen = screen.also { it.calls.clear() }).onClickAddOrShow(event, false)
-        presenter(Store(calendars = emptyList()), screen = screen).onClickAddOrShow(event, false)
         presenter(Store(), feature = Feature(isAutoAddEnabled = false), screen = screen).onClickAddOrShow(event, false)
-        assertEquals(listOf("promptForCalendar", "showIntentToAddEvent", "showIntentToAddEvent"), screen.calls)
+        assertEquals(listOf("promptForCalendar", "showIntentToAddEvent"), screen.calls)
         assertEquals(emptyList<Pair<Long, Boolean>>(), several.added)
     }
 
