@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -124,7 +125,9 @@ class SdkOnApiStub(private val application: Application) {
             .let { (x, y) -> point.first in x until x + width && point.second in y until y + height }
         // the last drawn of the views there: the one on top
         fun hit(view: View) = views(root()).lastOrNull { it.isShown && it.isClickable && it.holds(view.middle()) }
-        val found = { views(root()).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull(::hit) }
+        // scrolled into view first, as a finger would scroll to it
+        fun shown(view: View) = view.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        val found = { views(root()).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull { hit(shown(it)) } }
         check(settle { found() != null }) { "no \"$text\" to tap on the screen: ${texts(root())}" }
         found()!!.performClick()
         ShadowLooper.idleMainLooper()
