@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * What an event's tickets show, from the app's start (My Tickets, an event): the tickets of each display mode of the
@@ -64,10 +65,13 @@ class EventTicketsContentJobsTest {
 
     private fun toronto() = openEvent("Cleveland Monsters vs. Toronto Marlies")
 
-    /** The first bitmap that a shown image view of [views] holds, once there is one. */
+    /**
+     * The first bitmap that a shown image view of [views] holds, once there is one. Picasso hands its loads to the
+     * screen in batches 200 ms apart, on the device's clock, so that clock moves on while the user waits.
+     */
     private fun bitmapOf(views: () -> List<ImageView>): Bitmap {
         val bitmap = { views().firstNotNullOfOrNull { (it.drawable as? BitmapDrawable)?.bitmap } }
-        assertTrue("no image shown", stand.settle { bitmap() != null })
+        assertTrue("no image shown", stand.settle { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); bitmap() != null })
         return bitmap()!!
     }
 
