@@ -30,24 +30,20 @@ class TransferState(val server: GalroTroApiServer) {
 
     fun newCode(): String = (1..6).map { '0' + random.nextInt(10) }.joinToString("")
 
+    /** A transfer of the data file's [seed], made now under a new id and signature. */
+    private fun seeded(seed: JsonElement, direction: String, status: String): JsonObject = seed.asJsonObject.deepCopy().apply {
+        addProperty("id", newId())
+        addProperty("signature", newSignature())
+        addProperty("direction", direction)
+        addProperty("status", status)
+        addProperty("created_at", now())
+    }
+
     init {
-        server.data.getAsJsonArray("incoming_transfers")?.forEach { seed ->
-            transfers += seed.asJsonObject.deepCopy().apply {
-                addProperty("id", newId())
-                addProperty("signature", newSignature())
-                addProperty("direction", "incoming")
-                addProperty("status", "pending")
-                addProperty("created_at", now())
-            }
-        }
+        server.data.getAsJsonArray("incoming_transfers")?.forEach { seed -> transfers += seeded(seed, "incoming", "pending") }
         // Tickets that the user sent earlier and that their recipients accepted: no longer in the user's events
         server.data.getAsJsonArray("sent_transfers")?.forEach { seed ->
-            transfers += seed.asJsonObject.deepCopy().apply {
-                addProperty("id", newId())
-                addProperty("signature", newSignature())
-                addProperty("direction", "outgoing")
-                addProperty("status", "accepted")
-                addProperty("created_at", now())
+            transfers += seeded(seed, "outgoing", "accepted").apply {
                 add("sender", server.user.deepCopy())
                 add("ticket_ids", strings(getAsJsonObject("ticket_group").getAsJsonArray("tickets").map { it.asJsonObject.get("id").asString }))
             }

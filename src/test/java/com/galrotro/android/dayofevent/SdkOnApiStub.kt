@@ -20,6 +20,7 @@ import com.galrotro.android.sdk.dagger.SdkComponentBinder
 import com.galrotro.android.sdk.dagger.SdkComponentManager
 import com.galrotro.api.model.AuthUser
 import com.galrotro.apistub.GalroTroApiServer
+import com.galrotro.vaultstub.PaymentVaultServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.FormBody
@@ -34,13 +35,16 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The SDK's graph as the app builds it ([GalroTroIntegration.init]) against a fresh API stand-in, for a user
- * who signed in earlier (the SDK's stored sign-in holds the stand-in's token). Rx I/O work runs at once; the
+ * who signed in earlier (the SDK's stored sign-in holds the stand-in's token), with the payment vault's stand-in. Rx I/O work runs at once; the
  * computation scheduler stays real, as its timers and timeouts need a clock that no trampoline keeps.
  */
 class SdkOnApiStub(private val application: Application) {
 
     val api = GalroTroApiServer()
     val base = api.start()
+
+    /** The payment vault, which the SDK's vault client reaches through `spreedly_base_url`. */
+    val vault = PaymentVaultServer().also { System.setProperty("spreedly_base_url", it.start()) }
 
     val sdk: SdkComponentBinder = run {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -160,6 +164,8 @@ class SdkOnApiStub(private val application: Application) {
         forgetSdk()
         RxJavaPlugins.reset()
         api.shutdown()
+        vault.shutdown()
+        System.clearProperty("spreedly_base_url")
     }
 
     /**

@@ -62,6 +62,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,7 +152,7 @@ class GeofencingTest {
         assertEquals(listOf(1000), receiver.errors)
         // The app's own receiver (in the manifest) hands the notification to its worker, which posts it.
         val work = WorkManager.getInstance(app).getWorkInfosByTag("at-the-venue").get().single()
-        assertEquals(ListenableWorker.Result.success(), runEnqueued(work))
+        assertEquals(ListenableWorker.Result.success(), runEnqueued(app, sdkContext(), work))
         val posted = shadowOf(sdkContext().getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Doors are open", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("game_day", posted.channelId)
@@ -166,7 +167,7 @@ class GeofencingTest {
 
         val work = workManager.getWorkInfosForUniqueWork("geofence_registration_work").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
-        assertEquals(ListenableWorker.Result.success(), runEnqueued(work))
+        assertEquals(ListenableWorker.Result.success(), runEnqueued(app, sdkContext(), work))
     }
 
     /** Starts the SDK the way the app does, against the API's stand-in. */
@@ -185,18 +186,6 @@ class GeofencingTest {
 
     private fun sdkContext() = GalroTroDaggerUtils.getMainComponent<SdkComponentBinder>(app).context()
 
-    /** Runs enqueued [work] as WorkManager does: its worker made by the configured factory from the stored request. */
-    private fun runEnqueued(work: WorkInfo): ListenableWorker.Result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val spec = workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
-        val params = WorkerParameters(
-            work.id, spec.input, work.tags, WorkerParameters.RuntimeExtras(), 0,
-            workManager.configuration.executor, workManager.workTaskExecutor, workManager.configuration.workerFactory,
-            WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
-            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor)
-        )
-        (workManager.configuration.workerFactory.createWorkerWithDefaultFallback(sdkContext(), spec.workerClassName, params) as Worker).doWork()
-    }.get()
 
     private fun notification(id: String) = LocalNotification(
         id = id,
@@ -289,4 +278,28 @@ class GeofencingTest {
         const val PAYLOAD_EXTRA = "geofencing_pending_intent_data"
         const val PAYLOAD = "{\"id\":\"notification-1\"}"
     }
+}
+
+/**
+ * Runs enqueued [work] as WorkManager does when it is due: its worker made by the configured factory from the stored
+ * request, with [context], on a worker thread, while the main thread runs (Play services' tasks answer there).
+ */
+internal fun runEnqueued(app: Context, context: Context, work: WorkInfo): ListenableWorker.Result {
+    val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val spec = workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
+        val params = WorkerParameters(
+            work.id, spec.input, work.tags, WorkerParameters.RuntimeExtras(), 0,
+            workManager.configuration.executor, workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
+            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor)
+        )
+        (workManager.configuration.workerFactory.createWorkerWithDefaultFallback(context, spec.workerClassName, params) as Worker).doWork()
+    }
+    val end = System.currentTimeMillis() + 10_000
+    while (!result.isDone && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    return result.get()
 }

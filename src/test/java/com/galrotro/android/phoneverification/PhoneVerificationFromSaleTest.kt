@@ -12,7 +12,6 @@ import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
 import com.galrotro.android.transfer.views
-import com.galrotro.vaultstub.PaymentVaultServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,15 +28,10 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = android.app.Application::class, shadows = [ShadowNativeConnectivityListener::class])
 class PhoneVerificationFromSaleTest {
 
-    private val vault = PaymentVaultServer().also { System.setProperty("spreedly_base_url", it.start()) }
     private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
 
     @After
-    fun stopServers() {
-        stand.shutdown()
-        vault.shutdown()
-        System.clearProperty("spreedly_base_url")
-    }
+    fun stopServers() = stand.shutdown()
 
     private fun click(screen: Activity, id: Int) {
         stand.settle { views(screen.window.decorView).any { it.id == id && it.isShown && it.isEnabled } }

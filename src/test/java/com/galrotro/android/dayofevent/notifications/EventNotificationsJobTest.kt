@@ -5,13 +5,9 @@ import android.app.NotificationManager
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.Worker
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.geofencing.database.GeofencingDatabase
+import com.galrotro.android.geofencing.runEnqueued
 import com.galrotro.android.geofencing.repository.sqldelight.SqlDelightGeofencingDataRepository
 import com.galrotro.android.geofencing.repository.sqldelight.mapper.GeofenceModelMapper
 import com.galrotro.android.geofencing.repository.sqldelight.mapper.SelectGeofencesByTagModelMapper
@@ -30,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.Executors
 
 /** An event's local notifications, scheduled when the user opens the event's tickets from My Tickets, and their work. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +54,7 @@ class EventNotificationsJobTest {
         // The notification with a repeated condition is dropped.
         assertEquals(null, work("n-5301-intermission"))
 
-        assertEquals(ListenableWorker.Result.success(), run(work("n-5301-puck-drop")!!))
+        assertEquals(ListenableWorker.Result.success(), runEnqueued(app, stand.sdk.context(), work("n-5301-puck-drop")!!))
         val posted = shadowOf(stand.sdk.context().getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Monsters vs. Americans tonight at 7 PM: your tickets are in the app", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("Game day", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
@@ -69,7 +64,7 @@ class EventNotificationsJobTest {
     fun theArrivalNotificationsWorkStoresTheVenuesGeofence() {
         openEvent()
 
-        val registration = runCatching { run(work("n-5301-arrival")!!) }.exceptionOrNull()?.cause
+        val registration = runCatching { runEnqueued(app, stand.sdk.context(), work("n-5301-arrival")!!) }.exceptionOrNull()?.cause
 
         // Registering the geofence with the device is Play services' part, which does not run here.
         assertTrue(registration.toString(), registration is ApiException)
@@ -80,22 +75,6 @@ class EventNotificationsJobTest {
     }
 
     private fun work(notificationId: String): WorkInfo? = workManager.getWorkInfosForUniqueWork(notificationId).get().singleOrNull()
-
-    /**
-     * Runs enqueued [work] as WorkManager does when it is due: its worker made by the configured factory from the stored
-     * request, on a worker thread, while the main thread runs (Play services' tasks answer there).
-     */
-    private fun run(work: WorkInfo): ListenableWorker.Result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val spec = workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
-        val params = WorkerParameters(
-            work.id, spec.input, work.tags, WorkerParameters.RuntimeExtras(), 0,
-            workManager.configuration.executor, workManager.workTaskExecutor, workManager.configuration.workerFactory,
-            WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
-            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor)
-        )
-        (workManager.configuration.workerFactory.createWorkerWithDefaultFallback(stand.sdk.context(), spec.workerClassName, params) as Worker).doWork()
-    }.let { result -> stand.settle { result.isDone }; result.get() }
 
     /** The SDK's geofence store (geofencing.db). */
     private fun geofences() = SqlDelightGeofencingDataRepository(

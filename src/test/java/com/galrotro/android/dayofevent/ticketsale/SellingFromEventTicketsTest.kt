@@ -11,7 +11,6 @@ import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
 import com.galrotro.android.transfer.views
-import com.galrotro.vaultstub.PaymentVaultServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,18 +31,12 @@ import org.robolectric.shadows.ShadowDialog
 class SellingFromEventTicketsTest {
 
     private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
-    private val vault = PaymentVaultServer()
 
     @After
-    fun stopServers() {
-        System.clearProperty("spreedly_base_url")
-        vault.shutdown()
-        stand.shutdown()
-    }
+    fun stopServers() = stand.shutdown()
 
     /** The event's tickets, opened from My Tickets, and its ticket group's sale screen once it has priced the sale. */
     private fun openSale(event: String, listText: String): Activity {
-        System.setProperty("spreedly_base_url", vault.start())
         connectWifi()
         val screen = stand.openMyTickets()
         stand.tap(screen, event)

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.sdk.ui.GalroTroFragment
 import com.galrotro.android.transfer.awaitUntil
-import com.galrotro.vaultstub.PaymentVaultServer
 import android.view.View
 import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
@@ -34,14 +33,9 @@ import org.robolectric.annotation.Config
 class IncomingTransfersJobsTest {
 
     private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
-    private val vault = PaymentVaultServer()
 
     @After
-    fun stopServers() {
-        System.clearProperty("spreedly_base_url")
-        stand.shutdown()
-        vault.shutdown()
-    }
+    fun stopServers() = stand.shutdown()
 
     private fun transfer(sender: String) = stand.api.transfers.transfers
         .single { it.get("direction").asString == "incoming" && it.getAsJsonObject("sender").get("full_name").asString == sender }
@@ -74,7 +68,6 @@ class IncomingTransfersJobsTest {
     @Test
     fun aPaidTransferIsAcceptedWithTheCardAddedFromItsScreen() {
         connectWifi()
-        System.setProperty("spreedly_base_url", vault.start())
         val screen = stand.openMyTickets()
         assertTrue(stand.settle { card(screen, "Sam Patel") != null })
         card(screen, "Sam Patel")!!.findViewById<View>(R.id.button_accept).performClick()

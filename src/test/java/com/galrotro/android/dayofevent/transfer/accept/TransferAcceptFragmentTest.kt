@@ -16,7 +16,6 @@ import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.core.CurrencyValue
-import com.galrotro.vaultstub.PaymentVaultServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -35,15 +34,10 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, shadows = [ShadowNativeConnectivityListener::class])
 class TransferAcceptFragmentTest {
 
-    private val vault = PaymentVaultServer().also { System.setProperty("spreedly_base_url", it.start()) }
     private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
 
     @After
-    fun stopServer() {
-        stand.shutdown()
-        vault.shutdown()
-        System.clearProperty("spreedly_base_url")
-    }
+    fun stopServer() = stand.shutdown()
 
     /** A saved card of the user, as the API keeps it. */
     private fun card(token: String, type: String, lastFour: String, default: Boolean) = JsonParser.parseString(

@@ -12,7 +12,6 @@ import com.galrotro.android.sdk.ui.view.payment.SdkPaymentMethodView
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
-import com.galrotro.vaultstub.PaymentVaultServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,15 +46,10 @@ internal fun SdkOnApiStub.enterCard(screen: Activity, number: String, year: Stri
 @Config(application = android.app.Application::class, shadows = [ShadowNativeConnectivityListener::class])
 class SdkPaymentMethodsActivityTest {
 
-    private val vault = PaymentVaultServer().also { System.setProperty("spreedly_base_url", it.start()) }
     private val stand = SdkOnApiStub(RuntimeEnvironment.getApplication())
 
     @After
-    fun stopServer() {
-        stand.shutdown()
-        vault.shutdown()
-        System.clearProperty("spreedly_base_url")
-    }
+    fun stopServer() = stand.shutdown()
 
     private fun stored(field: String) = stand.api.payments.methods.map { it.get(field).let { v -> if (v.isJsonObject) v.asJsonObject.get("value") else v }.asString }
 
@@ -82,7 +76,7 @@ class SdkPaymentMethodsActivityTest {
         stand.enterCard(methods, "4111111111111112")
         stand.tap(methods, "Add")
         assertTrue(stand.texts(methods).toString(), stand.settle { "This card number is not valid" in stand.texts(methods) })
-        assertEquals(0, vault.methods.size + stand.api.payments.methods.size)
+        assertEquals(0, stand.vault.methods.size + stand.api.payments.methods.size)
         stand.type(methods, R.id.pcv__card_number, "4111111111111111")
         stand.tap(methods, "Add")
         stand.back(methods, screen)
