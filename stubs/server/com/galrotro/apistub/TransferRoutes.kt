@@ -252,19 +252,7 @@ fun GalroTroApiServer.transferInitiationTransfers(eventId: String): JsonObject? 
         val pending = transfer.get("status").asString == "pending"
         val statusText = if (pending) "Sent, waiting for the recipient" else "Accepted"
         val recipient = recipientName(transfer)
-        val row = groups.getOrPut(group.get("id").asString) {
-            JsonObject().apply {
-                addProperty("id", group.get("id").asString)
-                addProperty("label", "Section ${group.get("section").asString}, Row ${group.get("row").asString}")
-                addProperty("section", group.get("section").asString)
-                addProperty("row", group.get("row").asString)
-                addProperty("electronic", true)
-                addProperty("general_admission", false)
-                addProperty("ownership_quantity", 0)
-                addProperty("total_quantity", 0)
-                add("tickets", JsonArray())
-            }
-        }
+        val row = groups.getOrPut(group.get("id").asString) { transferGroupJson(group, 0).apply { add("tickets", JsonArray()) } }
         fun detail(label: String, value: String) = JsonObject().apply {
             addProperty("type", "label_value")
             addProperty("data_type", "string")
@@ -304,6 +292,18 @@ private fun GalroTroApiServer.ticketOf(event: JsonObject, ticketId: String): Jso
     event.getAsJsonArray("ticket_groups").flatMap { it.asJsonObject.getAsJsonArray("tickets") }.map { it.asJsonObject }
         .firstOrNull { it.get("id").asString == ticketId }
 
+/** A ticket group of the data file as the transfer screens show it, holding [quantity] of its tickets. */
+private fun transferGroupJson(group: JsonObject, quantity: Int) = JsonObject().apply {
+    addProperty("id", group.get("id").asString)
+    addProperty("label", "Section ${group.get("section").asString}, Row ${group.get("row").asString}")
+    addProperty("section", group.get("section").asString)
+    addProperty("row", group.get("row").asString)
+    addProperty("electronic", true)
+    addProperty("general_admission", false)
+    addProperty("ownership_quantity", quantity)
+    addProperty("total_quantity", quantity)
+}
+
 /** The pending transfer that a ticket is in, if any. */
 internal fun transferOf(state: TransferState, ticketId: String): JsonObject? = state.transfers.firstOrNull { transfer ->
     transfer.get("direction").asString == "outgoing" && transfer.get("status").asString == "pending" &&
@@ -319,15 +319,7 @@ private fun GalroTroApiServer.transfersEvent(state: TransferState, event: JsonOb
     add("ticket_groups", JsonArray().apply {
         event.getAsJsonArray("ticket_groups").map { it.asJsonObject }.forEach { group ->
             val tickets = group.getAsJsonArray("tickets").map { it.asJsonObject }
-            add(JsonObject().apply {
-                addProperty("id", group.get("id").asString)
-                addProperty("label", "Section ${group.get("section").asString}, Row ${group.get("row").asString}")
-                addProperty("section", group.get("section").asString)
-                addProperty("row", group.get("row").asString)
-                addProperty("electronic", true)
-                addProperty("general_admission", false)
-                addProperty("ownership_quantity", tickets.size)
-                addProperty("total_quantity", tickets.size)
+            add(transferGroupJson(group, tickets.size).apply {
                 add("tickets", JsonArray().apply {
                     tickets.forEach { ticket ->
                         val transfer = transferOf(state, ticket.get("id").asString)
