@@ -111,6 +111,7 @@ fun GalroTroApiServer.saleRoutes(): SaleState {
                     addProperty("price_per_ticket", price)
                     addProperty("price_per_ticket_mode", request.get("price_per_ticket_mode")?.asString ?: "shown_price")
                     addProperty("created_at", now())
+                    addProperty("made", made())
                     add("split_type", request.get("split_type") ?: JsonNull.INSTANCE)
                     add("user_marketplace_ids", request.getAsJsonArray("user_marketplace_ids") ?: JsonArray().apply { add("galrotro") })
                     addProperty("ticket_group_id", group.get("id").asString)
@@ -317,19 +318,15 @@ private fun splitOption(type: String, label: String, description: String, defaul
 
 private fun listedSplit(type: String) = splitOption(type, if (type == "all") "All together" else "Any quantity", "", true)
 
-/** The listing as the API shows it (MarketplaceListing). */
-private fun GalroTroApiServer.listingJson(listing: JsonObject) = JsonObject().apply {
+/** The listing as the API shows it (MarketplaceListing), with its event and its ticket group's listed tickets. */
+internal fun GalroTroApiServer.listingJson(listing: JsonObject) = JsonObject().apply {
     listOf("id", "status", "quantity", "price_per_ticket", "price_per_ticket_mode", "created_at", "closed_at", "user_marketplace_ids")
         .forEach { name -> listing.get(name)?.let { add(name, it) } }
     add("pricing_strategy", pricingStrategy(listing))
     listing.get("split_type")?.takeIf { !it.isJsonNull }?.let { add("split_option", listedSplit(it.asString)) }
-    val event = event(listing.get("event_id").asString)
-    val eventJson = JsonObject().apply {
-        addProperty("id", listing.get("event_id").asLong)
-        addProperty("title", event?.get("title")?.asString.orEmpty())
-    }
-    add("event", eventJson)
-    add("ticket_group", JsonObject().apply { add("id", listing.get("ticket_group_id")); add("event", eventJson) })
+    val (event, group) = ticketGroup(listing.get("ticket_group_id").asString)!!
+    add("event", eventJson(event))
+    add("ticket_group", historyGroupJson(group, listing.getAsJsonArray("ticket_ids").map { it.asString }, "available").apply { add("event", eventJson(event)) })
 }
 
 private fun pricingStrategy(listing: JsonObject) = JsonObject().apply {

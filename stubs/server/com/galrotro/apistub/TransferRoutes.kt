@@ -2,7 +2,7 @@
 // transaction history (part of GalroTroApiServer). Transfers are kept in memory: sending one marks the tickets
 // pending with the recipient, cancelling frees them, accepting an incoming transfer moves its tickets into the user's
 // event, and every transfer shows in the transaction history, with the transfers that the data file's
-// "sent_transfers" says the user sent before.
+// "sent_transfers" says the user sent before and the user's listings, newest first.
 package com.galrotro.apistub
 
 import com.google.gson.JsonArray
@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicLong
 import okhttp3.mockwebserver.MockResponse
 
 /** What the transfer endpoints keep between calls. */
@@ -37,6 +38,7 @@ class TransferState(val server: GalroTroApiServer) {
         addProperty("direction", direction)
         addProperty("status", status)
         addProperty("created_at", now())
+        addProperty("made", made())
     }
 
     init {
@@ -54,6 +56,11 @@ class TransferState(val server: GalroTroApiServer) {
 private val dates = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
 internal fun now(): String = synchronized(dates) { dates.format(Date()) }
+
+private val madeCount = AtomicLong()
+
+/** The order in which transfers and listings were made, as their dates keep whole seconds alone. */
+internal fun made(): Long = madeCount.incrementAndGet()
 
 /** Registers the endpoints of this file; their state is returned so that a test can read it. */
 fun GalroTroApiServer.transferRoutes(): TransferState {
@@ -138,15 +145,18 @@ fun GalroTroApiServer.transferRoutes(): TransferState {
     route("GET", "/2/me/transactions") { call ->
         val perPage = call.url.queryParameter("per_page")?.toIntOrNull() ?: 10
         val page = call.url.queryParameter("page")?.toIntOrNull() ?: 1
-        val done = (state.transfers.filter { it.get("direction").asString == "outgoing" || it.get("status").asString == "accepted" }).reversed()
+        // The transfers sent or accepted and the listings made, newest first
+        val done = (state.transfers.filter { it.get("direction").asString == "outgoing" || it.get("status").asString == "accepted" } + sales.listings)
+            .sortedWith(compareByDescending<JsonObject> { it.get("created_at").asString }.thenByDescending { it.get("made").asLong })
         json(JsonObject().apply {
             add("meta", paginated(page, perPage, done.size))
             add("transactions", JsonArray().apply {
-                done.drop((page - 1) * perPage).take(perPage).forEach { transfer ->
+                done.drop((page - 1) * perPage).take(perPage).forEach { entry ->
+                    val listing = entry in sales.listings
                     add(JsonObject().apply {
-                        addProperty("id", transfer.get("id").asString)
-                        addProperty("type", "transfer")
-                        add("data", transferJson(transfer))
+                        addProperty("id", entry.get("id").asString)
+                        addProperty("type", if (listing) "listing" else "transfer")
+                        add("data", if (listing) listingJson(entry) else transferJson(entry))
                     })
                 }
             })
@@ -246,8 +256,7 @@ fun GalroTroApiServer.transferInitiationTransfers(eventId: String): JsonObject? 
     val groups = linkedMapOf<String, JsonObject>()
     sent.forEach { transfer ->
         val ids = transfer.getAsJsonArray("ticket_ids").map { it.asString }
-        val group = transfer.getAsJsonObject("ticket_group")
-            ?: event.getAsJsonArray("ticket_groups").map { it.asJsonObject }.first { group -> group.getAsJsonArray("tickets").any { it.asJsonObject.get("id").asString == ids.first() } }
+        val group = sourceGroup(transfer)
         val seats = group.getAsJsonArray("tickets").map { it.asJsonObject }.filter { it.get("id").asString in ids }.map { it.get("seat").asString }
         val pending = transfer.get("status").asString == "pending"
         val statusText = if (pending) "Sent, waiting for the recipient" else "Accepted"
@@ -291,6 +300,32 @@ fun GalroTroApiServer.transferInitiationTransfers(eventId: String): JsonObject? 
 private fun GalroTroApiServer.ticketOf(event: JsonObject, ticketId: String): JsonObject? =
     event.getAsJsonArray("ticket_groups").flatMap { it.asJsonObject.getAsJsonArray("tickets") }.map { it.asJsonObject }
         .firstOrNull { it.get("id").asString == ticketId }
+
+/** The tickets that [transfer] moves. */
+private fun transferredIds(transfer: JsonObject): List<String> = (transfer.getAsJsonArray("ticket_ids")
+    ?: JsonArray().apply { transfer.getAsJsonObject("ticket_group").getAsJsonArray("tickets").forEach { add(it.asJsonObject.get("id")) } })
+    .map { it.asString }
+
+/** The data file's ticket group that [transfer]'s tickets come from: its own (sent earlier, or incoming), else the event's group holding them. */
+private fun GalroTroApiServer.sourceGroup(transfer: JsonObject): JsonObject = transfer.getAsJsonObject("ticket_group")
+    ?: event(transfer.get("event_id").asString)!!.getAsJsonArray("ticket_groups").map { it.asJsonObject }
+        .first { group -> group.getAsJsonArray("tickets").any { it.asJsonObject.get("id").asString == transferredIds(transfer).first() } }
+
+/** [group] as the transaction history shows it: its section and row, and of its tickets those of [ids], each in [status]. */
+internal fun historyGroupJson(group: JsonObject, ids: List<String>, status: String) = transferGroupJson(group, ids.size).apply {
+    add("tickets", JsonArray().apply {
+        group.getAsJsonArray("tickets").map { it.asJsonObject }.filter { it.get("id").asString in ids }.forEach { ticket ->
+            add(JsonObject().apply {
+                addProperty("id", ticket.get("id").asString)
+                addProperty("label", "Seat")
+                addProperty("value", ticket.get("seat").asString)
+                addProperty("section", group.get("section").asString)
+                addProperty("row", group.get("row").asString)
+                addProperty("status", status)
+            })
+        }
+    })
+}
 
 /** A ticket group of the data file as the transfer screens show it, holding [quantity] of its tickets. */
 private fun transferGroupJson(group: JsonObject, quantity: Int) = JsonObject().apply {
@@ -373,6 +408,7 @@ private fun GalroTroApiServer.sendTransfer(state: TransferState, request: JsonOb
         addProperty("status", "pending")
         addProperty("signature", state.newSignature())
         addProperty("created_at", now())
+        addProperty("made", made())
         addProperty("event_id", event.get("event_id").asString)
         add("ticket_ids", strings(ticketIds))
         add("sender", user.deepCopy())
@@ -407,7 +443,7 @@ private fun GalroTroApiServer.answerIncoming(state: TransferState, call: GalroTr
 }
 
 private fun GalroTroApiServer.transferJson(transfer: JsonObject) = JsonObject().apply {
-    val quantity = transfer.getAsJsonArray("ticket_ids")?.size() ?: transfer.getAsJsonObject("ticket_group").getAsJsonArray("tickets").size()
+    val quantity = transferredIds(transfer).size
     val price = transfer.get("price_per_ticket")?.takeUnless { it.isJsonNull }?.asBigDecimal
     addProperty("id", transfer.get("id").asLong)
     addProperty("created_at", transfer.get("created_at").asString)
@@ -418,17 +454,20 @@ private fun GalroTroApiServer.transferJson(transfer: JsonObject) = JsonObject().
     add("recipient", transfer.get("recipient") ?: user.deepCopy())
     addProperty("signature", transfer.get("signature").asString)
     event(transfer.get("event_id").asString)?.let { add("event", eventJson(it)) }
+    val status = transfer.get("status").asString
+    add("ticket_group", historyGroupJson(sourceGroup(transfer), transferredIds(transfer), if (status in setOf("pending", "accepted")) status else "available"))
     add("status", JsonObject().apply {
-        addProperty("type", transfer.get("status").asString)
+        addProperty("type", status)
         addProperty("date_utc", (transfer.get("status_date") ?: transfer.get("created_at")).asString)
     })
     add("acknowledgements", transfer.get("acknowledgements") ?: JsonArray())
 }
 
-private fun GalroTroApiServer.eventJson(event: JsonObject) = JsonObject().apply {
+internal fun GalroTroApiServer.eventJson(event: JsonObject) = JsonObject().apply {
     val venue = event.getAsJsonObject("venue")
     addProperty("id", event.get("event_id").asLong)
     addProperty("title", event.get("title").asString)
+    addProperty("short_title", event.get("title").asString)
     addProperty("datetime_utc", event.get("start_utc").asString)
     addProperty("datetime_local", event.get("start_utc").asString)
     add("venue", JsonObject().apply {

@@ -2,13 +2,18 @@ package com.galrotro.android.dayofevent.history
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
+import com.galrotro.android.dayofevent.ticketsale.addBankPayout
+import com.galrotro.android.dayofevent.ticketsale.dialogTap
+import com.galrotro.android.dayofevent.ticketsale.sell
 import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
 import com.galrotro.android.sdk.ui.utilities.SdkIntentFactory
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
+import com.galrotro.android.transfer.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,15 +54,32 @@ class TransactionsFragmentTest {
     private fun historyIntent() = SdkIntentFactory.getTransactionsIntent(RuntimeEnvironment.getApplication())
 
     @Test
-    fun theHistoryOpensFromTheSdkScreensActionBarWithTheUsersTransfers() {
+    @Config(qualifiers = "h2000dp")
+    fun theHistoryOpensFromTheSdkScreensActionBarWithTheTransfersSentAndTheListingsMade() {
         connectWifi()
         val screen = stand.openMyTickets()
+        // One ticket of the event sent to a friend, the other listed
+        stand.tap(screen, "Cleveland Monsters vs. Rochester Americans")
+        stand.tap(screen, "Send")
+        stand.settle { views(stand.top(screen)).any { it is EditText && it.isShown } }
+        views(stand.top(screen)).filterIsInstance<EditText>().single().setText("sam")
+        stand.tap(screen, "Sam Patel")
+        stand.tap(screen, "Send tickets")
+        stand.sell(screen, "List 1 ticket")
+        stand.addBankPayout(screen, "011000015")
+        stand.tap(screen, "List 1 ticket")
+        stand.dialogTap("Continue")
+        stand.dialogTap("No thanks")
 
         stand.tap(screen, "Transaction history")
         val history = stand.next(screen)
 
+        // Newest first: the listing, the transfer, then the transfers sent earlier; each with its event and seats
         stand.settle { "You sent 1 ticket to mkowalski" in stand.texts(history) }
-        val shown = stand.texts(history)
-        assertTrue(shown.toString(), "You sent 1 ticket to mkowalski" in shown && shown.any { it.matches(Regex("Transfer accepted · .+")) })
+        val shown = views(history.window.decorView).filter { it is TextView && it.isShown && it.width > 0 }.map { (it as TextView).text.toString() }
+        val rows = listOf("Listed 1 ticket for \$45.00", "You sent 1 ticket to spatel", "You sent 1 ticket to mkowalski").map(shown::indexOf)
+        assertEquals(shown.toString(), rows.sorted(), rows.filter { it >= 0 })
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("Listed · .+")) } && shown.any { it.matches(Regex("Transfer accepted · .+")) })
+        assertEquals(shown.toString(), listOf(5, 5), listOf("Cleveland Monsters vs. Rochester Americans", "Section 112, Row F").map { text -> shown.count { it == text } })
     }
 }
