@@ -114,9 +114,12 @@ class SellingFromEventTicketsTest {
     private fun listing() = stand.api.sales.listings.single()
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun twoTicketsAreListedWithANewBankPayoutMethod() {
         val screen = openSale("Cleveland Monsters vs. Rochester Americans", "List 2 tickets")
         assertEquals("this event's sales need no card for fees", false, "Card for fees" in stand.texts(screen))
+        // On this phone's screen the line items start above the fold, and all of them show
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Total payout for 2", "\$81.00")) })
         addBankPayout(screen, "011000016")
         assertTrue(stand.settle { stand.texts(screen).contains("Enter a valid 9-digit routing number.") })
         assertEquals(0, stand.api.sales.payoutMethods.size)
