@@ -1,9 +1,11 @@
 // Stand-in endpoints of the ticketing API for selling tickets and for payout methods (part of GalroTroApiServer).
 // A ticket group's prelist info prices a sale: the seller fee (the data file's "sale" rate) comes out of each ticket's
 // price, and the line items show the price, the fee, the payout per ticket and the total payout. A listing takes
-// tickets of its group off sale to other listings until it is closed; it needs an active payout method. Payout
-// methods are kept in memory: a bank method needs the payment vault's token, a 9-digit routing number that passes
-// its checksum and an owner of 18 or more. The events in the "sale" settings' recoupment_required_events and
+// tickets of its group off sale to other listings until it is closed; an existing listing's prelist info keeps its own
+// tickets, with no seat choice. A listing needs an active payout method that the event's "eligible_payout_methods"
+// allow (a bank account where the data file names none). Payout methods are kept in memory: a bank method needs the
+// payment vault's token, a 9-digit routing number that passes its checksum and an owner of 18 or more; a Venmo method
+// pays to the owner's email (or phone). The events in the "sale" settings' recoupment_required_events and
 // verified_phone_required_events ask a seller for a payment method (recoupment) and a verified phone; an event's
 // tickets can be listed on its "partner_marketplaces" and on GalroTro.
 package com.galrotro.apistub
@@ -43,6 +45,23 @@ class SaleState(server: GalroTroApiServer) {
 
     private fun events(key: String) = sale.getAsJsonArray(key)?.map { it.asString }.orEmpty()
 
+    /** The payout methods that a sale of [eventId]'s tickets can pay out to: the data file's "eligible_payout_methods" of the event, else a bank account. */
+    fun eligiblePayoutMethods(eventId: String): JsonArray = sale.getAsJsonObject("eligible_payout_methods")?.getAsJsonArray(eventId)
+        ?: JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("type", "bank")
+                addProperty("display_name", "Bank account")
+                addProperty("description", "Direct deposit to your bank")
+            })
+        }
+
+    /** Whether a sale of [eventId]'s tickets can pay out to [method]: Venmo pays to an email or a phone too. */
+    fun eligible(eventId: String, method: JsonObject): Boolean {
+        val types = eligiblePayoutMethods(eventId).map { it.asJsonObject.get("type").asString }
+        val type = method.getAsJsonObject("funding").get("type").asString
+        return type in types || "venmo" in types && type in listOf("email", "phone")
+    }
+
     /** The marketplaces that [eventId]'s tickets can be listed on: the data file's "partner_marketplaces" of the event, then GalroTro. */
     fun marketplaces(eventId: String): List<JsonObject> =
         sale.getAsJsonObject("partner_marketplaces")?.getAsJsonArray(eventId)?.map { it.asJsonObject }.orEmpty() + galroTro
@@ -77,29 +96,33 @@ fun GalroTroApiServer.saleRoutes(): SaleState {
     route("GET", "/2/ticket_groups/([^/]+)/prelist_info") { call ->
         val (event, group) = ticketGroup(call.params[0]) ?: return@route error(404, "No ticket group ${call.params[0]}")
         val listing = call.url.queryParameter("listing_id")?.let { state.listing(it) }
-        val available = availableTickets(state, group, listing)
+        // an existing listing's quantity is fixed: it keeps its own tickets, so there are no seats to choose
+        val available = listing?.getAsJsonArray("ticket_ids")?.map { it.asString } ?: availableTickets(state, group)
         val quantity = call.url.queryParameter("quantity")?.toIntOrNull() ?: listing?.get("quantity")?.asInt ?: available.size
-        val recommended = state.recommendedPrice(event.get("event_id").asString)
+        val eventId = event.get("event_id").asString
+        val recommended = state.recommendedPrice(eventId)
         val price = call.url.queryParameter("price_per_ticket")?.toBigDecimalOrNull() ?: recommended
-        val payout = state.payoutMethod(call.url.queryParameter("payout_method_id"))
-            ?: state.payoutMethods.firstOrNull { it.get("status").asString == "active" } ?: state.payoutMethods.firstOrNull()
+        val eligible = state.payoutMethods.filter { state.eligible(eventId, it) }
+        val payout = state.payoutMethod(call.url.queryParameter("payout_method_id"))?.takeIf { it in eligible }
+            ?: eligible.firstOrNull { it.get("status").asString == "active" } ?: eligible.firstOrNull()
         json(JsonObject().apply {
             add("meta", JsonObject().apply { addProperty("status", 200) })
-            add("prelist_info", prelistInfo(state, event.get("event_id").asString, available, quantity, price, recommended, payout))
+            add("prelist_info", prelistInfo(state, eventId, available, quantity, price, recommended, payout))
         })
     }
     route("POST", "/2/marketplace_listings") { call ->
         val request = JsonParser.parseString(call.request.body.readUtf8()).asJsonObject
         val (event, group) = ticketGroup(request.get("ticket_group_id").asString)
             ?: return@route listingError(4006, "ticket_group_id", "These tickets could not be found.")
-        val available = availableTickets(state, group, null)
+        val available = availableTickets(state, group)
         val quantity = request.get("quantity").asInt
         val price = request.get("price_per_ticket").asBigDecimal
         val payout = state.payoutMethod(request.get("payout_method_id")?.takeIf { !it.isJsonNull }?.asString)
         when {
             quantity < 1 || quantity > available.size -> listingError(4001, "quantity", "Choose between 1 and ${available.size} tickets.")
             price.signum() <= 0 -> listingError(4002, "price_per_ticket", "Enter a price above \$0.")
-            payout == null -> listingError(4007, "payout_method", "Add a payout method to list these tickets.")
+            payout == null || !state.eligible(event.get("event_id").asString, payout) ->
+                listingError(4007, "payout_method", "Add a payout method to list these tickets.")
             payout.get("status").asString != "active" -> listingError(4007, "payout_method", "Your payout method is suspended.")
             else -> {
                 val chosen = request.getAsJsonArray("ticket_ids")?.map { it.asString }.orEmpty().filter { it in available }
@@ -182,7 +205,7 @@ fun GalroTroApiServer.saleRoutes(): SaleState {
 /** The sell action of a ticket group (its tickets' actions) while any of its tickets is on no open listing. */
 fun GalroTroApiServer.sellActions(groupId: String): JsonArray = JsonArray().apply {
     val group = ticketGroup(groupId)?.second ?: return@apply
-    if (availableTickets(sales, group, null).isNotEmpty()) add(JsonObject().apply { addProperty("type", "sell"); addProperty("text", "Sell") })
+    if (availableTickets(sales, group).isNotEmpty()) add(JsonObject().apply { addProperty("type", "sell"); addProperty("text", "Sell") })
 }
 
 /** The marketplaces that a ticket group of [eventId] can be listed on (EventTicketGroup's user_marketplaces). */
@@ -235,9 +258,9 @@ private fun GalroTroApiServer.ticketGroup(id: String): Pair<JsonObject, JsonObje
         event.getAsJsonArray("ticket_groups").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }?.let { event to it }
     }
 
-/** The group's tickets that no open listing or pending transfer holds; [editing]'s own tickets stay available to it. */
-private fun GalroTroApiServer.availableTickets(state: SaleState, group: JsonObject, editing: JsonObject?): List<String> {
-    val held = state.openListings().filter { it !== editing }.flatMap { listing -> listing.getAsJsonArray("ticket_ids").map { it.asString } }
+/** The group's tickets that no open listing or pending transfer holds. */
+private fun GalroTroApiServer.availableTickets(state: SaleState, group: JsonObject): List<String> {
+    val held = state.openListings().flatMap { listing -> listing.getAsJsonArray("ticket_ids").map { it.asString } }
     return group.getAsJsonArray("tickets").map { it.asJsonObject.get("id").asString }.filter { it !in held && transferOf(transfers, it) == null }
 }
 
@@ -292,13 +315,7 @@ private fun prelistInfo(
     })
     addProperty("payout_method_id", payout?.get("id")?.asString)
     add("payout_methods", JsonArray().apply { state.payoutMethods.forEach { add(it) } })
-    add("eligible_payout_methods", JsonArray().apply {
-        add(JsonObject().apply {
-            addProperty("type", "bank")
-            addProperty("display_name", "Bank account")
-            addProperty("description", "Direct deposit to your bank")
-        })
-    })
+    add("eligible_payout_methods", state.eligiblePayoutMethods(eventId))
 }
 
 private fun lineItem(role: String, label: String, amount: BigDecimal) = JsonObject().apply {
@@ -360,8 +377,10 @@ private fun GalroTroApiServer.invalidPayout(request: JsonObject): MockResponse? 
             return payoutError("bank", "bank_account_number", "Enter a valid account number.")
         }
         if (text("token").isNullOrBlank()) return payoutError("bank", "bank_account_number", "The bank account was not stored in the payment vault.")
-    } else if (text("funding_type") == null) {
+    } else if (text("funding_type") !in listOf("venmo", "email", "phone")) {
         return payoutError("funding", "funding_type", "Choose how you get paid.")
+    } else if (text("funding_type") == "phone" && text("phone").isNullOrBlank()) {
+        return payoutError("venmo", "phone", "Enter your phone number.")
     }
     return null
 }
@@ -380,8 +399,8 @@ private fun payoutMethodJson(id: String, request: JsonObject) = JsonObject().app
     addProperty("status", "active")
     add("funding", JsonObject().apply { addProperty("type", type) })
     val account = request.get("bank_account_number")?.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.asString
-    addProperty("display_name", if (type == "bank") "Bank account" else type.replaceFirstChar { it.uppercase() })
-    addProperty("description", account?.let { "Checking ••${it.takeLast(4)}" } ?: request.get("email")?.asString)
+    addProperty("display_name", if (type == "bank") "Bank account" else "Venmo")
+    addProperty("description", account?.let { "Checking ••${it.takeLast(4)}" } ?: request.get(if (type == "phone") "phone" else "email")?.asString)
     listOf("first_name", "last_name", "email", "phone", "date_of_birth").forEach(::copy)
     add("address", JsonObject().apply {
         listOf("address1", "address2", "city", "state", "zip", "country").forEach { name -> request.get(name)?.let { add(name, it) } }

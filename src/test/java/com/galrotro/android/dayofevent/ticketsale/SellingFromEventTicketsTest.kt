@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Selling from an event's tickets, from the SDK's screen as the app opens it, against the API's and the vault's stand-ins and
- * the data file's sale settings (event 5301 lists on the NFL Ticket Exchange first; event 5318 asks for a card for fees).
+ * the data file's sale settings (event 5301 lists on the NFL Ticket Exchange first and pays out by Venmo too; event 5318 asks for
+ * a card for fees).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, shadows = [ShadowNativeConnectivityListener::class])
@@ -48,6 +50,13 @@ class SellingFromEventTicketsTest {
 
     /** On the payout screens: the seller's details, then the bank option with [routing]'s numbers, confirmed, and used. */
     private fun addBankPayout(screen: Activity, routing: String) {
+        addPayout(screen, "Bank account")
+        enterBank(screen, routing)
+        usePayout(screen)
+    }
+
+    /** On the payout screens: the seller's details, then the payout option [option] picked. */
+    private fun addPayout(screen: Activity, option: String) {
         stand.tap(screen, "Add a payout method")
         check(stand.settle { views(screen.window.decorView).any { it.id == R.id.first_name && it.isShown } })
         screen.enter(R.id.first_name, "Jordan")
@@ -64,9 +73,7 @@ class SellingFromEventTicketsTest {
         screen.enter(R.id.state, "OH")
         screen.enter(R.id.postal_code, "44115")
         screen.click(R.id.continue_button)
-        stand.tap(screen, "Bank account")
-        enterBank(screen, routing)
-        usePayout(screen)
+        stand.tap(screen, option)
     }
 
     private fun usePayout(screen: Activity) {
@@ -145,22 +152,42 @@ class SellingFromEventTicketsTest {
     }
 
     @Test
-    fun aListingIsRepricedAndDelistedInEventTickets() {
-        val screen = listTwoTickets()
+    fun aListingPaidByVenmoIsRepricedAndDelistedInEventTickets() {
+        // One of event 5301's two tickets, paid out by Venmo at the email of the seller's details
+        val screen = openSale("Cleveland Monsters vs. Rochester Americans", "List 2 tickets")
+        (views(screen.window.decorView).first { it.id == R.id.quantity_spinner } as Spinner).setSelection(0)
+        check(stand.settle { stand.texts(screen).containsAll(listOf("List 1 ticket", "Total payout for 1")) })
+        addPayout(screen, "Venmo")
+        usePayout(screen)
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Venmo", "List 1 ticket")) })
+        val method = stand.api.sales.payoutMethods.single()
+        assertEquals(listOf("venmo", "jordan@example.com"), listOf(method.getAsJsonObject("funding").get("type").asString, method.get("description").asString))
+        stand.tap(screen, "List 1 ticket")
+        dialogTap("Continue")
         dialogTap("No thanks")
+        assertEquals(method.get("id"), listing().get("payout_method_id"))
 
+        // The next sale, of the other ticket, is paid out to the same Venmo method
+        stand.scrollTo(screen, "Sell")
+        screen.click(R.id.view_target_sell)
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("List 1 ticket", "Venmo", "Total payout for 1")) })
+        screen.onBackPressed()
+
+        // The edit screen keeps the listing's own ticket: no seats to choose
         stand.tap(screen, "Edit")
         assertTrue(stand.settle { stand.texts(screen).contains("Save changes") })
+        assertEquals(false, "Seats" in stand.texts(screen))
         screen.enter(R.id.edit_price, "50.00")
-        assertTrue(stand.settle { stand.texts(screen).contains("\$90.00") })
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("-\$5.00", "Total payout for 1")) })
         stand.tap(screen, "Save changes")
-        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Listed for \$50.00 each", "\$100.00")) })
+        assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Listed for \$50.00 each", "1 ticket")) })
         assertEquals("50.00", listing().get("price_per_ticket").asString)
 
         stand.tap(screen, "Delist")
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Your listing was removed.", "Sell")) })
         assertEquals(false, "Edit" in stand.texts(screen))
         assertEquals("closed", listing().get("status").asString)
+
     }
 
     @Test
