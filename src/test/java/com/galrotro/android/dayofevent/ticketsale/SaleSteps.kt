@@ -21,6 +21,13 @@ internal fun SdkOnApiStub.sell(screen: Activity, listText: String) {
 
 /** On the payout screens: the seller's details, then the bank option with [routing]'s numbers, confirmed, and used. */
 internal fun SdkOnApiStub.addBankPayout(screen: Activity, routing: String) {
+    addPayout(screen, "Bank account")
+    enterBank(screen, routing)
+    usePayout(screen)
+}
+
+/** On the payout screens: the seller's details, then the payout option [option] picked. */
+internal fun SdkOnApiStub.addPayout(screen: Activity, option: String) {
     tap(screen, "Add a payout method")
     type(screen, R.id.first_name, "Jordan")
     type(screen, R.id.last_name, "Reyes")
@@ -36,9 +43,7 @@ internal fun SdkOnApiStub.addBankPayout(screen: Activity, routing: String) {
     type(screen, R.id.state, "OH")
     type(screen, R.id.postal_code, "44115")
     click(screen, R.id.continue_button)
-    tap(screen, "Bank account")
-    enterBank(screen, routing)
-    usePayout(screen)
+    tap(screen, option)
 }
 
 internal fun SdkOnApiStub.usePayout(screen: Activity) {

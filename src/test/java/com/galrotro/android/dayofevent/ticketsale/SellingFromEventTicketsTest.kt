@@ -1,15 +1,9 @@
 package com.galrotro.android.dayofevent.ticketsale
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
-import android.view.View
-import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
-import com.galrotro.android.transfer.awaitUntil
 import com.galrotro.android.transfer.connectWifi
 import com.galrotro.android.transfer.views
 import org.junit.After
@@ -42,79 +36,17 @@ class SellingFromEventTicketsTest {
         connectWifi()
         val screen = stand.openMyTickets()
         stand.tap(screen, event)
-        check(stand.settle { stand.texts(screen).contains("Sell") })
-        screen.click(R.id.view_target_sell)
-        check(stand.settle { stand.texts(screen).contains(listText) }) { stand.texts(screen) }
+        stand.sell(screen, listText)
         return screen
-    }
-
-    /** On the payout screens: the seller's details, then the bank option with [routing]'s numbers, confirmed, and used. */
-    private fun addBankPayout(screen: Activity, routing: String) {
-        addPayout(screen, "Bank account")
-        enterBank(screen, routing)
-        usePayout(screen)
-    }
-
-    /** On the payout screens: the seller's details, then the payout option [option] picked. */
-    private fun addPayout(screen: Activity, option: String) {
-        stand.tap(screen, "Add a payout method")
-        check(stand.settle { views(screen.window.decorView).any { it.id == R.id.first_name && it.isShown } })
-        screen.enter(R.id.first_name, "Jordan")
-        screen.enter(R.id.last_name, "Reyes")
-        screen.enter(R.id.email, "jordan@example.com")
-        screen.click(R.id.date_of_birth)
-        awaitUntil({ ShadowDialog.getLatestDialog() as? DatePickerDialog }) { it != null }!!.apply {
-            datePicker.updateDate(1990, 4, 12)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        check(stand.settle { stand.texts(screen).contains("May 12, 1990") })
-        screen.enter(R.id.address1, "1 Center Court")
-        screen.enter(R.id.city, "Cleveland")
-        screen.enter(R.id.state, "OH")
-        screen.enter(R.id.postal_code, "44115")
-        screen.click(R.id.continue_button)
-        stand.tap(screen, option)
-    }
-
-    private fun usePayout(screen: Activity) {
-        check(stand.settle { views(screen.window.decorView).any { it.id == R.id.use_payout_button && it.isShown && it.isEnabled } })
-        screen.click(R.id.use_payout_button)
-    }
-
-    private fun enterBank(screen: Activity, routing: String) {
-        check(stand.settle { views(screen.window.decorView).any { it.id == R.id.routing_number && it.isShown } })
-        screen.enter(R.id.routing_number, routing)
-        screen.enter(R.id.account_number, "123456789")
-        screen.click(R.id.bank_connect)
-        check(stand.settle { dialogTexts().containsAll(listOf(routing, "Confirm")) })
-        dialogTap("Confirm")
-    }
-
-    private fun dialogTexts() = views(ShadowDialog.getLatestDialog()?.window?.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    private fun dialogTap(text: String) {
-        check(stand.settle { dialogTexts().contains(text) }) { "no \"$text\" in the dialog: ${dialogTexts()}" }
-        var view: View = views(ShadowDialog.getLatestDialog()!!.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        stand.settle { true }
-    }
-
-    private fun Activity.click(id: Int) = views(window.decorView).first { it.id == id && it.isShown }.performClick().also { stand.settle { true } }
-
-    /** Types [text] into the shown field [id] as the user does: the field takes the focus first. */
-    private fun Activity.enter(id: Int, text: String) {
-        (views(window.decorView).first { it.id == id && it.isShown } as EditText).apply { requestFocus(); setText(text) }
-        stand.settle { true }
     }
 
     /** Lists both tickets of event 5301 with a new bank payout method; the API lists them on the NFL Ticket Exchange first. */
     private fun listTwoTickets(): Activity {
         val screen = openSale("Cleveland Monsters vs. Rochester Americans", "List 2 tickets")
-        addBankPayout(screen, "011000015")
+        stand.addBankPayout(screen, "011000015")
         check(stand.settle { stand.texts(screen).contains("Bank account") })
         stand.tap(screen, "List 2 tickets")
-        dialogTap("Continue")
+        stand.dialogTap("Continue")
         return screen
     }
 
@@ -127,14 +59,14 @@ class SellingFromEventTicketsTest {
         assertEquals("this event's sales need no card for fees", false, "Card for fees" in stand.texts(screen))
         // On this phone's screen the line items start above the fold, and all of them show
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Total payout for 2", "\$81.00")) })
-        addBankPayout(screen, "011000016")
+        stand.addBankPayout(screen, "011000016")
         assertTrue(stand.settle { stand.texts(screen).contains("Enter a valid 9-digit routing number.") })
         assertEquals(0, stand.api.sales.payoutMethods.size)
 
         // A user takes longer than the payout screen's double-tap guard (a second save within 0.5 s is dropped)
         Thread.sleep(500)
-        enterBank(screen, "011000015")
-        usePayout(screen)
+        stand.enterBank(screen, "011000015")
+        stand.usePayout(screen)
         // The payout screens close and the sale screen shows the method they hand back
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Bank account", "List 2 tickets")) })
         assertEquals(false, "Use this payout method" in stand.texts(screen))
@@ -143,8 +75,8 @@ class SellingFromEventTicketsTest {
 
         stand.tap(screen, "List 2 tickets")
         assertTrue(stand.settle { dialogTexts().contains("2 tickets listed") })
-        dialogTap("Continue")
-        dialogTap("No thanks")
+        stand.dialogTap("Continue")
+        stand.dialogTap("No thanks")
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Listed for \$45.00 each", "2 tickets", "Edit", "Delist")) })
         assertEquals(false, "Sell" in stand.texts(screen))
         assertEquals(listOf("t-5301-7", "t-5301-8"), listing().getAsJsonArray("ticket_ids").map { it.asString })
@@ -157,19 +89,19 @@ class SellingFromEventTicketsTest {
         val screen = openSale("Cleveland Monsters vs. Rochester Americans", "List 2 tickets")
         (views(screen.window.decorView).first { it.id == R.id.quantity_spinner } as Spinner).setSelection(0)
         check(stand.settle { stand.texts(screen).containsAll(listOf("List 1 ticket", "Total payout for 1")) })
-        addPayout(screen, "Venmo")
-        usePayout(screen)
+        stand.addPayout(screen, "Venmo")
+        stand.usePayout(screen)
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Venmo", "List 1 ticket")) })
         val method = stand.api.sales.payoutMethods.single()
         assertEquals(listOf("venmo", "jordan@example.com"), listOf(method.getAsJsonObject("funding").get("type").asString, method.get("description").asString))
         stand.tap(screen, "List 1 ticket")
-        dialogTap("Continue")
-        dialogTap("No thanks")
+        stand.dialogTap("Continue")
+        stand.dialogTap("No thanks")
         assertEquals(method.get("id"), listing().get("payout_method_id"))
 
         // The next sale, of the other ticket, is paid out to the same Venmo method
         stand.scrollTo(screen, "Sell")
-        screen.click(R.id.view_target_sell)
+        stand.click(screen, R.id.view_target_sell)
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("List 1 ticket", "Venmo", "Total payout for 1")) })
         screen.onBackPressed()
 
@@ -177,7 +109,7 @@ class SellingFromEventTicketsTest {
         stand.tap(screen, "Edit")
         assertTrue(stand.settle { stand.texts(screen).contains("Save changes") })
         assertEquals(false, "Seats" in stand.texts(screen))
-        screen.enter(R.id.edit_price, "50.00")
+        stand.type(screen, R.id.edit_price, "50.00")
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("-\$5.00", "Total payout for 1")) })
         stand.tap(screen, "Save changes")
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Listed for \$50.00 each", "1 ticket")) })
@@ -195,7 +127,7 @@ class SellingFromEventTicketsTest {
         listTwoTickets()
         assertEquals(listOf("nfl_ticket_exchange"), listing().getAsJsonArray("user_marketplace_ids").map { it.asString })
 
-        dialogTap("List on GalroTro")
+        stand.dialogTap("List on GalroTro")
         assertTrue(stand.settle { ShadowDialog.getLatestDialog()?.isShowing == false })
         assertEquals(listOf("galrotro_open", "nfl_ticket_exchange"), listing().getAsJsonArray("user_marketplace_ids").map { it.asString })
     }
@@ -206,7 +138,7 @@ class SellingFromEventTicketsTest {
         // Another of the user's devices delists it while the sheet is open
         stand.sdk.coreGalroTroApi().closeMarketplaceListing(listing().get("id").asString).toBlocking().value()
 
-        dialogTap("List on GalroTro")
+        stand.dialogTap("List on GalroTro")
         assertTrue(stand.settle { dialogTexts().contains("Something went wrong. Try again.") })
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing)
         assertEquals(listOf("nfl_ticket_exchange"), listing().getAsJsonArray("user_marketplace_ids").map { it.asString })
@@ -219,16 +151,16 @@ class SellingFromEventTicketsTest {
         val cards = stand.next(screen)
         stand.tap(cards, "Add a payment method")
         check(stand.settle { views(cards.window.decorView).any { it.id == R.id.sge_zip && it.isShown } })
-        cards.enter(R.id.pcv__card_number, "4111111111111111")
-        cards.enter(R.id.pcv__card_expiration_month, "09")
-        cards.enter(R.id.pcv__card_expiration_year, "31")
-        cards.enter(R.id.pcv__card_verification, "123")
-        cards.enter(R.id.sge_first_name, "Jordan")
-        cards.enter(R.id.sge_last_name, "Reyes")
-        cards.enter(R.id.sge_address1, "1 Center Court")
-        cards.enter(R.id.sge_city, "Cleveland")
-        cards.enter(R.id.sge_state, "OH")
-        cards.enter(R.id.sge_zip, "44115")
+        stand.type(cards, R.id.pcv__card_number, "4111111111111111")
+        stand.type(cards, R.id.pcv__card_expiration_month, "09")
+        stand.type(cards, R.id.pcv__card_expiration_year, "31")
+        stand.type(cards, R.id.pcv__card_verification, "123")
+        stand.type(cards, R.id.sge_first_name, "Jordan")
+        stand.type(cards, R.id.sge_last_name, "Reyes")
+        stand.type(cards, R.id.sge_address1, "1 Center Court")
+        stand.type(cards, R.id.sge_city, "Cleveland")
+        stand.type(cards, R.id.sge_state, "OH")
+        stand.type(cards, R.id.sge_zip, "44115")
         stand.tap(cards, "Add")
 
         // The payment methods screen closes with the card, which the system hands back to the sale screen
