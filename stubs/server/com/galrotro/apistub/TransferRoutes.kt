@@ -314,17 +314,18 @@ private fun GalroTroApiServer.sourceGroup(transfer: JsonObject): JsonObject = tr
 /** [group] as the transaction history shows it: its section and row, and of its tickets those of [ids], each in [status]. */
 internal fun historyGroupJson(group: JsonObject, ids: List<String>, status: String) = transferGroupJson(group, ids.size).apply {
     add("tickets", JsonArray().apply {
-        group.getAsJsonArray("tickets").map { it.asJsonObject }.filter { it.get("id").asString in ids }.forEach { ticket ->
-            add(JsonObject().apply {
-                addProperty("id", ticket.get("id").asString)
-                addProperty("label", "Seat")
-                addProperty("value", ticket.get("seat").asString)
-                addProperty("section", group.get("section").asString)
-                addProperty("row", group.get("row").asString)
-                addProperty("status", status)
-            })
-        }
+        group.getAsJsonArray("tickets").map { it.asJsonObject }.filter { it.get("id").asString in ids }.forEach { add(ticketJson(group, it, status)) }
     })
+}
+
+/** A ticket of [group] as the transfer screens and the history show it, in [status]. */
+private fun ticketJson(group: JsonObject, ticket: JsonObject, status: String) = JsonObject().apply {
+    addProperty("id", ticket.get("id").asString)
+    addProperty("label", "Seat")
+    addProperty("value", ticket.get("seat").asString)
+    addProperty("section", group.get("section").asString)
+    addProperty("row", group.get("row").asString)
+    addProperty("status", status)
 }
 
 /** A ticket group of the data file as the transfer screens show it, holding [quantity] of its tickets. */
@@ -358,13 +359,7 @@ private fun GalroTroApiServer.transfersEvent(state: TransferState, event: JsonOb
                 add("tickets", JsonArray().apply {
                     tickets.forEach { ticket ->
                         val transfer = transferOf(state, ticket.get("id").asString)
-                        add(JsonObject().apply {
-                            addProperty("id", ticket.get("id").asString)
-                            addProperty("label", "Seat")
-                            addProperty("value", ticket.get("seat").asString)
-                            addProperty("section", group.get("section").asString)
-                            addProperty("row", group.get("row").asString)
-                            addProperty("status", if (transfer == null) "available" else "pending")
+                        add(ticketJson(group, ticket, if (transfer == null) "available" else "pending").apply {
                             addProperty("status_text", if (transfer == null) "Ready to send" else "Sent, waiting for the recipient")
                             addProperty("ticket_numbers", ticket.get("barcode").asString)
                             add("ticket_ids", strings(listOf(ticket.get("id").asString)))
