@@ -2,8 +2,8 @@
 // A ticket group's prelist info prices a sale: the seller fee (the data file's "sale" rate) comes out of each ticket's
 // price, and the line items show the price, the fee, the payout per ticket and the total payout. A listing takes
 // tickets of its group off sale to other listings until it is closed; an existing listing's prelist info keeps its own
-// tickets, with no seat choice. A listing needs an active payout method that the event's "eligible_payout_methods"
-// allow (a bank account where the data file names none). Payout methods are kept in memory: a bank method needs the
+// tickets, with no seat choice. A listing needs an active payout method; a sale offers the payout methods of the
+// event's "eligible_payout_methods" (a bank account where the data file names none) and picks a stored one of them. Payout methods are kept in memory: a bank method needs the
 // payment vault's token, a 9-digit routing number that passes its checksum and an owner of 18 or more; a Venmo method
 // pays to the owner's email (or phone). The events in the "sale" settings' recoupment_required_events and
 // verified_phone_required_events ask a seller for a payment method (recoupment) and a verified phone; an event's
@@ -121,8 +121,7 @@ fun GalroTroApiServer.saleRoutes(): SaleState {
         when {
             quantity < 1 || quantity > available.size -> listingError(4001, "quantity", "Choose between 1 and ${available.size} tickets.")
             price.signum() <= 0 -> listingError(4002, "price_per_ticket", "Enter a price above \$0.")
-            payout == null || !state.eligible(event.get("event_id").asString, payout) ->
-                listingError(4007, "payout_method", "Add a payout method to list these tickets.")
+            payout == null -> listingError(4007, "payout_method", "Add a payout method to list these tickets.")
             payout.get("status").asString != "active" -> listingError(4007, "payout_method", "Your payout method is suspended.")
             else -> {
                 val chosen = request.getAsJsonArray("ticket_ids")?.map { it.asString }.orEmpty().filter { it in available }
