@@ -166,6 +166,12 @@ class SdkOnApiStub(private val application: Application) {
         api.shutdown()
         vault.shutdown()
         System.clearProperty("spreedly_base_url")
+        // What the screens left scheduled (a debounced or retried request, a reload) ends with the test, as it would
+        // with the app's process: the schedulers start again with none of it
+        rx.schedulers.Schedulers.shutdown()
+        rx.schedulers.Schedulers.start()
+        Schedulers.shutdown()
+        Schedulers.start()
     }
 
     /**

@@ -35,10 +35,10 @@ public class RxponentialBackoffV1 {
             Scheduler scheduler
     ) {
         return observable -> observable
-                .retryWhen(retryFunc(interval, units, retryAttempts), scheduler);
+                .retryWhen(retryFunc(interval, units, retryAttempts, scheduler), scheduler);
     }
 
-    private static Func1<? super Observable<? extends Throwable>, ? extends Observable<?>> retryFunc(final long interval, final TimeUnit units, final int attempts) {
+    private static Func1<? super Observable<? extends Throwable>, ? extends Observable<?>> retryFunc(final long interval, final TimeUnit units, final int attempts, final Scheduler scheduler) {
         // Zipping errors with a bounded range caps retries: once the range completes, the retry
         // signal completes and so does the source, without the error.
         return observable -> observable
@@ -52,7 +52,7 @@ public class RxponentialBackoffV1 {
                     return Observable.timer(
                             nextDelay < 0 ? Long.MAX_VALUE : nextDelay,
                             units,
-                            Schedulers.immediate()
+                            scheduler
                     );
                 });
     }

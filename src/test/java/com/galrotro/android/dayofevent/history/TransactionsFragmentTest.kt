@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.dayofevent.ticketsale.addBankPayout
 import com.galrotro.android.dayofevent.ticketsale.dialogTap
+import com.galrotro.android.dayofevent.ticketsale.list
 import com.galrotro.android.dayofevent.ticketsale.sell
 import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
 import com.galrotro.android.sdk.ui.utilities.SdkIntentFactory
@@ -67,7 +68,7 @@ class TransactionsFragmentTest {
         stand.tap(screen, "Send tickets")
         stand.sell(screen, "List 1 ticket")
         stand.addBankPayout(screen, "011000015")
-        stand.tap(screen, "List 1 ticket")
+        stand.list(screen, "Bank account", "List 1 ticket")
         stand.dialogTap("Continue")
         stand.dialogTap("No thanks")
 

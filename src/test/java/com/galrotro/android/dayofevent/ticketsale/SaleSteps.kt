@@ -46,6 +46,16 @@ internal fun SdkOnApiStub.addPayout(screen: Activity, option: String) {
     tap(screen, option)
 }
 
+/**
+ * Taps [listText] on the sale screen once it has priced the sale with the payout method [payout] (its payout row shows
+ * it) and has stopped loading, as the seller waits for it.
+ */
+internal fun SdkOnApiStub.list(screen: Activity, payout: String, listText: String) {
+    fun shown(id: Int) = views(screen.window.decorView).filter { it.id == id && it.isShown }
+    check(settle { shown(R.id.text_payout_method).any { (it as TextView).text.toString() == payout } && shown(R.id.progress_send_button).any { it.isEnabled } }) { texts(screen) }
+    tap(screen, listText)
+}
+
 internal fun SdkOnApiStub.usePayout(screen: Activity) {
     check(settle { views(screen.window.decorView).any { it.id == R.id.use_payout_button && it.isShown && it.isEnabled } })
     click(screen, R.id.use_payout_button)

@@ -44,8 +44,7 @@ class SellingFromEventTicketsTest {
     private fun listTwoTickets(): Activity {
         val screen = openSale("Cleveland Monsters vs. Rochester Americans", "List 2 tickets")
         stand.addBankPayout(screen, "011000015")
-        check(stand.settle { stand.texts(screen).contains("Bank account") })
-        stand.tap(screen, "List 2 tickets")
+        stand.list(screen, "Bank account", "List 2 tickets")
         stand.dialogTap("Continue")
         return screen
     }
@@ -73,7 +72,7 @@ class SellingFromEventTicketsTest {
         val method = stand.api.sales.payoutMethods.single()
         assertEquals("Checking ••6789", method.get("description").asString)
 
-        stand.tap(screen, "List 2 tickets")
+        stand.list(screen, "Bank account", "List 2 tickets")
         assertTrue(stand.settle { dialogTexts().contains("2 tickets listed") })
         stand.dialogTap("Continue")
         stand.dialogTap("No thanks")
@@ -94,7 +93,7 @@ class SellingFromEventTicketsTest {
         assertTrue(stand.settle { stand.texts(screen).containsAll(listOf("Venmo", "List 1 ticket")) })
         val method = stand.api.sales.payoutMethods.single()
         assertEquals(listOf("venmo", "jordan@example.com"), listOf(method.getAsJsonObject("funding").get("type").asString, method.get("description").asString))
-        stand.tap(screen, "List 1 ticket")
+        stand.list(screen, "Venmo", "List 1 ticket")
         stand.dialogTap("Continue")
         stand.dialogTap("No thanks")
         assertEquals(method.get("id"), listing().get("payout_method_id"))
