@@ -23,6 +23,7 @@ import com.galrotro.apistub.GalroTroApiServer
 import com.galrotro.vaultstub.PaymentVaultServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -32,13 +33,29 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import rx.functions.Action0
+import rx.plugins.RxJavaHooks
 
 /**
  * The SDK's graph as the app builds it ([GalroTroIntegration.init]) against a fresh API stand-in, for a user
  * who signed in earlier (the SDK's stored sign-in holds the stand-in's token), with the payment vault's stand-in. Rx I/O work runs at once; the
- * computation scheduler stays real, as its timers and timeouts need a clock that no trampoline keeps.
+ * computation scheduler stays real, as its timers and timeouts need a clock that no trampoline keeps. The test's Rx work
+ * ends with it, as it would with the app's process (see [shutdown]).
  */
 class SdkOnApiStub(private val application: Application) {
+
+    /** The test's Rx work that runs now, and whether the test has ended: then none starts. */
+    private val running = AtomicInteger()
+    @Volatile private var ended = false
+
+    private fun unlessEnded(work: () -> Unit) {
+        running.incrementAndGet()
+        try {
+            if (!ended) work()
+        } finally {
+            running.decrementAndGet()
+        }
+    }
 
     val api = GalroTroApiServer()
     val base = api.start()
@@ -48,6 +65,8 @@ class SdkOnApiStub(private val application: Application) {
 
     val sdk: SdkComponentBinder = run {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setScheduleHandler { work -> Runnable { unlessEnded(work::run) } }
+        RxJavaHooks.setOnScheduleAction { work -> Action0 { unlessEnded(work::call) } }
         application.getSharedPreferences("sge_android_sdk_auth_prefs", Context.MODE_PRIVATE).edit()
             .putString("currentUser", GalroTroGson.standardGson.toJson(AuthUser(id = api.user.get("id").asInt)))
             .putString("currentUserToken", signIn())
@@ -160,18 +179,20 @@ class SdkOnApiStub(private val application: Application) {
         ShadowLooper.idleMainLooper()
     }
 
+    /**
+     * Ends the test's work: what the screens left scheduled (a debounced or retried request, a reload) does not start,
+     * and what runs now (a request to the stand-ins, which fails once they stop) ends before the next test starts.
+     */
     fun shutdown() {
-        forgetSdk()
-        RxJavaPlugins.reset()
+        ended = true
         api.shutdown()
         vault.shutdown()
+        val end = System.currentTimeMillis() + 10_000
+        while (running.get() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+        forgetSdk()
+        RxJavaPlugins.reset()
+        RxJavaHooks.setOnScheduleAction(null)
         System.clearProperty("spreedly_base_url")
-        // What the screens left scheduled (a debounced or retried request, a reload) ends with the test, as it would
-        // with the app's process: the schedulers start again with none of it
-        rx.schedulers.Schedulers.shutdown()
-        rx.schedulers.Schedulers.start()
-        Schedulers.shutdown()
-        Schedulers.start()
     }
 
     /**
