@@ -21,6 +21,8 @@ class CardTeamStatF4ViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun bind(card: ShadowCard) {
         primaryColor = ContextCompat.getColor(context, R.color.primary_text)
         secondaryColor = ContextCompat.getColor(context, R.color.secondary_text)
+        cardLabel.setTextColor(primaryColor)
+        itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.card_background))
         updateStyling(card.style)
         cardLabel.text = card.additionalCardData?.get("label")
         statRows.removeAllViews()
