@@ -56,6 +56,8 @@ class CardTimedEntryG45ViewHolder(itemView:View): BaseViewHolder(itemView) {
     internal val button: TextView =itemView.findViewById(R.id.countdown_button)
 
     override fun bind(card: ShadowCard) {
+        linkLabel.setOnClickListener(null)
+        button.setOnClickListener(null)
         // A blank or missing logo URL hides the sponsor image. The URL is trimmed because
         // surrounding whitespace is not removed anywhere else.
         if (!card.style.sponsorLogoUrl.isNullOrBlank()) {
