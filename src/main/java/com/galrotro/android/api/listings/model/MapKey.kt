@@ -38,7 +38,7 @@ data class MapKey(
             return rawString
                 ?.takeIf { it.isNotEmpty() }
                 ?.split(" ")
-                ?.dropLastWhile { it.isBlank() || it.length < 2 }
+                ?.filterNot { it.isBlank() || it.length < 2 }
                 ?.mapNotNull {
                     // Tokens with other prefixes are ignored. If a prefix repeats, toMap keeps the
                     // last value.
