@@ -303,7 +303,7 @@ internal class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input
                     .startWith(it)
             }
             .doOnNext(responseUpdates)
-            .flatMap { latest ->
+            .switchMap { latest ->
                 Observable.combineLatest(
                     latest.responses.map { responseHolder ->
                         Observable.combineLatest(
