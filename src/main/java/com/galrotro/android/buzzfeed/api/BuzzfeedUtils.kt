@@ -34,7 +34,7 @@ private fun <Response : BuzzfeedResponse, Input, State> BuzzfeedOutput<Response,
                     }
             }
 
-        content.size
+        startingIndex + content.size
     }
 
     // Children restart ranking from zero within their own pages.
