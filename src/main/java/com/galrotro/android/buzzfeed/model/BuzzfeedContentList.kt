@@ -53,10 +53,10 @@ interface BuzzfeedContentList<DataType : BuzzfeedDataTypeEnum, StyleType : Buzzf
      * [assignContentTypes] on the children that are [BuzzfeedContentList]s and [assignTypes] on all children.
      */
     fun assignContentTypes() {
-        // Children that already carry metadata keep it unchanged, so running this twice neither
-        // reassigns ranks nor moves a child to another parent.
+        // Children that already carry metadata keep the same object, with its parent, rank and
+        // parent size refreshed, so running this twice assigns the same values again.
         data.content.forEachIndexed { index, content ->
-            val metadata = content.localMetadata ?: BuzzfeedContent.LocalMetadata().apply {
+            val metadata = (content.localMetadata ?: BuzzfeedContent.LocalMetadata()).apply {
                 parentList = this@BuzzfeedContentList
                 // Rank is zero-based, so with 3 children the last has rank 2 and isLastInParent
                 // holds because 2 == 3 - 1.
@@ -65,8 +65,8 @@ interface BuzzfeedContentList<DataType : BuzzfeedDataTypeEnum, StyleType : Buzzf
             }
             content.localMetadata = metadata
             // Nested lists are walked here as well as by their own assignTypes, so a nested list
-            // may be visited more than once; the metadata check above keeps repeat visits from
-            // changing anything.
+            // may be visited more than once; refreshing the same values above keeps repeat visits
+            // from changing anything.
             if(content is BuzzfeedContentList<*, *>) {
                 content.assignContentTypes()
             }
