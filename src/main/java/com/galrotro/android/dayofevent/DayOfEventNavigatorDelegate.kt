@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -648,12 +649,17 @@ internal class DayOfEventNavigatorDelegate(
         onActivityNotResolved: () -> Unit = {},
     ) {
         // Passes whenever a context is bound; a null intent is then skipped by the let below
-        // without calling onActivityNotResolved.
+        // without calling onActivityNotResolved. An intent that no app handles runs
+        // onActivityNotResolved instead of starting.
         if (resolveActivity(intent) != null) {
             intent?.let {
                 // The bound fragment is preferred over the activity, so results and back-stack
                 // effects follow the fragment's host when both are bound.
-                _fragmentDoNotUse?.startActivity(it) ?: _activityDoNotUse?.startActivity(it)
+                try {
+                    _fragmentDoNotUse?.startActivity(it) ?: _activityDoNotUse?.startActivity(it)
+                } catch (e: ActivityNotFoundException) {
+                    onActivityNotResolved()
+                }
             }
         } else {
             onActivityNotResolved()
@@ -667,20 +673,25 @@ internal class DayOfEventNavigatorDelegate(
         onActivityNotResolved: () -> Unit = {},
     ) {
         // The guard passes whenever a context is bound; a null intent then reaches
-        // startActivityForResult unchecked on whichever fragment or activity is chosen.
+        // startActivityForResult unchecked on whichever fragment or activity is chosen. An intent
+        // that no app handles runs onActivityNotResolved instead of starting.
         if (resolveActivity(intent) != null) {
-            // With a tag, the fragment registered under that tag starts the activity so it
-            // receives onActivityResult; if no fragment has that tag, whatever sits in
-            // sg_fragment_container is used instead.
-            if (fragmentTag != null) {
-                (fragmentManager?.findFragmentByTag(fragmentTag.value)
-                    ?: fragmentManager?.findFragmentById(R.id.sg_fragment_container))
-                    ?.startActivityForResult(intent, requestCode)
-            } else {
-                // Without a tag the activity is preferred, the reverse of the order used in
-                // startActivity.
-                _activityDoNotUse?.startActivityForResult(intent, requestCode)
-                    ?: _fragmentDoNotUse?.startActivityForResult(intent, requestCode)
+            try {
+                // With a tag, the fragment registered under that tag starts the activity so it
+                // receives onActivityResult; if no fragment has that tag, whatever sits in
+                // sg_fragment_container is used instead.
+                if (fragmentTag != null) {
+                    (fragmentManager?.findFragmentByTag(fragmentTag.value)
+                        ?: fragmentManager?.findFragmentById(R.id.sg_fragment_container))
+                        ?.startActivityForResult(intent, requestCode)
+                } else {
+                    // Without a tag the activity is preferred, the reverse of the order used in
+                    // startActivity.
+                    _activityDoNotUse?.startActivityForResult(intent, requestCode)
+                        ?: _fragmentDoNotUse?.startActivityForResult(intent, requestCode)
+                }
+            } catch (e: ActivityNotFoundException) {
+                onActivityNotResolved()
             }
         } else {
             onActivityNotResolved()
@@ -690,8 +701,8 @@ internal class DayOfEventNavigatorDelegate(
     /**
      * Returns the PackageManager whenever a context is bound, whatever resolveActivity found; the
      * result of intent.resolveActivity is not kept. So callers' "!= null" checks only that a host
-     * is bound, and onActivityNotResolved runs only when no activity or fragment context is
-     * available, not when no app handles the intent.
+     * is bound; an intent that no app handles is caught where it is started, which then runs
+     * onActivityNotResolved.
      */
     private fun resolveActivity(intent: Intent?): PackageManager? {
         val pm = context?.packageManager ?: return null

@@ -27,6 +27,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -120,6 +121,22 @@ class EventTicketsContentJobsTest {
         // (read as a viewer would; not closed, as Robolectric's closing of a file descriptor needs java.io opened)
         val pdf = app.contentResolver.openInputStream(viewer.data!!)!!.readBytes()
         assertArrayEquals(File("stubs/server/data/files/tickets-5318-210A.pdf").readBytes(), pdf)
+    }
+
+    @Test
+    fun withNoPdfViewerOnTheDeviceAPdfTicketStaysOnItsTicketsWithoutACrash() {
+        // As on a device: an intent that no app handles does not start, and an error that nothing catches ends the app
+        shadowOf(app).checkActivities(true)
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it } // (the stand's shutdown resets it)
+        val screen = toronto()
+        stand.scrollTo(screen, "View PDF ticket")
+
+        stand.tap(screen, "View PDF ticket")
+
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertTrue(stand.texts(screen).toString(), !screen.isFinishing && "View PDF ticket" in stand.texts(screen))
     }
 
     @Test
