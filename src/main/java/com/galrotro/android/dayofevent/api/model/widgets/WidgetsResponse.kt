@@ -832,10 +832,10 @@ data class WidgetsResponse(
             )
 
             /**
-             * data.buttons is not checked for null before hasNoAccidentalNulls, so this check
-             * assumes Gson supplied the list.
+             * data.buttons is checked for null before hasNoAccidentalNulls, because Gson may leave
+             * the list unset.
              */
-            override fun validate() = data != null && data.background != null && hasNoAccidentalNulls(data.buttons)
+            override fun validate() = data != null && data.background != null && data.buttons != null && hasNoAccidentalNulls(data.buttons)
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.run {
@@ -1892,7 +1892,7 @@ data class WidgetsResponse(
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.run {
                     writeString(id)
-                    writeString(widgetType.name)
+                    writeString((widgetType ?: Type.NOT_IMPLEMENTED).name)
                     writeString(version)
                 }
             }
