@@ -52,7 +52,9 @@ class EventTicketsAdditionalInfoFragment : BaseOrderStatusDetailsDialogFragment(
 
     private fun getDetailItems(): Array<GenericContent.Item> {
         // Missing arguments or a missing array yield an empty array, so only the spacer is shown.
-        return arguments?.getParcelableArray(EXTRA_DETAIL_ITEMS) as Array<GenericContent.Item>? ?: arrayOf()
+        return arguments?.getParcelableArray(EXTRA_DETAIL_ITEMS)
+            ?.map { it as GenericContent.Item }
+            ?.toTypedArray() ?: arrayOf()
     }
 
     companion object {
