@@ -528,11 +528,10 @@ class EventTicketsEpoxyModelFactory(
 
                 val groupedTicketGroups = when (it.displayMode) {
                     EventTicketGroups.DisplayMode.PASSES -> buildAdditionalPasses(it)
-                    else -> emptyList()
+                    else -> return emptyList()
                 }
 
-                // The divider and header are emitted whenever ticket groups exist, even when the
-                // display mode is not PASSES and no passes follow.
+                // The divider and header are emitted only in the PASSES display mode.
                 divider + header + groupedTicketGroups
             }
             .orEmpty()
