@@ -911,9 +911,9 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable?, EventTicketsFragm
     }
 
     override fun hideProgress() {
-        // The dialog is hidden and the reference dropped, so the next showProgress builds a new
+        // The dialog is dismissed and the reference dropped, so the next showProgress builds a new
         // dialog.
-        loadingBottomSheetDialog?.hide()
+        loadingBottomSheetDialog?.dismiss()
         loadingBottomSheetDialog = null
     }
 
