@@ -204,9 +204,10 @@ data class EventTicketsResponse(
                     } else {
                         dest.writeInt(1)
                         // The size is written after the presence flag. createFromParcel reads the
-                        // flag first and then uses the size to build the list.
-                        dest.writeInt(_actions.size)
-                        for (element in _actions) {
+                        // flag first and then uses the size to build the list. Null entries are
+                        // left out, as the actions getter leaves them out.
+                        dest.writeInt(actions.size)
+                        for (element in actions) {
                             element.writeToParcel(dest, flags)
                         }
                     }
@@ -683,8 +684,8 @@ data class EventTicketsResponse(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(_actions.size)
-            for (element in _actions) {
+            dest.writeInt(actions.size)
+            for (element in actions) {
                 element.writeToParcel(dest, flags)
             }
         }
