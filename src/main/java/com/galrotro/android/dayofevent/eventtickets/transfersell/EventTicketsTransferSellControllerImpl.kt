@@ -98,6 +98,7 @@ class EventTicketsTransferSellControllerImpl(
                         // Clearing the id here lets a later cancel() for the same listing pass the
                         // in-flight check, whether this request succeeded or failed.
                         pendingCancels.remove(id)
+                        model.getValue()?.copy(pendingCancels)?.let { model.accept(it) }
                         map.remove(id)
                     }
             )
