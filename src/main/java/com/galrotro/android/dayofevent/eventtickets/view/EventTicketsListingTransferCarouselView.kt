@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.eventtickets.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -45,6 +46,8 @@ class EventTicketsListingTransferCarouselView @JvmOverloads constructor(
     var header: String? = null
     lateinit var viewTheme: ViewTheme
 
+    private var transferTopMargin = 0
+
     init {
         initializeCustomView(
             R.layout.sge_tickets_event_tickets_listing_transfer_carousel_view
@@ -58,6 +61,7 @@ class EventTicketsListingTransferCarouselView @JvmOverloads constructor(
 
         findViewById<RecyclerView>(R.id.transfer_recycler).run {
             ViewCompat.setNestedScrollingEnabled(this, false)
+            transferTopMargin = (layoutParams as ViewGroup.MarginLayoutParams).topMargin
 
             layoutManager = LinearLayoutManager(
                 context,
@@ -95,6 +99,18 @@ class EventTicketsListingTransferCarouselView @JvmOverloads constructor(
                 applyTo(this@EventTicketsListingTransferCarouselView)
             }
         } else {
+            findViewById<Group>(R.id.top_content).isGone = false
+
+            ConstraintSet().apply {
+                clone(this@EventTicketsListingTransferCarouselView)
+                setMargin(
+                    findViewById<RecyclerView>(R.id.transfer_recycler).id,
+                    ConstraintSet.TOP,
+                    transferTopMargin
+                )
+                applyTo(this@EventTicketsListingTransferCarouselView)
+            }
+
             // A null header leaves whatever text the headline already shows.
             header?.let {
                 findViewById<TextView>(R.id.headline_text).apply {
