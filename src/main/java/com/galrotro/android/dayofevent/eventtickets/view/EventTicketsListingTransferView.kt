@@ -48,26 +48,28 @@ class EventTicketsListingTransferView @JvmOverloads constructor(context: Context
         setPrice()
         setDescription()
 
-        // With no actions the buttons keep their previous bindings and the cancel progress
-        // visibility is not updated.
-        val actions = data.actions ?: return
+        // With no actions the buttons are bound with null actions and the cancel progress
+        // visibility is still updated.
+        val actions = data.actions
 
         // more than 2 actions don't fit the two buttons, so show the collapsed view
-        if (actions.size > 2) {
+        if (actions != null && actions.size > 2) {
             bindCollapsed()
         }
         else {
             bindButtons()
         }
 
-        // Runs only when actions is non-null, after the buttons are bound.
+        // Runs after the buttons are bound.
         progressCancel.isVisible = state == ListingTransferViewState.PENDING_CANCEL
     }
 
     // Hides the first button and repurposes the second as a single edit button that hands the
-    // whole data to the listener.
+    // whole data to the listener. The second button is shown again, since a reused view may have
+    // hidden it for a missing action.
     private fun bindCollapsed() {
         buttonFirst.visibility = View.GONE
+        buttonSecond.visibility = View.VISIBLE
 
         buttonSecond.text = context.getString(R.string.sg_edit_button_default_text)
         buttonSecond.setOnClickListener {
@@ -123,11 +125,11 @@ class EventTicketsListingTransferView @JvmOverloads constructor(context: Context
         findViewById<TextView>(R.id.body).text = body
     }
 
-    // Only hides views and never shows them again, so a reused view keeps price or description
-    // hidden after a later non-null value.
+    // Hides views for null values and shows them again for a later non-null value.
     private fun setPrice() {
         if (data.total != null) {
             findViewById<TextView>(R.id.price).text = data.total?.displayValue()
+            price.visibility = View.VISIBLE
         }
         else {
             price.visibility = View.GONE
@@ -141,6 +143,7 @@ class EventTicketsListingTransferView @JvmOverloads constructor(context: Context
         }
         else {
             description.text = descriptionValue
+            description.visibility = View.VISIBLE
         }
     }
 
