@@ -8,8 +8,7 @@ import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTra
 import com.galrotro.android.ui.widgets.GalroTroButton
 
 /**
- * A null action hides the button. This branch only sets GONE and never sets the button visible
- * again.
+ * A null action hides the button. A non-null action makes the button visible again.
  */
 internal fun GalroTroButton.bindWith(
     data: ListingTransferData,
@@ -19,6 +18,7 @@ internal fun GalroTroButton.bindWith(
     if (action == null) {
         visibility = View.GONE
     } else {
+        visibility = View.VISIBLE
         text = action.text
 
         setOnClickListener {
