@@ -115,7 +115,7 @@ object GenericContentEpoxyTransformer {
                             models.add(
                                 SpaceEpoxyModel_()
                                     .heightDp(14)
-                                    .id("line_items_bottom_padding")
+                                    .id("line_items_bottom_padding", index.toString())
                             )
                         }
                     }
