@@ -55,8 +55,8 @@ class CarouselItemFeaturedCardView @JvmOverloads constructor(
      */
     @com.airbnb.epoxy.AfterPropsSet
     fun onChanged() {
-        // A banner that is not an image, or no banner at all, leaves the banner view's visibility
-        // and image untouched.
+        // A banner that is not an image, or no banner at all, leaves the banner view hidden.
+        findViewById<android.widget.ImageView>(R.id.banner_image).isVisible = false
         data.banner?.let { banner ->
             when (banner.dataType) {
                 GenericContent.Item.DataType.IMAGE -> banner.let { bannerImage ->
