@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.generic.content.view.carousel;
 
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -41,6 +42,14 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
     // parent apply margins to it.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    if (!assignedAttributes_epoxyGeneratedModel.get(0) || models_List == null) {
+      throw new IllegalStateException("A non-null value is required for models");
+    }
   }
 
   @Override
