@@ -247,9 +247,9 @@ public class TransactionsFragment extends BaseGalroTroFragment<TransactionsFragm
                     {
                         swipeRefreshLayout.setEnabled(true);
 
-                        // The content streams and the first page load are set up only once. A
-                        // later auth emission while contentSubscription is set only turns refresh
-                        // back on.
+                        // The content streams are set up once per resume (onPause unsubscribes
+                        // and clears contentSubscription). A later auth emission while
+                        // contentSubscription is set only turns refresh back on.
                         if (contentSubscription == null)
                         {
                             connectSubscription();
@@ -302,6 +302,7 @@ public class TransactionsFragment extends BaseGalroTroFragment<TransactionsFragm
     {
         RxUtils.safeUnsubscribe(authSubscription);
         RxUtils.safeUnsubscribe(contentSubscription);
+        contentSubscription = null;
     }
 
     /**
@@ -338,6 +339,8 @@ public class TransactionsFragment extends BaseGalroTroFragment<TransactionsFragm
                 // the end and another page is requested, repeating until the target is found.
                 if (!TextUtils.isEmpty(fragmentState.targetTransactionId) && !fragmentState.hasReachedTarget)
                 {
+                    multiStateView.setContentState(0);
+
                     final int index = Lists.findIndexOf(transactions, transaction -> fragmentState.targetTransactionId.equals(transaction.id));
 
                     if (index > -1)
@@ -395,6 +398,8 @@ public class TransactionsFragment extends BaseGalroTroFragment<TransactionsFragm
 
             @Override public void onApiErrors(ApiErrorsResponseApiError bodyAs, @Nullable List<ApiError> errors)
             {
+                multiStateView.setContentState(0);
+                swipeRefreshLayout.setRefreshing(false);
                 setAdapterError();
             }
 

@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.history
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The transaction history screen as the SDK opens it, against the API's stand-in. */
@@ -53,6 +56,23 @@ class TransactionsFragmentTest {
     }
 
     private fun historyIntent() = SdkIntentFactory.getTransactionsIntent(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun historyOpenedOfflineShowsTheTransactionsWhenTheUserComesBackFromTurningOnWifi() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val history = Robolectric.buildActivity(SdkTransactionsActivity::class.java, historyIntent()).setup()
+
+        // The user leaves for the settings, turns Wi-Fi on and comes back
+        history.pause().stop()
+        connectWifi()
+        history.restart().start().resume()
+
+        stand.settle { "You sent 1 ticket to dlee" in stand.texts(history.get()) }
+        val shown = stand.texts(history.get())
+        assertTrue(shown.toString(), "You sent 1 ticket to dlee" in shown)
+    }
 
     @Test
     @Config(qualifiers = "h2000dp")
