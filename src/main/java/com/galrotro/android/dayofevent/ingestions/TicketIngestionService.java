@@ -53,8 +53,7 @@ public class TicketIngestionService extends IntentService {
     }
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        super.onStartCommand(intent, flags, startId);
-        return START_STICKY;
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override protected void onHandleIntent(final Intent intent) {
