@@ -34,10 +34,12 @@ sealed class MembershipCardsResponse : Parcelable {
      * leaves a key out.
      */
     @SerializedName("id")
-    val id: String = ""
+    var id: String = ""
+        private set
 
     @SerializedName("meta")
-    val meta: Meta = Meta("")
+    var meta: Meta = Meta("")
+        private set
 
     /**
      * Stays null when data_type is absent or holds a string that neither Type constant maps to.
@@ -192,18 +194,28 @@ sealed class MembershipCardsResponse : Parcelable {
         }
 
         /**
-         * The wrapper adds nothing of its own, so its parcel form is exactly the Data form. The
-         * creator reads it back through Data.CREATOR.
+         * The Data form comes first, followed by the inherited base fields. The creator reads Data
+         * back through Data.CREATOR and then the base fields in the same order.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             data.writeToParcel(parcel, flags)
+            parcel.writeString(id)
+            meta.writeToParcel(parcel, flags)
+            parcel.writeString(type?.name)
+            parcel.writeString(styleType?.name)
         }
 
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<MembershipCard> = object : Parcelable.Creator<MembershipCard> {
                 override fun createFromParcel(parcel: Parcel): MembershipCard {
-                    return MembershipCard(Data.CREATOR.createFromParcel(parcel))
+                    val card = MembershipCard(Data.CREATOR.createFromParcel(parcel))
+                    val base: MembershipCardsResponse = card
+                    base.id = parcel.readString()!!
+                    base.meta = Meta.CREATOR.createFromParcel(parcel)
+                    base.type = parcel.readString()?.let { Type.valueOf(it) }
+                    base.styleType = parcel.readString()?.let { Style.Type.valueOf(it) }
+                    return card
                 }
 
                 override fun newArray(size: Int): Array<MembershipCard?> {
