@@ -8,6 +8,7 @@ import com.galrotro.android.dayofevent.SdkOnApiStub
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.views
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,17 @@ class MembershipCardJobTest {
         val notes = listOf("Your season seats", "Seats", "Sec 112, Row F, Seats 7-8")
         stand.settle { shown(screen).containsAll(notes) }
         assertTrue(shown(screen).toString(), shown(screen).containsAll(notes))
+    }
+
+    @Test
+    fun theSeasonTicketCardWhoseDetailsCannotBeLoadedShowsAConnectionProblemWithRetry() {
+        val screen = stand.openMyTickets() as FragmentActivity
+        stand.api.shutdown()
+
+        stand.tap(screen, "Season Ticket Member")
+
+        stand.settle { "Retry" in shown(screen) }
+        assertEquals(listOf("Season Ticket Member", "Connection problem", "Retry"), shown(screen))
     }
 
     private fun shown(screen: FragmentActivity): List<String> =

@@ -48,8 +48,10 @@ public class MembershipCardErrorViewModel_ extends EpoxyModel<MembershipCardErro
   public void bind(final MembershipCardErrorView object) {
     super.bind(object);
     object.setRetryListener(retryListener);
-    // Applied unconditionally on a full bind. A null layoutParams is passed straight to the view.
-    object.setLayoutParams(layoutParams);
+    // A null layoutParams (never set) is not passed on, so the view keeps its own default params.
+    if (layoutParams != null) {
+      object.setLayoutParams(layoutParams);
+    }
   }
 
   @Override
@@ -68,10 +70,10 @@ public class MembershipCardErrorViewModel_ extends EpoxyModel<MembershipCardErro
     if ((retryListener == null) != (that.retryListener == null)) {
       object.setRetryListener(retryListener);
     }
-    // Only a change in whether layoutParams is null triggers a rebind. A new non-null instance
-    // replacing another non-null instance is not applied to a recycled view, because equality
-    // compares nullness only.
-    if ((layoutParams == null) != (that.layoutParams == null)) {
+    // Only layoutParams that become non-null trigger a rebind; null is never passed to the view. A
+    // new non-null instance replacing another non-null instance is not applied to a recycled view,
+    // because equality compares nullness only.
+    if (layoutParams != null && that.layoutParams == null) {
       object.setLayoutParams(layoutParams);
     }
   }
