@@ -29,11 +29,11 @@ class MyTicketsBuzzfeedBannerView @JvmOverloads constructor(
     }
 
     /**
-     * Title primary and secondary fill two separate text views.
+     * Title primary and secondary fill two separate text views. Null data clears all three.
      */
-    fun setData(data: MyTicketsBuzzfeedContentNotice.Data) {
-        findViewById<GalroTroTextView>(R.id.alert_title).text = data.title.primary
-        findViewById<GalroTroTextView>(R.id.alert_header).text = data.title.secondary
-        findViewById<GalroTroTextView>(R.id.alert_body).text = data.description
+    fun setData(data: MyTicketsBuzzfeedContentNotice.Data?) {
+        findViewById<GalroTroTextView>(R.id.alert_title).text = data?.title?.primary
+        findViewById<GalroTroTextView>(R.id.alert_header).text = data?.title?.secondary
+        findViewById<GalroTroTextView>(R.id.alert_body).text = data?.description
     }
 }
