@@ -67,9 +67,10 @@ class MyTicketsBuzzfeedCardView @JvmOverloads constructor(
 
         binding.heroTitle.setTextOrGoneIfEmpty(model.heroText)
 
-        // Clearing the background on null keeps a reused view from showing the previous image.
+        // Clearing the image on null keeps a reused view from showing the previous image.
         if (model.backgroundImageUrl == null) {
-            binding.backgroundImage.background = null
+            picasso.cancelRequest(binding.backgroundImage)
+            binding.backgroundImage.setImageDrawable(null)
         } else {
             // Target height 0 scales to screen width and keeps the aspect ratio.
             picasso
@@ -80,7 +81,8 @@ class MyTicketsBuzzfeedCardView @JvmOverloads constructor(
         }
 
         if (model.logoUrl == null) {
-            binding.logoImage.background = null
+            picasso.cancelRequest(binding.logoImage)
+            binding.logoImage.setImageDrawable(null)
         } else {
             picasso
                 .load(model.logoUrl)
