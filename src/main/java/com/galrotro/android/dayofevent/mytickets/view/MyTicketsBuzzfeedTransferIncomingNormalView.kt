@@ -216,6 +216,8 @@ class MyTicketsBuzzfeedTransferIncomingNormalView @JvmOverloads constructor(
             }
 
             else -> {
+                binding.buttonAccept.isVisible = false
+                binding.buttonAccept.setOnClickListener(null)
                 // With neither an accept nor a verify action, the acknowledgements are forced
                 // visible even if the interceptor hid them for an empty list.
                 setAcknowledgementsVisibility(true)
