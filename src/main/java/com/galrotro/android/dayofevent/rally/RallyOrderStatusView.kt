@@ -100,6 +100,7 @@ internal class RallyOrderStatusView @JvmOverloads constructor(
             binding.statusImageView.backgroundTintList = null
             binding.statusImageView.imageTintList = colorStateList
             binding.statusImageView.background = null
+            Picasso.get().cancelRequest(binding.statusImageView)
             binding.statusImageView.setImageResource(R.drawable.sg_bg_status_icon_none)
         }
 
