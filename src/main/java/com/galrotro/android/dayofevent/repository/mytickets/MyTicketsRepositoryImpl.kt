@@ -76,7 +76,7 @@ internal class MyTicketsRepositoryImpl(
             .filter { it.state !is MyTicketsBuzzfeedState.Loading && it.state !is MyTicketsBuzzfeedState.ErrorReloading }
             // trigger prefetch jobs before we store the output
             .doOnNext { prefetchManager.triggerPrefetchJobs(it) }
-            .flatMapSingle { input ->
+            .concatMapSingle { input ->
                 readFromDatabase().map { storedInDatabase -> Pair(storedInDatabase, input) }
             }
             .map { (storedInDatabase, input) -> storeInDatabase(storedInDatabase = storedInDatabase, input = input) }
@@ -200,7 +200,7 @@ internal class MyTicketsRepositoryImpl(
                         gson.toJson(output, outputStreamWriter)
                     }
                 }
-        } catch (it: FileNotFoundException) {
+        } catch (it: Exception) {
             crashReporter.failsafe(it)
         }
 
