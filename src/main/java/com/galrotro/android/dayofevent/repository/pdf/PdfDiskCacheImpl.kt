@@ -24,10 +24,15 @@ class PdfDiskCacheImpl(private val fileManager: DayOfEventRepositoryFileManager)
 
             // The sink is closed by use even if writing fails; the URI is returned only after the
             // whole body was written.
-            pdfFile.sink().buffer().use { sink ->
-                val bodySource = response.body()!!.source()
-                sink.writeAll(bodySource)
-                fileManager.getFileProviderUri(pdfFile)
+            try {
+                pdfFile.sink().buffer().use { sink ->
+                    val bodySource = response.body()!!.source()
+                    sink.writeAll(bodySource)
+                    fileManager.getFileProviderUri(pdfFile)
+                }
+            } catch (e: Exception) {
+                pdfFile.delete()
+                throw e
             }
         }
         .subscribeOn(Schedulers.io())
