@@ -15,7 +15,7 @@ sealed class Prefetchable {
             // Only Route actions can carry a membership card id; any other action type gives
             // Unknown.
             val action = membershipCard.data.action as? GenericContent.Item.ItemAction.Action.Route ?: return PrefetchId.Unknown
-            val uri = Uri.parse(action.meta?.path)
+            val uri = Uri.parse(action.meta?.path ?: return PrefetchId.Unknown)
             // The id is the last path segment of a URI whose authority matches MEMBERSHIP_CARD, so
             // a path ending in "cards/42" gives "42"; a different authority or no segment gives
             // Unknown.
