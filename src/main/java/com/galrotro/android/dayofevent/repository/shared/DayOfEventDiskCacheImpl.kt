@@ -27,19 +27,24 @@ abstract class DayOfEventDiskCacheImpl<Response : Any>(
   val getFile: (String) -> File,
   val shouldCache: (response: Response) -> Boolean,
   private val writeScheduler: Scheduler,
-  open val gson: Gson,
-  open val crashReporter: CrashReporter
+  gson: Gson,
+  crashReporter: CrashReporter
 ) : DayOfEventDiskCache<Response> {
+  open val gson: Gson = gson
+  open val crashReporter: CrashReporter = crashReporter
+
   /**
    * Holds no value until the initial disk load finishes, so firstOrError callers wait for it.
    */
   override val updates: BehaviorRelay<Map<String, Response>> = BehaviorRelay.create()
 
   init {
-    initMemCache()
+    // The constructor's own gson and crash reporter are passed, since a subclass's overrides are
+    // not set yet while this runs.
+    initMemCache(gson, crashReporter)
   }
 
-  private fun initMemCache() {
+  private fun initMemCache(gson: Gson, crashReporter: CrashReporter) {
     // Deferred so the file list is read on subscription on the write scheduler, not during
     // construction.
     Observable.defer { Observable.fromArray(*allFiles()) }
@@ -95,7 +100,7 @@ abstract class DayOfEventDiskCacheImpl<Response : Any>(
           .onErrorReturn { existingCache to response }
       }
       .doOnSuccess { (existingCache, _) ->
-        updates.accept(existingCache.plus(eventId(response) to response))
+        updates.accept((updates.value ?: existingCache).plus(eventId(response) to response))
       }
       .map { (_, response) ->
         response
