@@ -439,10 +439,10 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
             binding.progressSendButton.stopProgress()
 
             // The price is read only when pre-list info exists; a missing priceRecommendation
-            // inside it throws instead of giving null.
+            // inside it gives null.
             val price = when (fragmentState.preListInfo) {
                 null -> null
-                else -> fragmentState.preListInfo!!.priceRecommendation!!.price
+                else -> fragmentState.preListInfo!!.priceRecommendation?.price
             }
 
             analytics.onSellCreateSuccess(fragmentState.data, marketplaceListing, price, fragmentState.marketplaceId)
@@ -500,7 +500,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         override fun recordAnalyticsError(code: Int, message: String?) {
             val price = when (fragmentState.preListInfo) {
                 null -> null
-                else -> fragmentState.preListInfo!!.priceRecommendation!!.price
+                else -> fragmentState.preListInfo!!.priceRecommendation?.price
             }
             // The pending listing request is only cleared on success, so on error it still holds
             // the request that failed.
@@ -1528,10 +1528,9 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
                     .setOnPositiveClickListener { dialog, view -> dialog.dismiss() }
                     .show()
             }
-            // This passes the split captured before the default was applied, so on a first load it
-            // writes null back over the default set just above. On a change of defaults it
-            // restores the vanished option.
-            setSplitOption(splitOption)
+            // This passes the split now held in state, which is the default whenever one was just
+            // applied above.
+            setSplitOption(fragmentState.splitOption)
         }
 
         // quantity might have changed, we show/hide the entire splits UI based on quantity and availability
