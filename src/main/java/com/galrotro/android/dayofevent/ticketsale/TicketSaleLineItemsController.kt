@@ -5,10 +5,10 @@ import com.galrotro.api.model.sales.MarketplaceLineItem
 
 class TicketSaleLineItemsController internal constructor() : TypedEpoxyController<List<MarketplaceLineItem>>() {
     override fun buildModels(data: List<MarketplaceLineItem>) {
-        for (lineItem in data) {
+        for ((index, lineItem) in data.withIndex()) {
             ticketSaleLineItemView {
-                // The id comes from the item's hash, so equal line items produce equal model ids.
-                id(lineItem.hashCode())
+                // The id comes from the item's position, so every line item gets a distinct model id.
+                id(index)
                 data(lineItem)
             }
         }
