@@ -46,11 +46,11 @@ class TicketSalePartnerCodesBottomSheetDialog : RoundedCornerBottomSheetDialog {
             context.getString(R.string.sg_listing_partner_sheet_subtitle)
 
         // If the listing has no actions, or the LIST action has no meta or tickets, setData
-        // returns early and the list is never given an adapter. first throws if actions exist but
-        // none is of type LIST.
+        // returns early and the list is never given an adapter. The same happens if actions exist
+        // but none is of type LIST.
         val tickets: List<ListingTransferData.Action.Meta.ListingTicket> =
             listing.actions
-                ?.first { it.type == ListingTransferData.Action.Type.LIST }
+                ?.firstOrNull { it.type == ListingTransferData.Action.Type.LIST }
                 ?.meta
                 ?.tickets ?: return
 
