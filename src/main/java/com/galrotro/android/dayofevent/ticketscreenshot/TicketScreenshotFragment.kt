@@ -129,8 +129,8 @@ class TicketScreenshotFragment :
                     velocityX: Float,
                     velocityY: Float
                 ): Boolean {
-                    val yChange = velocityY
-                    val xChange = velocityX
+                    val yChange = Math.abs(velocityY)
+                    val xChange = Math.abs(velocityX)
 
                     if (yChange > xChange) {
                         presenter.onFling()
