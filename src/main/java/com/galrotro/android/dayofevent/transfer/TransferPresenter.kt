@@ -43,7 +43,7 @@ class TransferPresenter internal constructor(
         preTransferParams
             .distinctUntilChanged()
             .observeOn(Schedulers.io())
-            .flatMapSingle { params ->
+            .switchMapSingle { params ->
                 preTransferState.accept(PreTransferState.Loading)
                 // onErrorReturn keeps a failed fetch from terminating the chain, so later quantity
                 // changes still trigger fetches.
