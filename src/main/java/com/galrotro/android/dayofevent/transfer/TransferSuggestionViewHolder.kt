@@ -85,7 +85,8 @@ class TransferSuggestionViewHolder(parent: ViewGroup, protected var userClickDel
 
             // Detail text order: first user's description, then a shared label when emails and
             // phones together exceed one, then the single email, then the single phone. When every
-            // list is empty the text is not reset.
+            // list is empty the text is cleared.
+            this.findViewById<GalroTroTextView>(R.id.text_detail).text = ""
             if (potentialTransferTarget != null) {
                 if (potentialTransferTarget.users.isNotEmpty()) {
                     this.findViewById<GalroTroTextView>(R.id.text_detail)
