@@ -98,14 +98,17 @@ class TransferAcceptPaymentMethodItemView @JvmOverloads constructor(
         )
 
         val calendar: Calendar = DateHelper.getCalendarInstance()
+        calendar[Calendar.DAY_OF_MONTH] = 1
         // Calendar months are zero-based, so an expiration month of 12 becomes index 11; both
         // expiry fields must be non-null here or this throws.
         calendar[Calendar.MONTH] = paymentMethod.expirationMonth!! - 1
         calendar[Calendar.YEAR] = paymentMethod.expirationYear!!
+        // Formatted in the calendar's own time zone (UTC), so the first of the month stays in its
+        // month whatever the device's time zone is.
         val formattedExpiration = SimpleDateFormat(
             context.getString(R.string.sg_card_expiration_format),
             Locale.US
-        ).format(calendar.time)
+        ).apply { timeZone = calendar.timeZone }.format(calendar.time)
 
         findViewById<GalroTroTextView>(R.id.text_name_and_expiry).text = resources.getString(
             R.string.sg_card_name_and_expiration_format,
