@@ -104,6 +104,7 @@ open class EventTicketsImageBackgroundCustomTicketsNoParallaxView @JvmOverloads 
                 null -> {
                     // We'll be reusing this view quite often, so cancel any in flight image requests
                     picasso.cancelRequest(this)
+                    target?.let { picasso.cancelRequest(it) }
                     setImageDrawable(null)
                     onImageLoadFinished()
                 }
