@@ -47,6 +47,8 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
 
     private var sensorUpdatesSubscription: Subscription? = null
 
+    private var layeredImagesSubscription: Subscription? = null
+
     init {
 
         perLayerParallaxOffsetIncrement = DEFAULT_PARALLAX_OFFSET_PER_LAYER_DP.dpToPx(context)
@@ -190,6 +192,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
     ) {
         // Cleared first so onDraw ignores the previous set while the new one loads.
         areAllImagesLoaded.set(false)
+        layeredImagesSubscription?.unsubscribe()
 
         val layeredImages = displayInfo.images.layers
 
@@ -213,7 +216,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
                 }
                     .subscribeOn(rxSchedulerFactory.io())
             }.let { bitmaps ->
-                Observable.mergeDelayError(bitmaps)
+                layeredImagesSubscription = Observable.mergeDelayError(bitmaps)
                     .timeout(LAYERED_IMAGES_LOAD_TIMEOUT_S, TimeUnit.SECONDS)
                     .observeOn(rxSchedulerFactory.main(), true)
                     .subscribe(
