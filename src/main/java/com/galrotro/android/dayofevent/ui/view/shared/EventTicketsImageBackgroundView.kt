@@ -358,7 +358,7 @@ class EventTicketsImageBackgroundView @JvmOverloads constructor(
 
     /**
      * Grows the thin area to the right of the compact diagonal into the top-right triangle. At
-     * fraction 0 both right corners sit at (1, 0), so the area is degenerate.
+     * fraction 0 both right corners sit at (1, 0), so the area is the triangle right of the diagonal.
      */
     private fun animateMiddleSlantToTopRight(path: Path, progress: Float) {
         // we stop animating in the last 20% of progress
@@ -384,10 +384,10 @@ class EventTicketsImageBackgroundView @JvmOverloads constructor(
             lerp(fraction, 0f, TopRight.bottomRight.y),
         )
 
-        // back to the top left point
+        // bottom of the diagonal shifts to the top left point
         path.lineTo(
-            lerp(fraction, CompactMiddleLine.top.x, TopRight.topLeft.x),
-            lerp(fraction, CompactMiddleLine.top.y, TopRight.topLeft.y)
+            lerp(fraction, CompactMiddleLine.bottom.x, TopRight.topLeft.x),
+            lerp(fraction, CompactMiddleLine.bottom.y, TopRight.topLeft.y)
         )
 
         path.close()
