@@ -154,14 +154,14 @@ class MapWidgetController(
     fun subscribe() {
         // Emits once the map first reports settled and the first navigation init request arrives,
         // because take(1) and the distinct true filter gate both inputs; doOnNext creates the
-        // NavigationMapRoute before any subscriber draws a route, and share keeps that setup to
-        // one run.
+        // NavigationMapRoute before any subscriber draws a route, and replay keeps that setup to
+        // one run while handing the signal to every subscriber.
         val mapReadyAndNavigationReady = Observables.combineLatest(
             mapSettled.distinctUntilChanged().filter { it },
             initNavigationRouteRequests.take(1)
         ).doOnNext {
             initMapRoute()
-        }.share()
+        }.replay(1).refCount()
 
         val updateRequests = Observables.combineLatest(
             updateTransitTypeRequests,
@@ -572,7 +572,7 @@ class MapWidgetController(
             .`as`(AutoDispose.autoDisposable<MapRoute>(AndroidLifecycleScopeProvider.from(host?.owner)))
             .subscribe(
                 { route ->
-                    transitDirectionsMap[transitType] = route to System.currentTimeMillis()
+                    transitDirectionsMap[transitType] = route to (transitDirectionsMap[transitType]?.takeIf { it.first === route }?.second ?: System.currentTimeMillis())
 
                     // Routes without a duration leave the previous travel time for that type
                     // unchanged.
