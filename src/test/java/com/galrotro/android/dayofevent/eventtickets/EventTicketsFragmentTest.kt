@@ -66,6 +66,8 @@ class EventTicketsFragmentTest {
         // The system's chooser, and a maps app for the venue's place
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("android", "Chooser"))
         shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("android", "Chooser"), IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.example.maps", "Maps"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("com.example.maps", "Maps"), IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
 
         link(fragment, "Get directions").performClick()
         val chooser = shadowOf(screen).nextStartedActivity

@@ -32,17 +32,18 @@ internal object MapWidgetIntentFactory {
         val lat = venue.coordinates.lat
         val lon = venue.coordinates.lon
 
-        val mapIntent = Intent(
+        val geoIntent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse("geo:$lat,$lon?q=$venueName")
-        ).let { intentToDisplayInApp ->
+        )
+        val mapIntent = geoIntent.let { intentToDisplayInApp ->
             val chooserHeader = context?.getString(R.string.sg_get_directions_chooser_header).orEmpty()
             // Let the user pick an app to show the location in.
             Intent.createChooser(intentToDisplayInApp, chooserHeader)
         }
-        // The chooser wrapper is checked first; if it does not resolve, a plain web link is tried
+        // The geo link is checked first; if no app resolves it, a plain web link is tried
         // instead.
-        val mapIntentFinal = if (mapIntent.resolvable(context)) {
+        val mapIntentFinal = if (geoIntent.resolvable(context)) {
             mapIntent
         } else {
             // if no app can handle it, let's use a web url.
