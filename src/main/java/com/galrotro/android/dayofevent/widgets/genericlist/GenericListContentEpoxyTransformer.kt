@@ -59,8 +59,8 @@ object GenericListContentEpoxyTransformer {
     return epoxyModels
   }
 
-  // A nested list item stops the current level and continues with its own items.
-  private tailrec fun convert(
+  // A nested list item adds its own items, then the current level continues.
+  private fun convert(
     items: List<WidgetsResponse.Widget.GenericList.Item>,
     listener: GenericContentActionView.Listener,
     context: GenericContentContext,
@@ -70,9 +70,9 @@ object GenericListContentEpoxyTransformer {
     for (rowIndex in 0 .. items.size - 1) {
       when (val item = items[rowIndex]) {
         is WidgetsResponse.Widget.GenericList.Item.ListItem     -> {
-          // Items after a nested list at this level are never visited, because the call returns.
+          // Items after a nested list at this level are visited once its items are added.
           // Models built before it stay in the list.
-          return convert(item.items, listener, context, modelsToPopulate)
+          convert(item.items, listener, context, modelsToPopulate)
         }
 
         is WidgetsResponse.Widget.GenericList.Item.RowItem      -> {
@@ -80,7 +80,7 @@ object GenericListContentEpoxyTransformer {
             .contentContext(context)
             .listener(listener)
             .onUnbind { _, view -> view.onUnbind() }
-            .id(ID_PREFIX_ROW_ITEM, rowIndex.toLong())
+            .id(ID_PREFIX_ROW_ITEM, modelsToPopulate.size.toLong())
             .data(item.value)
         }
 
