@@ -126,6 +126,7 @@ class GenericListRowItemView @JvmOverloads constructor(
                 .load(image.url)
                 .into(rowImage, imageLoadCallback(image.mask, image.accessibilityText))
         } ?: run {
+            picasso.cancelRequest(rowImage)
             rowImage.isGone = true
         }
 
