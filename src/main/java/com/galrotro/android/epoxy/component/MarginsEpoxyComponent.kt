@@ -39,16 +39,10 @@ class MarginsEpoxyComponent<V : View>(
     if (view.layoutParams is ViewGroup.MarginLayoutParams) {
       view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
         // Unset margins keep the view's current values.
-        setMargins(
-          configuration.marginStartPx
-            ?: (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) }
-            ?: 0,
-          configuration.marginTopPx ?: (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
-          configuration.marginEndPx
-            ?: (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) }
-            ?: 0,
-          configuration.marginBottomPx ?: (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0,
-        )
+        configuration.marginStartPx?.let { MarginLayoutParamsCompat.setMarginStart(this, it) }
+        configuration.marginTopPx?.let { topMargin = it }
+        configuration.marginEndPx?.let { MarginLayoutParamsCompat.setMarginEnd(this, it) }
+        configuration.marginBottomPx?.let { bottomMargin = it }
       }
     } else {
       CrashReporter.crashReporter.failsafe(
