@@ -11,7 +11,7 @@ public class PaddingEpoxyComponent<V : View>(
   override fun apply(view: V) {
     // A null side keeps the view's current padding for that side, so only the configured sides
     // change; start/end follow layout direction.
-    view.setPadding(
+    view.setPaddingRelative(
       configuration.paddingStartPx ?: view.paddingStart,
       configuration.paddingTopPx ?: view.paddingTop,
       configuration.paddingEndPx ?: view.paddingEnd,
