@@ -59,7 +59,7 @@ internal interface GeofencingPlatformRepository {
                                 .apply { geofence.loiteringDelayMillis?.let { setLoiteringDelay(it.toInt()) } }
                                 .setNotificationResponsiveness(geofence.responsivenessMillis.toInt())
                                 .setTransitionTypes(transitionTypes)
-                                .setExpirationDuration(geofence.expiresAtMillis?.let { it - System.currentTimeMillis() }
+                                .setExpirationDuration(geofence.expiresAtMillis?.let { (it - System.currentTimeMillis()).coerceAtLeast(0L) }
                                     ?: PlatformGeofence.NEVER_EXPIRE)
                                 .build()
                         )
@@ -75,7 +75,7 @@ internal interface GeofencingPlatformRepository {
                                 geofence.jsonDocument
                             )
                         },
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                 )
                 .toCompletable()
