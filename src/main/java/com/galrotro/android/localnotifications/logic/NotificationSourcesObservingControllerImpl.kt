@@ -22,7 +22,11 @@ internal class NotificationSourcesObservingControllerImpl @Inject constructor(
             source
                 .notificationsObservable
                 .observeOn(rxSchedulerFactory.computation())
-                .concatMapCompletable { ingestNotificationGroupController.ingestNotificationGroup(it) }
+                .concatMapCompletable {
+                    ingestNotificationGroupController.ingestNotificationGroup(it)
+                        .doOnError { error -> crashReporter.failsafe(error) }
+                        .onErrorComplete()
+                }
                 .subscribe({}, { crashReporter.failsafe(it) })
         }
     }
