@@ -425,6 +425,9 @@ class PayoutMethodSelectFragment :
     }
 
     private fun selectPayout(payoutMethod: PayoutMethod) {
+        if (state.selectedPayoutKey != payoutMethod.id) {
+            state.editRequestBuilder = null
+        }
         state.selectedPayoutKey = payoutMethod.id
         state.selectedPayoutMethod = payoutMethod
 
@@ -599,10 +602,9 @@ class PayoutMethodSelectFragment :
             email = validatedFields.email
         }
 
-        // A missing first or last name is rendered as the text "null", because string templates
-        // print null that way.
+        // A missing first or last name is rendered as an empty part.
         setUpdatedPersonalInfoView(
-            name = "${validatedFields.firstName} ${validatedFields.lastName}",
+            name = "${validatedFields.firstName.orEmpty()} ${validatedFields.lastName.orEmpty()}",
             dateOfBirth = validatedFields.dateOfBirth?.let { DateHelper.getDateOfBirth(context, it) }.orEmpty(),
             email = validatedFields.email.orEmpty(),
             address = addressFromParts(
@@ -618,7 +620,7 @@ class PayoutMethodSelectFragment :
 
     fun setUpdatedPersonalInfoView(payoutMethod: PayoutMethod) {
         setUpdatedPersonalInfoView(
-            name = "${payoutMethod.firstName} ${payoutMethod.lastName}",
+            name = "${payoutMethod.firstName.orEmpty()} ${payoutMethod.lastName.orEmpty()}",
             dateOfBirth = payoutMethod.dateOfBirth?.let { DateHelper.getDateOfBirth(context, it) }.orEmpty(),
             email = payoutMethod.email.orEmpty(),
             address = payoutMethod.address?.run {
@@ -629,23 +631,23 @@ class PayoutMethodSelectFragment :
     }
 
     /**
-     * Null parts are appended as "null". address2 is skipped when empty, for example "1 Main St,
+     * Null parts are appended as empty text. address2 is skipped when empty, for example "1 Main St,
      * Springfield, IL 62701".
      */
     fun addressFromParts(address1: String?, address2: String?, city: String?, state: String?, postal: String?): String {
         return buildString {
-            append(address1)
+            append(address1.orEmpty())
             if (address2.isNotNullOrEmpty()) {
                 append(" $address2")
             } else {
                 append("")
             }
             append(", ")
-            append(city)
+            append(city.orEmpty())
             append(", ")
-            append(state)
+            append(state.orEmpty())
             append(" ")
-            append(postal)
+            append(postal.orEmpty())
         }
     }
 
