@@ -200,6 +200,7 @@ class PhoneVerificationFragment : BaseGalroTroFragment<PhoneVerificationFragment
                         })
 
                         if (validatedInput.isNotNullOrEmpty()) {
+                            arguments?.putString(VERIFICATION_PHONE_NUMBER, validatedInput)
                             phoneNumber.call(PhoneNumbers.formatPhoneNumberForApi(requireContext(), validatedInput))
                             sendVerifyCode()
                             KeyboardUtils.hideKeyboard(inputView)
@@ -304,9 +305,17 @@ class PhoneVerificationFragment : BaseGalroTroFragment<PhoneVerificationFragment
             override fun onNext(authUser: AuthUser) {}
             override fun recordAnalyticsError(code: Int, message: String?) {}
             override fun onUnauthorized(e: HttpException, errors: MutableList<ApiError>?) {}
-            override fun onHttpError(ex: HttpException, message: String, url: String) {}
-            override fun onApiErrors(bodyAs: ApiErrorsResponseApiError, errors: MutableList<ApiError>) {}
-            override fun onUnknownError(e: Throwable) {}
+            override fun onHttpError(ex: HttpException, message: String, url: String) {
+                showError(R.string.sg_error_network_issue_short)
+            }
+            override fun onApiErrors(bodyAs: ApiErrorsResponseApiError, errors: MutableList<ApiError>) {
+                for ((_, description) in errors) {
+                    showError(description)
+                }
+            }
+            override fun onUnknownError(e: Throwable) {
+                showError(R.string.sg_error_unknown)
+            }
         })
     }
 

@@ -7,6 +7,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import com.galrotro.android.dayofevent.SdkOnApiStub
+import com.galrotro.android.dayofevent.ticketsale.addBankPayout
+import com.galrotro.android.dayofevent.ticketsale.sell
 import com.galrotro.android.payoutmethods.PayoutMethodView
 import com.galrotro.android.transfer.ShadowNativeConnectivityListener
 import com.galrotro.android.transfer.awaitUntil
@@ -90,5 +92,21 @@ class PhoneVerificationFromSaleTest {
         enterCode(screen, sent)
         assertTrue(stand.texts(screen).toString(), stand.settle { "Verify your phone number" !in stand.texts(screen) })
         assertEquals(listOf(phone), stand.api.user.getAsJsonObject("verified_contact_methods").getAsJsonArray("phones").map { it.asString })
+    }
+
+    @Test
+    fun aNumberWhoseCodeCannotBeSentShowsAnError() {
+        connectWifi()
+        val screen = stand.openMyTickets()
+        stand.tap(screen, "Cleveland Monsters vs. Toronto Marlies")
+        stand.sell(screen, "Total payout for 1")
+        stand.addBankPayout(screen, "011000015")
+        assertTrue(stand.texts(screen).toString(), stand.settle { "Verify your phone number" in stand.texts(screen) })
+
+        // The API is out of reach when the number is submitted: no code comes, and the screen says so
+        stand.api.shutdown()
+        stand.type(screen, R.id.phone_number_edit, "(412) 555-0143")
+        click(screen, R.id.phone_number_submit)
+        assertTrue(stand.texts(screen).toString(), stand.settle { "Something went wrong. Please try again." in stand.texts(screen) })
     }
 }
