@@ -113,9 +113,9 @@ public final class SgVerificationCodeInputView extends LinearLayout {
   }
 
   private void initAttrs(AttributeSet attrs) {
-    // With a null AttributeSet, obtainAttributes still returns defaults, so autoSubmit stays
+    // With a null AttributeSet, obtainStyledAttributes still returns defaults, so autoSubmit stays
     // false.
-    TypedArray a = getResources().obtainAttributes(attrs, R.styleable.SgVerificationCodeInputView);
+    TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SgVerificationCodeInputView);
     autoSubmit = a.getBoolean(R.styleable.SgVerificationCodeInputView_sgAutoSubmit, false);
     a.recycle();
   }
