@@ -43,8 +43,8 @@ public class InMemoryAuthController implements AuthController {
 
     @Override
     public void setAuthCredentials(AccessToken accessToken, AuthUser authUser) {
-        accessTokenRelay.accept(OptionKt.toOption(accessToken));
         authUserRelay.accept(OptionKt.toOption(authUser));
+        accessTokenRelay.accept(OptionKt.toOption(accessToken));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class InMemoryAuthController implements AuthController {
         // empty and so null.
         return accessTokenRelay
                 .filter(Option::isDefined)
-                .withLatestFrom(authUserRelay.take(1), (t1, t2) -> t2.orNull())
+                .withLatestFrom(authUserRelay, (t1, t2) -> t2.orNull())
                 .take(1)
                 .singleOrError();
     }
