@@ -132,11 +132,11 @@ public class SdkAuthControllerImpl implements SdkAuthController {
 
   @Override
   public Single<AuthUser> untilLoggedIn() {
-    // If a token is set while no user exists, this emits a pair whose first value is null.
+    // A token set while no user exists is skipped until a user is also present.
     return authCredentialsRelay
-      .filter(tuple -> tuple.getSecond() != null)
+      .filter(tuple -> tuple.getFirst() != null && tuple.getSecond() != null)
       .map(Pair::getFirst)
-      // completes with the first credentials that carry a token
+      // completes with the first credentials that carry a user and a token
       .take(1L)
       .singleOrError();
   }
