@@ -65,8 +65,8 @@ internal abstract class SdkApiModule {
       @Named("api") apiScheduler: Scheduler,
       logger: Logger
     ): SdkApi {
-      // Both SdkApi singletons get the same cache directory path; they differ only in the final
-      // timeout argument.
+      // Each SdkApi singleton gets its own cache directory path, as two disk caches must not share
+      // one directory.
       val file = buildCacheFile(context)
       return SdkApiImpl(
         clientId,
@@ -93,7 +93,7 @@ internal abstract class SdkApiModule {
       @Named("api") apiScheduler: Scheduler,
       logger: Logger
     ): SdkApi {
-      val file = buildCacheFile(context)
+      val file = buildCacheFile(context)?.let { File(it.parentFile, "SdkCacheLongTimeout") }
       return SdkApiImpl(
         clientId,
         sdkVersion,
