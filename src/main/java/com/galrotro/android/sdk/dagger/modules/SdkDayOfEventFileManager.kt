@@ -31,9 +31,11 @@ class SdkDayOfEventFileManager(context: Context) : DayOfEventRepositoryFileManag
 
   @Throws(FileNotFoundException::class)
   override fun openMyTicketsOutput(): FileOutputStream {
-    // Also fails with FileNotFoundException if the GalroTroSdk folder does not yet exist, since
-    // nothing here calls mkdirs on it.
-    return FileOutputStream(File(getScopedFilesDir(), DayOfEventRepositoryFileManager.DAY_OF_EVENT_MY_TICKETS_FILE_NAME))
+    // Creates the GalroTroSdk folder if it does not yet exist; mkdirs' false result when the
+    // folder already exists is ignored.
+    val dir = getScopedFilesDir()
+    dir.mkdirs()
+    return FileOutputStream(File(dir, DayOfEventRepositoryFileManager.DAY_OF_EVENT_MY_TICKETS_FILE_NAME))
   }
 
   override fun getEventTicketsCacheDir(): File {
