@@ -147,14 +147,18 @@ internal class RxPayoutMethodStoreImpl(
             .toV1()
             .observeOn(rxSchedulerFactory.api())
             .flatMap {
-                // Unlike addPayoutMethod, edits always vault bank details regardless of funding
-                // type.
-                paymentMethodsStore.vaultBankAccount(
-                    SdkPayoutMethodUtil.toSpreedlyBankAccount(updated),
-                    updated.dateOfBirth
-                ).toV1().toObservable()
+                // Like addPayoutMethod, edits vault bank details only for bank funding; other
+                // funding types are sent as they are.
+                if (updated.payoutMethodFundingType == PayoutMethodFundingType.BANK) {
+                    paymentMethodsStore.vaultBankAccount(
+                        SdkPayoutMethodUtil.toSpreedlyBankAccount(updated),
+                        updated.dateOfBirth
+                    ).toV1().toObservable()
+                        .map { updated.apply { token = it.token } }
+                } else {
+                    Observable.just(updated)
+                }
             }
-            .map { updated.apply { token = it.token } }
             .flatMap { api.editPayoutMethod(original.id!!, it).toObservable() }
             .map { listOf(it.payoutMethod!!).toOption() }
             .observeOn(rxSchedulerFactory.main())
