@@ -19,7 +19,7 @@ object SdkPayoutMethodUtil {
         .city(method.address?.city)
         .state(method.address?.state)
         .postalCode(method.address?.postalCode)
-
+        .country(method.address?.country)
         .phone(method.phone)
         .email(method.email)
         .firstName(method.firstName)
