@@ -113,7 +113,7 @@ public final class FileUtil {
 
     /**
      * Copies the raw bytes of contentUri into localFile. Returns false when the resolver gives no
-     * stream or an IOException occurs. A failed copy can leave localFile partly written or empty.
+     * stream or an IOException occurs. A failed copy can leave localFile empty.
      */
     public static boolean writeExternalFileToLocal(final Context context, final Uri contentUri, final File localFile) {
 
@@ -147,6 +147,7 @@ public final class FileUtil {
             return false;
 
         } catch (IOException e) {
+            localFile.delete();
             return false;
 
         } finally {
@@ -191,10 +192,10 @@ public final class FileUtil {
             inputStream = context.getContentResolver().openInputStream(contentUri);
             outputStream = new FileOutputStream(localFile);
 
-            // decodeStream returns null for data it cannot decode, and the compress call on the
-            // next line then throws a NullPointerException. That exception is not an IOException,
-            // so it is not caught here.
+            // decodeStream returns null for data it cannot decode, in which case false is returned.
             bitmap = BitmapFactory.decodeStream(inputStream);
+            if (bitmap == null)
+                return false;
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
             return true;
