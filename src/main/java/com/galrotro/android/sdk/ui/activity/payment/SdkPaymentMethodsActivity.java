@@ -74,6 +74,8 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
         // The listener is set outside the null check because it is not kept across recreation and
         // must be set on every onCreate, including for a restored fragment.
         listFragment.setListener(getPaymentMethodsListListener());
+        setAddEditFragment((SdkPaymentMethodsAddEditFragment) getSupportFragmentManager().findFragmentByTag(
+            FRAG_TAG_PAYMENT_METHODS_ADDEDIT));
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {

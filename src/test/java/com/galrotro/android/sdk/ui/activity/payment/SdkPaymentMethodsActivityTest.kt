@@ -18,8 +18,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -113,5 +115,24 @@ class SdkPaymentMethodsActivityTest {
         menu(rows(methods)[0], R.id.menu_delete)
         assertTrue(stand.settle { rows(methods).size == 1 })
         assertEquals(listOf("4444"), stored("last_four_digits"))
+    }
+
+    @Test
+    fun aCardAddedAfterTheScreenTurnsIsHandedBackToTheSale() {
+        connectWifi()
+        val screen = stand.openMyTickets()
+        stand.tap(screen, "Cleveland Monsters vs. Toronto Marlies")
+        stand.settle { views(screen.window.decorView).any { it.id == R.id.view_target_sell && it.isShown } }
+        views(screen.window.decorView).first { it.id == R.id.view_target_sell && it.isShown }.performClick()
+        stand.tap(screen, "Add a card")
+        val methods = Robolectric.buildActivity(SdkPaymentMethodsActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        stand.tap(methods.get(), "Add a payment method")
+
+        // The user turns the phone with the add form open, then fills it in
+        methods.recreate()
+        stand.enterCard(methods.get(), "4111111111111111")
+        stand.tap(methods.get(), "Add")
+        stand.back(methods.get(), screen)
+        assertTrue(stand.texts(screen).toString(), stand.settle { "1111" in stand.texts(screen) })
     }
 }
