@@ -33,12 +33,12 @@ internal sealed class BundleDelegate<T>(
     )
 
     /**
-     * getBoolean returns false for an absent key, so a non-null Bundle never reaches defaultValue
-     * here; true as default only applies when arguments is null.
+     * An absent key yields defaultValue, both when arguments is null and when the key is
+     * missing from a non-null Bundle.
      */
     class BooleanDelegate(key: String, defaultValue: Boolean = false) : BundleDelegate<Boolean>(
         key = key,
         defaultValue = defaultValue,
-        extract = { getBoolean(it) }
+        extract = { getBoolean(it, defaultValue) }
     )
 }
