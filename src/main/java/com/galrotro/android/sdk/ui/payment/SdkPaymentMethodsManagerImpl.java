@@ -228,10 +228,9 @@ public final class SdkPaymentMethodsManagerImpl implements SdkPaymentMethodsMana
                 onCompleted();
             }
 
-            // Pops back to the list entry and keeps it (flag 0). This only matches a back-stack
-            // entry named with the list tag; the list fragment itself is added without one.
+            // Pops only the top entry, which returns to the list beneath the edit form.
             @Override public void onCompleted() {
-                fragmentManager.popBackStack(FRAG_TAG_PAYMENT_METHODS_LIST, 0);
+                fragmentManager.popBackStack();
             }
 
             @Override public void onFatalError(ApiError error) {
