@@ -141,14 +141,19 @@ public class SdkPaymentMethodView extends RelativeLayout implements AdapterItemV
     cardLastFourDigits.setText(getResources().getString(R.string.sge_card_last_four_fmt, cardNumber));
 
     Calendar expirationDate = DateHelper.getCalendarInstance();
+    expirationDate.set(Calendar.DAY_OF_MONTH, 1);
     // Calendar months start at 0, so an expiration month of 1 through 12 becomes 0 through 11; for
     // example, March (3) becomes Calendar.MARCH (2).
     expirationDate.set(Calendar.MONTH, paymentMethod.expirationMonth - 1);
     expirationDate.set(Calendar.YEAR, paymentMethod.expirationYear);
     // The US locale keeps month names and digits the same whatever the device language is.
-    String expirationDateString = new SimpleDateFormat(getContext().getString(R.string
+    SimpleDateFormat expirationFormat = new SimpleDateFormat(getContext().getString(R.string
         .sge_card_expiration_format),
-        Locale.US).format(expirationDate.getTime());
+        Locale.US);
+    // Formatted in the calendar's own time zone (UTC), so the first of the month stays in its
+    // month whatever the device's time zone is.
+    expirationFormat.setTimeZone(expirationDate.getTimeZone());
+    String expirationDateString = expirationFormat.format(expirationDate.getTime());
     cardNameAndExpiration.setText(getResources().getString(R.string.sge_card_name_and_expiration_fmt,
         paymentMethod.firstName,
         paymentMethod.lastName,
