@@ -257,7 +257,7 @@ class ContactSupportSelectMethodFragment :
                         is Loading -> Loading()
                         is Fail -> Success(
                             State.SupportInfoWrapper.SupportInfoDirect(
-                                contactMethods = wrapper.failureFallback,
+                                contactMethods = wrapper.failureFallback.filter(chatSupportFilter).toSet(),
                             ),
                         )
                         is Success -> Success(
