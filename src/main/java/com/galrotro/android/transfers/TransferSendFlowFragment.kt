@@ -62,15 +62,15 @@ class TransferSendFlowFragment : RoundedCornerBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The child is added only when arguments are present; create always sets them.
-        arguments?.let {
+        // The child is added only on first creation and when arguments are present; create always sets them.
+        if (savedInstanceState == null) arguments?.let {
             val eventId = it.getLong(ARG_EVENT_ID)
             // A missing array yields an empty set rather than null.
             val ticketIds = it.getStringArray(ARG_TICKET_IDS)?.toSet().orEmpty()
 
             val fragment = TransferRecipientFragment.create(eventId, ticketIds)
 
-            // Committing here on every onCreate adds the recipient screen; it is added to the back
+            // Committing here on first creation adds the recipient screen; it is added to the back
             // stack so the back-press count includes it.
             childFragmentManager.beginTransaction()
                 .add(R.id.sg_fragment_container, fragment, TAG)
