@@ -31,11 +31,11 @@ class TransferSummaryView @JvmOverloads constructor(
         eventTitleTextView.text = event.title
         // A null local datetime leaves the date text untouched.
         event.datetimeLocal?.let { eventDateTextView.text = DateHelper.getTransferInitiationDateString(it) }
-        // Venue parts are put into the template even when null.
+        // Missing venue parts are put into the template as empty text.
         eventVenueTextView.text = Phrase.from(context, R.string.sg_transfer_details_venue_template)
-            .put("name", event.venue?.name)
-            .put("city", event.venue?.city)
-            .put("state", event.venue?.state)
+            .put("name", event.venue?.name ?: "")
+            .put("city", event.venue?.city ?: "")
+            .put("state", event.venue?.state ?: "")
             .format()
     }
 }
