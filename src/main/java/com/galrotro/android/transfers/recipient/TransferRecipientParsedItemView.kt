@@ -51,13 +51,12 @@ class TransferRecipientParsedItemView @JvmOverloads constructor(
             handleString = (recipient as Recipient.Phone).number
         } else {
             imageResId = R.drawable.sg_ic_user_placeholder
-            // setText(0) is only safe if TextView treats zero as no resource; a real lookup of id
-            // 0 would throw.
+            // Zero means no label; the label text is cleared instead of looking up id 0.
             labelResId = 0
             handleString = null
         }
         recipientImageView.setImageResource(imageResId)
-        labelTextView.setText(labelResId)
+        if (labelResId != 0) labelTextView.setText(labelResId) else labelTextView.text = null
         handleTextView.text = handleString
         // The listener captures recipient when clicked, so reassigning recipient without calling
         // setData still reports the new value.
