@@ -45,6 +45,9 @@ class TransferSummaryViewModel @AssistedInject internal constructor(
     private val logger: Logger,
 ) : SgMvRxViewModel<TransferSummaryViewModel.State, Unit>(initialState) {
 
+    @Volatile
+    private var latestHasActivePayoutMethod = false
+
     init {
         fetchSummary()
 
@@ -52,6 +55,7 @@ class TransferSummaryViewModel @AssistedInject internal constructor(
             payoutMethodController.data.subscribe { payoutMethodState ->
                 val hasActive = payoutMethodState is PayoutMethodState.Success &&
                     payoutMethodState.payoutMethod.fold({ false }, { methods -> methods.any { it.status == PayoutMethodStatus.ACTIVE } })
+                latestHasActivePayoutMethod = hasActive
                 setState { if (this is State.Summary) copy(hasActivePayoutMethod = hasActive) else this }
             },
         )
@@ -79,7 +83,14 @@ class TransferSummaryViewModel @AssistedInject internal constructor(
                             if (event == null || quantityOptions.isEmpty()) {
                                 State.Failure(eventId, ticketIds, recipient, R.string.sg_error_unknown, null)
                             } else {
-                                State.Summary(eventId, ticketIds, recipient, event, quantityOptions)
+                                State.Summary(
+                                    eventId,
+                                    ticketIds,
+                                    recipient,
+                                    event,
+                                    quantityOptions,
+                                    hasActivePayoutMethod = latestHasActivePayoutMethod,
+                                )
                             }
                         }
                     },
