@@ -186,9 +186,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = spacingVertical / 2;
         outRect.bottom = spacingVertical / 2;
 
-        // XOR because RTL and reverse layout each mirror the columns; when both hold they cancel
-        // and left stays left.
-        final boolean isRTL = ViewUtils.isLayoutRtl(parent) ^ layoutManager.getReverseLayout();
+        // Only RTL mirrors the columns; reverse layout flips rows, which are handled below.
+        final boolean isRTL = ViewUtils.isLayoutRtl(parent);
 
         // Set outer margins for leftmost and rightmost views
         if (lp.getSpanIndex() == 0) {
@@ -250,19 +249,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         // Set outer margins for first and last rows
         if (lp.getSpanIndex() == 0) {
-            if (layoutManager.getReverseLayout()) {
-                outRect.bottom = marginBottom;
-            } else {
-                outRect.top = marginTop;
-            }
+            outRect.top = marginTop;
         }
 
         if (lp.getSpanIndex() + lp.getSpanSize() - 1 == spanCount - 1) {
-            if (layoutManager.getReverseLayout()) {
-                outRect.top = marginTop;
-            } else {
-                outRect.bottom = marginBottom;
-            }
+            outRect.bottom = marginBottom;
         }
 
         // Direction here only affects columns; the reverse flag is combined below, where columns
