@@ -121,9 +121,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
       if (position == itemCount && showBottom) {
         outRect.bottom = separatorVertical.getIntrinsicHeight();
       }
-      // Position 0 skips the in-between offset, yet onDrawOver still draws a bottom divider after
-      // it when showInBetween is set.
-      if (position != 0 && position != itemCount && showInBetween) {
+      // Every item before the last takes the in-between offset, matching the bottom divider that
+      // onDrawOver draws after it when showInBetween is set.
+      if (position >= 0 && position < itemCount && showInBetween) {
         outRect.bottom = separatorVertical.getIntrinsicHeight();
       }
     }
