@@ -580,8 +580,8 @@ public final class AnimationUtils {
     final float offsetY = positionOnScreenChild[1] - positionOnScreenParent[1];
 
     // offset the view so that the circle is centered around x, y
-    splashCircle.setX(positionOnScreenChild[0] - offsetX + x - halfWidthHeight);
-    splashCircle.setY(positionOnScreenChild[1] - offsetY + y - halfWidthHeight);
+    splashCircle.setX(offsetX + x - halfWidthHeight);
+    splashCircle.setY(offsetY + y - halfWidthHeight);
 
     // set the size so it is square. We can't use -1 since that will launch from the origin x, y
     splashCircle.getLayoutParams().width = (int) cappedSize;
