@@ -47,7 +47,9 @@ public class AnimationWithEndAction extends Animation {
       // onAnimationEnd calls are sometimes skipped.
       // if this method is getting called and if the listener was already notified that the animation ended, we can ignore it execept for
       // when listener is notified while interpolatedTime >= 0.99f
-      listener.onAnimationEnd(AnimationWithEndAction.this);
+      if (listener != null) {
+        listener.onAnimationEnd(AnimationWithEndAction.this);
+      }
     } else {
       applyTransformationInternal(interpolatedTime, t);
     }
