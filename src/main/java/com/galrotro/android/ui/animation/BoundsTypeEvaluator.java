@@ -8,13 +8,13 @@ public class BoundsTypeEvaluator implements TypeEvaluator<Rect> {
 
   @Override
   public Rect evaluate(final float fraction, final Rect startValue, final Rect endValue) {
-    // Adding 0.5f before the cast rounds positive deltas to the nearest integer. Example: a delta
-    // of 10 at a fraction of 0.25 gives 2.5 + 0.5, which becomes 3. Negative deltas round towards
+    // Math.round rounds each delta to the nearest integer. Example: a delta
+    // of 10 at a fraction of 0.25 gives 2.5, which becomes 3. Halfway values round towards
     // positive.
-    final int left = startValue.left + (int) ((endValue.left - startValue.left) * fraction + 0.5f);
-    final int top = startValue.top + (int) ((endValue.top - startValue.top) * fraction + 0.5f);
-    final int right = startValue.right + (int) ((endValue.right - startValue.right) * fraction + 0.5f);
-    final int bottom = startValue.bottom + (int) ((endValue.bottom - startValue.bottom) * fraction + 0.5f);
+    final int left = startValue.left + Math.round((endValue.left - startValue.left) * fraction);
+    final int top = startValue.top + Math.round((endValue.top - startValue.top) * fraction);
+    final int right = startValue.right + Math.round((endValue.right - startValue.right) * fraction);
+    final int bottom = startValue.bottom + Math.round((endValue.bottom - startValue.bottom) * fraction);
 
     // A new Rect is returned on every call, so the start and end values are never changed.
     return new Rect(left, top, right, bottom);
