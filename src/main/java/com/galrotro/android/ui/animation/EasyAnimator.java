@@ -52,6 +52,7 @@ public final class EasyAnimator {
         // The view's own ViewPropertyAnimator is captured once; every builder call below
         // configures that same animator.
         this.viewPropertyAnimator = view.animate();
+        this.viewPropertyAnimator.setListener(null);
     }
 
     public static EasyAnimator with(View view) {
