@@ -169,10 +169,9 @@ class FeatureAnimator private constructor(
                 // several times per frame.
                 for (animatorInSet in secondaries) {
                     for (listenerInSet in animatorInSet.featureAnimatorListeners) {
-                        // Respondents receive their own animator rather than this one; their
-                        // listeners read that animator's current value, not this animator's
-                        // fraction.
-                        listenerInSet.onAnimationUpdate(animatorInSet)
+                        // Respondents receive this animator, so their listeners read this
+                        // animator's current value and fraction.
+                        listenerInSet.onAnimationUpdate(valueAnimator)
                     }
                 }
             }
