@@ -123,8 +123,8 @@ public class LocationThrobDrawable extends Drawable implements Animatable {
             // radius over one second.
             final AnimatorSet spotAnimatorSet = new AnimatorSet();
             spotAnimatorSet.playTogether(
-                ObjectAnimator.ofFloat(LocationThrobDrawable.this, SPOT_ALPHA, 0),
-                ObjectAnimator.ofFloat(LocationThrobDrawable.this, SPOT_RADIUS, 1)
+                ObjectAnimator.ofFloat(LocationThrobDrawable.this, SPOT_ALPHA, 1, 0),
+                ObjectAnimator.ofFloat(LocationThrobDrawable.this, SPOT_RADIUS, 0, 1)
             );
 
             final AnimatorSet wrapperAnimatorSet = new AnimatorSet();
@@ -232,14 +232,14 @@ public class LocationThrobDrawable extends Drawable implements Animatable {
 
     @Override
     public void draw(Canvas canvas) {
-        final int width = canvas.getWidth();
-        final int height = canvas.getHeight();
-        final int centerX = width / 2;
-        final int centerY = height / 2;
-        // The radius is based on half the width only, so a canvas taller than it is wide still
-        // gets circles that fit horizontally. Example: 100 px wide at 2 px outer stroke gives 50 -
+        final int width = getBounds().width();
+        final int height = getBounds().height();
+        final int centerX = getBounds().centerX();
+        final int centerY = getBounds().centerY();
+        // The radius is based on half the width only, so bounds taller than they are wide still
+        // get circles that fit horizontally. Example: 100 px wide at 2 px outer stroke gives 50 -
         // 2 = 48 px.
-        final float maxRadius = centerX - mOuterStrokeInDp;
+        final float maxRadius = width / 2 - mOuterStrokeInDp;
 
         // draw the inner circles
         final float r1 = maxRadius * (0.58f + mFirstInnerWidthChange);
@@ -261,8 +261,7 @@ public class LocationThrobDrawable extends Drawable implements Animatable {
     }
 
     /**
-     * If the animator is idle during the two-second restart delay, isRunning() may be false and
-     * cancel() is skipped.
+     * isRunning() also covers the two-second restart delay, so cancel() is reached then too.
      */
     @Override
     public void stop() {
@@ -274,7 +273,7 @@ public class LocationThrobDrawable extends Drawable implements Animatable {
     @Override
     public boolean isRunning() {
         // Before the first start() no animator exists, so this returns false.
-        return mAnimator != null && mAnimator.isRunning();
+        return mAnimator != null && mAnimator.isStarted();
     }
 
     public void setFirstInnerWidthChange(float change) {
