@@ -61,6 +61,7 @@ public class TrackingHeartDrawable @JvmOverloads constructor(
         } else {
             reversibleTrackAnimation.playBackwardFromCurrentPosition()
         }
+        onTransitionProgressChange()
     }
 
     private val reversibleTrackAnimation = ValueAnimator.ofFloat(0f, 1f)
