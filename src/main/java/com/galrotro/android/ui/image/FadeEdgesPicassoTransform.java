@@ -85,10 +85,10 @@ public class FadeEdgesPicassoTransform implements TransformationCompat {
 
     private void drawRightEdgeGradient(int targetWidth, int targetHeight, Canvas canvas) {
         Paint rightEdgeGradient = new Paint();
-        // rightGradientWidth is a fraction of the width measured from the left, so the default
-        // 0.35 starts the right fade at 35% of the width, not 65%. Example: width 200 gives x1 =
-        // 70.
-        float x1 = targetWidth * rightGradientWidth;
+        // rightGradientWidth is a fraction of the width measured from the right edge, so the
+        // default 0.35 starts the right fade at 65% of the width. Example: width 200 gives x1 =
+        // 130.
+        float x1 = targetWidth * (1f - rightGradientWidth);
         float y1 = 0f;
         float x2 = targetWidth;
         float y2 = 0f;
