@@ -21,14 +21,14 @@ sealed class ListSectionState {
     data class Error(override val id: String? = null) : ListSectionState()
 
     /**
-     * Auto-loading is allowed in every state except while a load is running or after an error, so
-     * an error needs an explicit retry.
+     * Auto-loading is allowed in every state except while a load is running, once every page has
+     * loaded, or after an error, so an error needs an explicit retry.
      */
     fun shouldAutoLoadMore(): Boolean {
         return when (this) {
             is None -> true
             is LoadMore -> true
-            is Complete -> true
+            is Complete -> false
 
             is Loading -> false
             is Error -> false
