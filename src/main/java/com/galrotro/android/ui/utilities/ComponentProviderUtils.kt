@@ -27,11 +27,11 @@ public object ComponentProviderUtils {
         }
 
         if (component == null) {
-            component = componentOf(fragment.host)
+            component = componentOf<Any>(fragment.host) as? T
         }
 
         if (component == null) {
-            component = componentOf(fragment.activity)
+            component = componentOf<Any>(fragment.activity) as? T
         }
 
         // Throws rather than returning null, unlike findParentComponent.
@@ -58,11 +58,11 @@ public object ComponentProviderUtils {
         }
 
         if (component == null) {
-            component = componentOf(fragment.host)
+            component = componentOf<Any>(fragment.host) as? T
         }
 
         if (component == null) {
-            component = componentOf(fragment.activity)
+            component = componentOf<Any>(fragment.activity) as? T
         }
 
         return component
