@@ -44,12 +44,13 @@ private var GET_TRANSITION_ALPHA_METHOD: Method? = null
 private var SET_TRANSITION_ALPHA_METHOD: Method? = null
 
 fun TextView.willWrapThisText(text: CharSequence): Boolean {
+    val availableWidth = (width - totalPaddingLeft - totalPaddingRight).coerceAtLeast(0)
     val layout: StaticLayout = if (Build.VERSION.SDK_INT >= 23) {
         // The wrap check uses the current width, so a view that has not been laid out yet has
         // width 0.
-        StaticLayout.Builder.obtain(text, 0, text.length, paint, width).build()
+        StaticLayout.Builder.obtain(text, 0, text.length, paint, availableWidth).build()
     } else {
-        StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true)
+        StaticLayout(text, paint, availableWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true)
     }
 
     return layout.lineCount > 1
