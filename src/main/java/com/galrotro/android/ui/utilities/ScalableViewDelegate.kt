@@ -82,9 +82,11 @@ class ScalableViewDelegate(private val defaultWidthDimen: Int = DEFAULT_DIMEN,
         //the scale threshold prevents the scaling factor from being negative if defaultWidthDimen is small
         val scaleThreshold = 1.toFloat()
 
-        // Equals scaledWidth / initialDefaultWidth, so the height grows by the same ratio as the
-        // width. For example, 200 widened to 300 gives 1.5, so a height of 300 becomes 450.
-        val scalingFactor = scaleThreshold + ((scaledWidth - initialDefaultWidth) / initialDefaultWidth)
+        // Equals scaledWidth / initialDefaultWidth (or 1 when there is no default width), so the
+        // height grows by the same ratio as the width. For example, 200 widened to 300 gives 1.5,
+        // so a height of 300 becomes 450.
+        val scalingFactor = if (initialDefaultWidth == 0f) scaleThreshold
+            else scaleThreshold + ((scaledWidth - initialDefaultWidth) / initialDefaultWidth)
 
         return ViewDimensions(
                 width = scaledWidth,
