@@ -93,7 +93,7 @@ private fun scrollIntoViewVertically(
             (child_coord[1] + targetHeight + bottomPadding - (scroll_area_coord[1] + visible_height)).toFloat()
         //child is above the visible area
     } else if (child_coord[1]< scroll_area_coord[1]) {
-        d_scroll_amount_from_top=(-(scroll_area_coord[1] + visible_height) - bottomPadding + child_coord[1] - targetHeight).toFloat()
+        d_scroll_amount_from_top=(child_coord[1] - scroll_area_coord[1]).toFloat()
     } else {
         d_scroll_amount_from_top = 0f
     }
