@@ -97,8 +97,8 @@ class TextAppearanceParser(private val context: Context, textAppearance: Int) {
         return TextPaint().apply {
             typeface = getFont(context)
             textSize = this@TextAppearanceParser.textSize
-            // Throws when the appearance defines no textColor.
-            color = this@TextAppearanceParser.textColor!!.defaultColor
+            // Falls back to black when the appearance defines no textColor.
+            color = this@TextAppearanceParser.textColor?.defaultColor ?: Color.BLACK
             letterSpacingCompat = this@TextAppearanceParser.letterSpacing
         }
     }
