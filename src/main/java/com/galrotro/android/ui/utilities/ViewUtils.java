@@ -69,8 +69,8 @@ public final class ViewUtils {
             return true;
         }
 
-        // A view whose top is exactly 0 fails both checks, since each comparison is strict.
-        if (yStart > 0 && yStart < parent.getHeight()) {
+        // Covers a view whose top lies at or below the parent's top edge and above its bottom edge.
+        if (yStart >= 0 && yStart < parent.getHeight()) {
             return true;
         }
 
