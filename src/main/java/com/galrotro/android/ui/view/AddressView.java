@@ -158,7 +158,7 @@ public class AddressView extends LinearLayout implements ApiErrorReceiver {
                 } else {
                     // Any text other than exactly "US", including partial input while typing, uses
                     // this input type.
-                    postalCode.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    postalCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 }
             }
 
