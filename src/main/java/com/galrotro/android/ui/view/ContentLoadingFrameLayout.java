@@ -81,6 +81,8 @@ public class ContentLoadingFrameLayout extends FrameLayout {
     private void removeCallbacks() {
         removeCallbacks(delayedHide);
         removeCallbacks(delayedShow);
+        postedHide = false;
+        postedShow = false;
     }
 
     /**
