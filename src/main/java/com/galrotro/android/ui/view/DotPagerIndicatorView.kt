@@ -172,6 +172,7 @@ class DotPagerIndicatorView @JvmOverloads constructor(
                 syncTotalItemCountAndSelection(position, adapter.itemCount)
             }
         })
+        syncTotalItemCountAndSelection(viewPager.currentItem, adapter.itemCount)
     }
 
     /**
