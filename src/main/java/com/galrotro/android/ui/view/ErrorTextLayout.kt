@@ -114,22 +114,21 @@ class ErrorTextLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // Setup waits for the first global layout so that the XML children exist and have screen
         // positions before anchors are resolved and measured.
         OnGlobalLayoutHelper.doOnce(this) {
-            // The shared anchor (or the first child) wins over the separate start/end anchors
+            // The shared anchor wins over the separate start/end anchors; the first child is the fallback
             val foundChild = findViewById<View?>(idAnchor)
-                ?: getChildAt(0)
 
-            layoutAnchorStart = foundChild ?: findViewById(idAnchorStart)
-            layoutAnchorEnd = foundChild ?: findViewById(idAnchorEnd)
+            layoutAnchorStart = foundChild ?: findViewById<View?>(idAnchorStart) ?: getChildAt(0)
+            layoutAnchorEnd = foundChild ?: findViewById<View?>(idAnchorEnd) ?: getChildAt(0)
 
             if (idAnchor != View.NO_ID && foundChild == null) {
                 throw IllegalArgumentException("errorLayoutAnchor $idAnchor provided but was not found")
             }
 
-            if (idAnchorStart != View.NO_ID && foundChild == null) {
+            if (idAnchorStart != View.NO_ID && foundChild == null && findViewById<View?>(idAnchorStart) == null) {
                 throw IllegalArgumentException("errorLayoutAnchorStart $idAnchorStart provided but was not found")
             }
 
-            if (idAnchorEnd != View.NO_ID && foundChild == null) {
+            if (idAnchorEnd != View.NO_ID && foundChild == null && findViewById<View?>(idAnchorEnd) == null) {
                 throw IllegalArgumentException("errorLayoutAnchorEnd $idAnchorEnd provided but was not found")
             }
 
