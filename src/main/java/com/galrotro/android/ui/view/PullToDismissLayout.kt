@@ -168,9 +168,9 @@ public class PullToDismissLayout @JvmOverloads constructor(
         }
 
         override fun onViewReleased(releasedChild: View, xv: Float, yv: Float) {
-            // Dismisses past half the height, or past 0.2 with a horizontal velocity above the
-            // fling minimum; vertical velocity is not checked.
-            dismissed = dragPercent >= 0.5f || abs(xv) > pullDismissLayout.minFlingVelocity && dragPercent > 0.2f
+            // Dismisses past half the height, or past 0.2 with a vertical velocity above the
+            // fling minimum.
+            dismissed = dragPercent >= 0.5f || abs(yv) > pullDismissLayout.minFlingVelocity && dragPercent > 0.2f
 
             val finalTop = if (dismissed) {
                 // Sliding the top to the layout height moves the view fully below the bottom edge.
