@@ -245,6 +245,7 @@ public class UserAvatarView extends FrameLayout {
         noImageNoInitialsAvatar.setVisibility(View.GONE);
         setBackground(imageBackground);
 
+        imageAvatar.setVisibility(View.VISIBLE);
         imageAvatar.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
         imageAvatar.setColorFilter(colorFilter);
 
