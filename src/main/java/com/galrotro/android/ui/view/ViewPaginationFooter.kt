@@ -63,6 +63,7 @@ open class ViewPaginationFooter : FrameLayout {
                 findViewById<ImageView>(R.id.image_error).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.layout_text_and_buttons).visibility = View.VISIBLE
                 findViewById<GalroTroContentLoadingProgressBar>(R.id.progress_loading).hide()
+                findViewById<GalroTroButton>(R.id.button_one).setOnClickListener { onClickButtonOne() }
             }
             ListMetadata.State.LOAD_MORE -> {
                 findViewById<FrameLayout>(R.id.layout_icon).visibility = View.GONE
@@ -74,7 +75,7 @@ open class ViewPaginationFooter : FrameLayout {
                 findViewById<GalroTroButton>(R.id.button_two).visibility = View.GONE
                 findViewById<GalroTroButton>(R.id.button_one).setText(R.string.sg_load_more)
                 // This replaces the listener set in init, so button_one stops calling
-                // errorActionOne until the view is inflated again.
+                // errorActionOne until the view is bound in the ERROR state again.
                 findViewById<GalroTroButton>(R.id.button_one).setOnClickListener {
                     listener?.onClickLoadMore(listMetadata)
                 }
