@@ -143,8 +143,9 @@ class BrandToolbarHeaderView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun setShowAction(showAction: Boolean) {
-        // Fading with alpha keeps the icon's space and its click listener, unlike GONE, so a
-        // hidden action can still receive taps.
+        // Fading with alpha keeps the icon's space, unlike GONE; the view is disabled while
+        // hidden so taps on it are ignored.
+        binding.imageAction.isEnabled = showAction
         ViewCompat.animate(binding.imageAction)
                 .alpha(if (showAction) 1f else 0f)
                 .withLayer()
@@ -152,6 +153,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun setShowActionTwo(showAction: Boolean) {
+        binding.imageActionTwo.isEnabled = showAction
         ViewCompat.animate(binding.imageActionTwo)
                 .alpha(if (showAction) 1f else 0f)
                 .withLayer()
