@@ -58,9 +58,8 @@ public class CheckoutScrollView extends ScrollView {
     // height of 850.
     int height = getHeight() - paddingTop - paddingBottom;
     int screenTop = getScrollY() + paddingTop;
-    // Bottom padding is subtracted again here, so with the numbers above and scrollY 0, screenTop
-    // is 50 and screenBottom is 800.
-    int screenBottom = screenTop + height - paddingBottom;
+    // With the numbers above and scrollY 0, screenTop is 50 and screenBottom is 900.
+    int screenBottom = screenTop + height;
     
     int fadingEdge = getVerticalFadingEdgeLength();
 
