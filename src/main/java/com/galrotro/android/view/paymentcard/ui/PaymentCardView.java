@@ -731,6 +731,7 @@ public class PaymentCardView extends LinearLayout {
     public void setPaymentCardInfo(PaymentCardType paymentCardType, String lastFourDigits, int expirationMonth, int expirationYear, String postalCode) {
         // The state is replaced with a partial card. The full number is never set, and the view
         // switches to the last-four display.
+        onCardTypeChanged(paymentCardType);
         this.state.state.partial = new PaymentCardPartial(lastFourDigits, paymentCardType, expirationMonth, expirationYear, postalCode);
         viewCardNumberPart.setText(lastFourDigits);
         // Two-digit formatting is applied, for example 3 becomes "03". A four-digit year keeps all
@@ -738,7 +739,6 @@ public class PaymentCardView extends LinearLayout {
         viewCardExpirationMonth.setText(EXPIRATION_FORMAT.format(expirationMonth));
         viewCardExpirationYear.setText(EXPIRATION_FORMAT.format(expirationYear));
         viewCardPostalCode.setText(postalCode);
-        onCardTypeChanged(paymentCardType);
         showCardPartialField();
     }
 
