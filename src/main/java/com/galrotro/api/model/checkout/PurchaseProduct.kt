@@ -275,7 +275,7 @@ data class PurchaseProduct(
     data class AddOn(
         val description: String? = "",
         @SerializedName("event_id")
-        var _eventId: String?,
+        var _eventId: String? = null,
         val guid: String = "",
         val id: String = "",
         @SerializedName("image_url")
@@ -322,7 +322,7 @@ data class PurchaseProduct(
          * values are given.
          */
         data class PriceType(
-            val default: Boolean,
+            val default: Boolean = false,
             val id: String = "",
             val label: String = "",
             var maxPrice: BigDecimal = BigDecimal.ZERO,
