@@ -242,7 +242,7 @@ open class MultiStateViewV2 @JvmOverloads constructor(
      */
     fun getViewOnTop(): View? = (childCount - 1 downTo 0)
         .map { getChildAt(it) }
-        .firstOrNull { it.visibility == View.VISIBLE }
+        .firstOrNull { it.visibility == View.VISIBLE && it.alpha > 0F }
 
     /**
      * Calls the onBeforeShown listener again for already-inflated views.
@@ -503,8 +503,8 @@ open class MultiStateViewV2 @JvmOverloads constructor(
     }
 
     private fun passToRelay(backgroundView: View) {
-        // The lookup runs on the computation scheduler, but the relay is always updated on the
-        // main thread.
+        // The lookup and the relay update both run on the main thread, in the order the views
+        // were brought to front.
         Single.fromCallable {
             viewCache.values.find { backgroundView == it.view }
         }.flatMap {
@@ -513,7 +513,7 @@ open class MultiStateViewV2 @JvmOverloads constructor(
             } else {
                 Single.error(NoSuchElementException("Couldn't find view in cache"))
             }
-        }.subscribeOn(Schedulers.computation())
+        }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ viewAtFrontRelay.call(it as Int) }, {})
     }
