@@ -34,6 +34,7 @@ class MviRuntime<Message : Any, Model : Any, Props : Any, Effect>(
         // Must run before any message is dispatched: invoke reads backingState, and a lateinit
         // read before this assignment throws.
         backingState = init(this)
+        backingPropsRelay.accept(view(backingState))
 
         return DefaultPropsObservableFactory(backingPropsRelay, mainScheduler)
     }
@@ -43,8 +44,8 @@ class MviRuntime<Message : Any, Model : Any, Props : Any, Effect>(
         // before; ordering depends on that scheduler being sequential.
         updatesScheduler.scheduleDirect {
             backingState = update(this, backingState, message)
-            // Props are emitted only after a message is handled, so the state built by init alone
-            // is never pushed to observers.
+            // Props are emitted after each message is handled; the state built by init is pushed
+            // once in onCreateView.
             backingPropsRelay.accept(view(backingState))
         }
     }
