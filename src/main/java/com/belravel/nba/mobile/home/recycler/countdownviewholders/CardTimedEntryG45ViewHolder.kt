@@ -152,7 +152,11 @@ class CardTimedEntryG45ViewHolder(itemView:View): BaseViewHolder(itemView) {
             }
         }
         // Styling is applied after the content, so the colours set by the overrides below reach
-        // every label filled in above.
+        // every label filled in above. The layout's colours are restored first, so a style that
+        // omits a colour shows the default rather than the previous card's.
+        itemView.setBackgroundColor(ContextCompat.getColor(context, com.belravel.ahl.monsters.R.color.card_background))
+        updateCardPrimaryTextColor(ContextCompat.getColor(context, com.belravel.ahl.monsters.R.color.primary_text))
+        updateCardSecondaryTextColor(ContextCompat.getColor(context, com.belravel.ahl.monsters.R.color.secondary_text))
         updateStyling(card.style)
     }
 
