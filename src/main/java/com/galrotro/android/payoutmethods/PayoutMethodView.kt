@@ -75,8 +75,8 @@ class PayoutMethodView @JvmOverloads constructor(
     binding.payoutTitle.text = title
     binding.payoutBody.text = body
 
-    // Without a URL the drawable is cleared, so a recycled view never shows a previous method's
-    // image.
+    // Without a URL any pending load is cancelled and the drawable is cleared, so a recycled view
+    // never shows a previous method's image.
     if (imageUrl.isNotNullOrEmpty()) {
       picasso
         .load(imageUrl)
@@ -84,6 +84,7 @@ class PayoutMethodView @JvmOverloads constructor(
         .centerCrop()
         .into(binding.payoutImage)
     } else {
+      picasso.cancelRequest(binding.payoutImage)
       binding.payoutImage.setImageDrawable(null)
     }
 
