@@ -949,11 +949,11 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         lineItemsController = object : TypedEpoxyController<List<MarketplaceLineItem>>() {
             override fun buildModels(data: List<MarketplaceLineItem>?) {
                 // A null list builds no rows and leaves the list empty.
-                data?.forEach { lineItem ->
+                data?.forEachIndexed { index, lineItem ->
                     ticketSaleLineItemView {
-                        // The model id comes from the item's hash, so two equal line items get the
-                        // same id.
-                        id(lineItem.hashCode())
+                        // The model id comes from the item's position, so every line item gets a
+                        // distinct id.
+                        id(index)
                         data(lineItem)
                     }
                 }
