@@ -182,10 +182,10 @@ class BillingAddressView @JvmOverloads constructor(
                 }?.let { zipField ->
                     val view = zipField.textField
 
-                    // For Canada, TYPE_TEXT_FLAG_CAP_CHARACTERS is used alone, with no type class.
+                    // For Canada, a text keyboard with capital letters.
                     // Every other supported country gets a numeric keyboard.
                     view.inputType = when (supportedCountry) {
-                        SupportedCountry.CANADA -> InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        SupportedCountry.CANADA -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                         else -> InputType.TYPE_CLASS_NUMBER
                     }
 
