@@ -91,6 +91,8 @@ public class GalroTroContentLoadingProgressBar extends GalroTroProgressBar {
     private void removeCallbacks() {
         removeCallbacks(delayedHide);
         removeCallbacks(delayedShow);
+        postedHide = false;
+        postedShow = false;
     }
 
     /**
