@@ -87,11 +87,11 @@ public class InMemoryAuthController implements AuthController {
 
     @Override
     public Single<AuthUser> untilLoggedIn() {
-        // Waits for the first defined token, then pairs it with the current user, which may be
-        // empty and so null.
-        return accessTokenRelay
+        // Waits for the first defined token together with a defined user; a token set while no
+        // user exists is skipped until a user is also present.
+        return Observable.combineLatest(accessTokenRelay, authUserRelay, (t1, t2) -> t1.isDefined() ? t2 : OptionKt.<AuthUser>none())
                 .filter(Option::isDefined)
-                .withLatestFrom(authUserRelay, (t1, t2) -> t2.orNull())
+                .map(Option::orNull)
                 .take(1)
                 .singleOrError();
     }
