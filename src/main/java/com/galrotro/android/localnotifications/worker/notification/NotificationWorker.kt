@@ -88,7 +88,7 @@ class NotificationWorker(
             .setSmallIcon(data.icon)
             .setContentTitle(data.channelName)
             .setContentText(data.body)
-            .setContentIntent(PendingIntent.getActivity(context, 0, intent, 0))
+            .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
             .setAutoCancel(true)
 
         val picasso = PicassoBridge.init(context)
