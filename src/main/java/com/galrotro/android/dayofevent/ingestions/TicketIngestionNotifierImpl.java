@@ -106,7 +106,7 @@ public class TicketIngestionNotifierImpl implements DoETicketIngestionNotifier {
                         context,
                         -8548,
                         originalServiceIntent,
-                        268435456));
+                        268435456 | PendingIntent.FLAG_IMMUTABLE));
 
         manager.notify(-8548, builder.build());
     }
