@@ -38,8 +38,8 @@ public class TicketIngestionNotifierImpl implements DoETicketIngestionNotifier {
                 .setContentTitle(context.getString(R.string.sg_notification_title_ingestion_uploading_start))
                 .setContentText(filename)
                 .setOngoing(true)
-                .setDefaults(-1)
-                .setPriority(1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setLights(NOTIFICATION_LED_COLOR, NOTIFICATION_LED_ON_MS, NOTIFICATION_LED_OFF_MS);
         // Uses the same id as notifyIngestionProgressSticky, so later progress updates replace
         // this notification instead of adding a second one.
@@ -56,8 +56,8 @@ public class TicketIngestionNotifierImpl implements DoETicketIngestionNotifier {
                 .setContentTitle(context.getString(R.string.sg_notification_title_ingestion_uploading))
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
-                .setDefaults(-1)
-                .setPriority(1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setProgress(100, (int) (progress * 100.0f + 0.5f), false)
                 .setLights(NOTIFICATION_LED_COLOR, NOTIFICATION_LED_ON_MS, NOTIFICATION_LED_OFF_MS);
         this.manager.notify(-8546, builder.build());
@@ -72,8 +72,8 @@ public class TicketIngestionNotifierImpl implements DoETicketIngestionNotifier {
                 .setSmallIcon(R.drawable.sg_ic_check_white_24dp)
                 .setContentTitle(title)
                 .setContentText(context.getString(R.string.sg_notification_text_ingestion_uploading_complete))
-                .setDefaults(-1)
-                .setPriority(1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setLights(NOTIFICATION_LED_COLOR, NOTIFICATION_LED_ON_MS, NOTIFICATION_LED_OFF_MS)
                 .setAutoCancel(true);
         // The request code matches this notification's id. A null result is allowed and leaves the
@@ -81,7 +81,7 @@ public class TicketIngestionNotifierImpl implements DoETicketIngestionNotifier {
         PendingIntent pendingIntent = delegate.createNotificationContentIntent(
                 context,
                 -8547,
-                268435456,
+                PendingIntent.FLAG_CANCEL_CURRENT,
                 title,
                 "Ingestion Completed",
                 "ingestion-completed");
@@ -99,14 +99,14 @@ public class TicketIngestionNotifierImpl implements DoETicketIngestionNotifier {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.galrotro.android.notification_channel.NOTIFICATION_CHANNEL_TICKETS_INGESTION")
                 .setSmallIcon(R.drawable.sg_ic_close_white_24dp)
                 .setContentTitle(context.getString(R.string.sg_notification_title_ingestion_uploading_error))
-                .setDefaults(-1)
-                .setPriority(1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setLights(NOTIFICATION_LED_COLOR, NOTIFICATION_LED_ON_MS, NOTIFICATION_LED_OFF_MS)
                 .addAction(R.drawable.sg_ic_retry, context.getString(R.string.sg_retry), PendingIntent.getService(
                         context,
                         -8548,
                         originalServiceIntent,
-                        268435456 | PendingIntent.FLAG_IMMUTABLE));
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         manager.notify(-8548, builder.build());
     }
