@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.core.view.updatePadding
 import com.airbnb.epoxy.SimpleEpoxyController
+import com.airbnb.epoxy.VisibilityState
 import com.google.android.material.color.MaterialColors
 import com.galrotro.android.cardview.widget.CarouselCardView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
@@ -76,8 +77,8 @@ internal class RallyOrderStatusView @JvmOverloads constructor(
     override var isOnlyItem: Boolean = false
 
     fun onVisibilityStateChanged(state: Int) {
-        // Only state 2 records a show event. Every other visibility state is ignored.
-        if (state == 2) {
+        // Only FOCUSED_VISIBLE records a show event. Every other visibility state is ignored.
+        if (state == VisibilityState.FOCUSED_VISIBLE) {
             actionTracker.trackOrderStatusShow(eventId, order.productType, order.statusText)
         }
     }

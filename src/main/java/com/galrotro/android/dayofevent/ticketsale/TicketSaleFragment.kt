@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.TypedEpoxyController
 import com.galrotro.android.common.NoopTextWatcher
@@ -1160,8 +1161,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     }
 
     override fun onClosePhoneVerification() {
-        // The flag value 1 pops every entry down to and including the named back stack entry.
-        childFragmentManager.popBackStack("PhoneVerificationBackstack", 1)
+        // Pops every entry down to and including the named back stack entry.
+        childFragmentManager.popBackStack("PhoneVerificationBackstack", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**

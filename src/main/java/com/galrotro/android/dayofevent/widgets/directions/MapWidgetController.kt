@@ -677,7 +677,7 @@ class MapWidgetController(
 
         // Below API 21 the drawable is wrapped and mutated so changes to it do not affect the
         // shared drawable state.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             drawable = DrawableCompat.wrap(drawable).mutate()
         }
 

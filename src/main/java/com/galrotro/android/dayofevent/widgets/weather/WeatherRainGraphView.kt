@@ -64,8 +64,8 @@ internal class WeatherRainGraphView @JvmOverloads constructor(
         }
     }.apply {
         interpolator = LinearInterpolator()
-        // A repeat count of -1 repeats forever, so the graph keeps moving while attached.
-        repeatCount = -1
+        // Repeats forever, so the graph keeps moving while attached.
+        repeatCount = Animation.INFINITE
         duration = 1_000
     }
     private val lineWidth = 1f.dpToPx(context)

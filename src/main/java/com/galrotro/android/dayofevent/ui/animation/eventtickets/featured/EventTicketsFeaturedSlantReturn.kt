@@ -230,7 +230,7 @@ class EventTicketsFeaturedSlantReturn(
         val dummyView = (startView ?: endView) ?: return listener
 
         val view = View(dummyView.context).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             background = drawable
             measure(
                 View.MeasureSpec.makeMeasureSpec(sceneRoot.width, View.MeasureSpec.EXACTLY),
