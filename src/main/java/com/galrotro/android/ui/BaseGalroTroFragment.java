@@ -288,7 +288,7 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
         bar.setDisplayHomeAsUpEnabled(true);
 
         // Action bar elevation is only settable from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bar.setElevation(0);
         }
     }

@@ -11,6 +11,7 @@ import android.util.Log
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.ResourcesCompat.FontCallback
+import androidx.core.provider.FontsContractCompat
 
 import com.google.android.material.R
 import com.google.android.material.resources.MaterialResources
@@ -175,13 +176,13 @@ class TextAppearanceParser(private val context: Context, textAppearance: Int) {
             )
         } catch (e: Resources.NotFoundException) {
             fontResolved = true
-            // Reports failure with reason 1 when the resource is missing.
-            callback.onFontRetrievalFailed(1)
+            // Reports the font as not found when the resource is missing.
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND)
         } catch (e: Exception) {
             Log.d(TAG, "Error loading font ${fontFamily!!}", e)
             fontResolved = true
-            // Any other failure is reported with reason -3.
-            callback.onFontRetrievalFailed(-3)
+            // Any other failure is reported as a load error.
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.widgets
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import androidx.annotation.MenuRes
 import androidx.appcompat.widget.Toolbar
@@ -31,7 +32,7 @@ class BrandToolbar @JvmOverloads constructor(
     init {
         binding = SgBrandToolbarBinding.inflate(layoutInflater(), this)
         // hide the built-in title, the @binding title view is used instead
-        setTitleTextColor(0)
+        setTitleTextColor(Color.TRANSPARENT)
         // 72dp start inset when a navigation icon is shown.
         setContentInsetStartWithNavigation(72.dpToPx(context))
         navigationIcon = DrawableUtil.getBackArrowDrawable(context)

@@ -41,7 +41,7 @@ private var SUPPRESS_LAYOUT_METHOD: Method? = null
 internal fun ViewGroup.suppressLayoutCompat(suppress: Boolean) {
     // API 29 and above expose suppressLayout directly; older levels reach the method through
     // reflection.
-    if (Build.VERSION.SDK_INT > 28) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         suppressLayout(suppress)
     } else {
         try {
@@ -70,7 +70,7 @@ private var SET_TRANSITION_ALPHA_METHOD: Method? = null
  * Calls [View.setTransitionAlpha] for [Build.VERSION.SDK_INT] API >28, otherwise uses reflection
  */
 internal fun View.setTransitionAlphaCompat(alpha: Float) {
-    if (Build.VERSION.SDK_INT > 28) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         setTransitionAlpha(alpha)
     } else {
         try {
