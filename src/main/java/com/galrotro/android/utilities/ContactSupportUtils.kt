@@ -58,7 +58,7 @@ object ContactSupportUtils {
     private fun getLocalesString(context: Context): String {
         // Lists every configured locale on API 24 and above, and only the single locale on older
         // versions.
-        return if (SDK_INT >= 24) {
+        return if (SDK_INT >= Build.VERSION_CODES.N) {
             "Locales: ${context.resources.configuration.locales}"
         } else {
             "Locale: ${context.resources.configuration.locale}"

@@ -89,7 +89,7 @@ object ChromeUtils {
       )
       .build()
 
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       intent.intent.putExtra(Intent.EXTRA_REFERRER, buildReferrerUri(context))
     }
 
