@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.BaseAdapter
 import android.widget.EditText
@@ -453,8 +454,7 @@ class BillingAddressView @JvmOverloads constructor(
             textField.setAdapter(adapter)
 
             textField.setOnEditorActionListener { _, actionId, _ ->
-                // 6 == IME action DONE
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     applyUserInput(textField, adapter, hasOptions, errorContainer)
                     true
                 } else {
