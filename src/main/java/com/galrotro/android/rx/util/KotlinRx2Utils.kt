@@ -1,5 +1,6 @@
 package com.galrotro.android.rx.util
 
+import android.util.Log
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.Some
@@ -154,8 +155,7 @@ fun <T : Any> Observable<T>.smartDisposeForScope(
  */
 fun <T : Any> Observable<T>.debugLogEach(tag: String, logger: Logger, message: (T) -> String): Observable<T> {
     return when {
-        // 3 is the debug log priority
-        logger.isLoggable(3) -> doOnNext { logger.d(tag, message(it)) }
+        logger.isLoggable(Log.DEBUG) -> doOnNext { logger.d(tag, message(it)) }
         else -> this
     }
 }
