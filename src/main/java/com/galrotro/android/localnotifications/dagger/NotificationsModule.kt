@@ -85,8 +85,8 @@ abstract class NotificationsModule {
         fun providesSharedPreferences(
             @Named("application_context") context: Context
         ): SharedPreferences {
-            // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-            return context.getSharedPreferences(NOTIFICATIONS_SHARED_PREFERENCES, 0)
+            // MODE_PRIVATE: the file is readable only by this app.
+            return context.getSharedPreferences(NOTIFICATIONS_SHARED_PREFERENCES, Context.MODE_PRIVATE)
         }
 
         /**
