@@ -6,9 +6,9 @@ import androidx.annotation.IntegerRes
 /**
  * Resolves the integer lazily per Context, so configuration-specific values apply.
  */
-private class IntegerResDelegate1(@IntegerRes private val res: Int) : (Context) -> Int {
+private class IntegerResFunction(@IntegerRes private val res: Int) : (Context) -> Int {
     override fun invoke(context: Context): Int = context.resources.getInteger(res)
 }
 
 class IntegerResDelegate(contextProvider: () -> Context?, @IntegerRes res: Int) :
-    PropertyDelegate<Int>(contextProvider, IntegerResDelegate1(res))
+    PropertyDelegate<Int>(contextProvider, IntegerResFunction(res))
