@@ -14,8 +14,7 @@ public final class MyTicketsBuzzfeedListVerticalHeaderViewModelBuilderDefaults {
    */
   public static MyTicketsBuzzfeedViewModel_ id(
       MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder builder, long id) {
-    MyTicketsBuzzfeedViewModel_ _result = builder.id(id);
-    return _result;
+    return builder.id(id);
   }
 
   /**
@@ -23,8 +22,7 @@ public final class MyTicketsBuzzfeedListVerticalHeaderViewModelBuilderDefaults {
    */
   public static MyTicketsBuzzfeedViewModel_ id(
       MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder builder, long id1, long id2) {
-    MyTicketsBuzzfeedViewModel_ _result = builder.id(id1, id2);
-    return _result;
+    return builder.id(id1, id2);
   }
 
   /**
@@ -32,14 +30,12 @@ public final class MyTicketsBuzzfeedListVerticalHeaderViewModelBuilderDefaults {
    */
   public static MyTicketsBuzzfeedViewModel_ id(
       MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder builder, CharSequence key) {
-    MyTicketsBuzzfeedViewModel_ _result = builder.id(key);
-    return _result;
+    return builder.id(key);
   }
 
   public static MyTicketsBuzzfeedViewModel_ id(
       MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder builder, CharSequence key, long id) {
-    MyTicketsBuzzfeedViewModel_ _result = builder.id(key, id);
-    return _result;
+    return builder.id(key, id);
   }
 
   /**
@@ -49,14 +45,12 @@ public final class MyTicketsBuzzfeedListVerticalHeaderViewModelBuilderDefaults {
   public static MyTicketsBuzzfeedViewModel_ id(
       MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder builder, CharSequence key,
       CharSequence[] otherKeys) {
-    MyTicketsBuzzfeedViewModel_ _result = builder.id(key, otherKeys);
-    return _result;
+    return builder.id(key, otherKeys);
   }
 
   public static MyTicketsBuzzfeedViewModel_ id(
       MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder builder, Number[] ids) {
-    MyTicketsBuzzfeedViewModel_ _result = builder.id(ids);
-    return _result;
+    return builder.id(ids);
   }
 
   /**
@@ -65,8 +59,7 @@ public final class MyTicketsBuzzfeedListVerticalHeaderViewModelBuilderDefaults {
    */
   public static MyTicketsBuzzfeedViewModel_ listener(
       MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder builder, MyTicketsEpoxyTransformer.Listener listener) {
-    MyTicketsBuzzfeedViewModel_ _result = builder.listener(listener);
-    return _result;
+    return builder.listener(listener);
   }
 
   /**
@@ -76,7 +69,6 @@ public final class MyTicketsBuzzfeedListVerticalHeaderViewModelBuilderDefaults {
   public static MyTicketsBuzzfeedViewModel_ spanSizeOverride(
       MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder builder,
       EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    MyTicketsBuzzfeedViewModel_ _result = builder.spanSizeOverride(spanSizeOverride);
-    return _result;
+    return builder.spanSizeOverride(spanSizeOverride);
   }
 }
