@@ -24,35 +24,35 @@ public interface MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder extends MyT
   /**
    * Every id overload returns this builder type so calls can be chained within the DSL.
    */
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(CharSequence p0);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(CharSequence key);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(CharSequence p0,
-      CharSequence... p1);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(CharSequence key,
+      CharSequence... otherKeys);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(CharSequence p0, long p1);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(CharSequence key, long id);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(long p0);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(long id);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(Number... p0);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(Number... ids);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(long p0, long p1);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder id(long id1, long id2);
 
   /**
    * The listener is the one from MyTicketsEpoxyTransformer that the header view uses.
    */
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder listener(MyTicketsEpoxyTransformer.Listener p0);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder listener(MyTicketsEpoxyTransformer.Listener listener);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder onBind(OnModelBoundListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> p0);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder onBind(OnModelBoundListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> listener);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder onUnbind(OnModelUnboundListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> p0);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder onUnbind(OnModelUnboundListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> listener);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> p0);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> listener);
 
-  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> p0);
+  MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> listener);
 
   /**
    * Allows a custom span size in place of the model's default.
    */
   MyTicketsBuzzfeedListVerticalHeaderViewModelBuilder spanSizeOverride(
-      EpoxyModel.SpanSizeOverrideCallback p0);
+      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }
