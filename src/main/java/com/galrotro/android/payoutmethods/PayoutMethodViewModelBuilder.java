@@ -23,65 +23,65 @@ public interface PayoutMethodViewModelBuilder {
      * The id overloads give the model a stable identity across rebuilds, so two models in one list
      * should not share the same id values.
      */
-    PayoutMethodViewModelBuilder id(long p0);
+    PayoutMethodViewModelBuilder id(long id);
 
-    PayoutMethodViewModelBuilder id(long p0, long p1);
+    PayoutMethodViewModelBuilder id(long id1, long id2);
 
-    PayoutMethodViewModelBuilder id(CharSequence p0);
+    PayoutMethodViewModelBuilder id(CharSequence key);
 
-    PayoutMethodViewModelBuilder id(CharSequence p0, long p1);
+    PayoutMethodViewModelBuilder id(CharSequence key, long id);
 
     /**
      * The varargs parts are combined with the first value into one id, so the same sequence of
      * values always gives the same id.
      */
-    PayoutMethodViewModelBuilder id(CharSequence p0, CharSequence... p1);
+    PayoutMethodViewModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
-    PayoutMethodViewModelBuilder id(Number... p0);
+    PayoutMethodViewModelBuilder id(Number... ids);
 
-    PayoutMethodViewModelBuilder onBind(OnModelBoundListener<PayoutMethodViewModel_, PayoutMethodView> p0);
+    PayoutMethodViewModelBuilder onBind(OnModelBoundListener<PayoutMethodViewModel_, PayoutMethodView> listener);
 
-    PayoutMethodViewModelBuilder onUnbind(OnModelUnboundListener<PayoutMethodViewModel_, PayoutMethodView> p0);
+    PayoutMethodViewModelBuilder onUnbind(OnModelUnboundListener<PayoutMethodViewModel_, PayoutMethodView> listener);
 
-    PayoutMethodViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<PayoutMethodViewModel_, PayoutMethodView> p0);
+    PayoutMethodViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<PayoutMethodViewModel_, PayoutMethodView> listener);
 
-    PayoutMethodViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<PayoutMethodViewModel_, PayoutMethodView> p0);
+    PayoutMethodViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<PayoutMethodViewModel_, PayoutMethodView> listener);
 
     /**
      * Every setter returns the builder, so calls can be chained in any order before the model is
      * added.
      */
-    PayoutMethodViewModelBuilder key(String p0);
+    PayoutMethodViewModelBuilder key(String key);
 
-    PayoutMethodViewModelBuilder title(String p0);
+    PayoutMethodViewModelBuilder title(String title);
 
-    PayoutMethodViewModelBuilder body(String p0);
+    PayoutMethodViewModelBuilder body(String body);
 
-    PayoutMethodViewModelBuilder imageUrl(String p0);
+    PayoutMethodViewModelBuilder imageUrl(String imageUrl);
 
-    PayoutMethodViewModelBuilder editable(boolean p0);
+    PayoutMethodViewModelBuilder editable(boolean editable);
 
-    PayoutMethodViewModelBuilder selectionEnabled(boolean p0);
+    PayoutMethodViewModelBuilder selectionEnabled(boolean selectionEnabled);
 
-    PayoutMethodViewModelBuilder selectedPayout(boolean p0);
+    PayoutMethodViewModelBuilder selectedPayout(boolean selectedPayout);
 
-    PayoutMethodViewModelBuilder picasso(PicassoCompat p0);
+    PayoutMethodViewModelBuilder picasso(PicassoCompat picasso);
 
-    PayoutMethodViewModelBuilder payoutMethod(PayoutMethod p0);
+    PayoutMethodViewModelBuilder payoutMethod(PayoutMethod payoutMethod);
 
-    PayoutMethodViewModelBuilder payoutMethodFundingType(PayoutMethodFundingType p0);
+    PayoutMethodViewModelBuilder payoutMethodFundingType(PayoutMethodFundingType payoutMethodFundingType);
 
     /**
      * The edit and click callbacks each take the funding type, a String and the payout method, and
      * return Unit, so Java callers must return Unit.INSTANCE.
      */
-    PayoutMethodViewModelBuilder editListener(Function3<? super PayoutMethodFundingType, ? super String, ? super PayoutMethod, Unit> p0);
+    PayoutMethodViewModelBuilder editListener(Function3<? super PayoutMethodFundingType, ? super String, ? super PayoutMethod, Unit> editListener);
 
-    PayoutMethodViewModelBuilder clickListener(Function3<? super PayoutMethodFundingType, ? super String, ? super PayoutMethod, Unit> p0);
+    PayoutMethodViewModelBuilder clickListener(Function3<? super PayoutMethodFundingType, ? super String, ? super PayoutMethod, Unit> clickListener);
 
     /**
      * Lets this model take a different span size in a grid layout from the one the model would
      * otherwise use.
      */
-    PayoutMethodViewModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+    PayoutMethodViewModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
  }
