@@ -24,9 +24,6 @@ internal fun MotionEvent?.touchWithinBounds(view: View?, extraPadding: Int = 0):
     val absoluteTop = location[1] - extraPadding
     val absoluteLeft = location[0] - extraPadding
 
-    val rawX = rawX
-    val rawY = rawY
-
     return (rawX <= absoluteRight && rawX >= absoluteLeft && rawY <= absoluteBottom && rawY >= absoluteTop)
 }
 
@@ -46,9 +43,6 @@ internal fun View.doSimulateClick(
         }
     }
 
-    // pressed state used once a touch is released
-    val clippedState = false
-
     // Down presses, up or cancel release; other actions such as move leave the pressed state
     // alone.
     when (event?.actionMasked) {
@@ -58,7 +52,7 @@ internal fun View.doSimulateClick(
 
         MotionEvent.ACTION_CANCEL,
         MotionEvent.ACTION_UP -> {
-            isPressed = clippedState
+            isPressed = false
         }
 
         // With no event, the timer below runs the click after 150ms on the main thread and is
@@ -80,7 +74,7 @@ internal fun View.doSimulateClick(
                     onActualClick()
 
                     // simulate pressed state
-                    isPressed = clippedState
+                    isPressed = false
                 }
         }
     }
