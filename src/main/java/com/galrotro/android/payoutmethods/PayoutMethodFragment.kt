@@ -510,7 +510,6 @@ class PayoutMethodFragment : BaseGalroTroFragment<PayoutMethodFragment.State, Pa
         if (childFragmentManager.fragments.size > 1) {
             childFragmentManager.popBackStack()
         } else {
-            val parentFragmentManager = parentFragmentManager
             parentFragmentManager.popBackStack()
         }
     }
