@@ -6,7 +6,6 @@ import android.graphics.PorterDuffColorFilter
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.transfer.UserViewModel
 import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.android.ui.widgets.GalroTroTextView
-import com.galrotro.domain.common.model.user.UserAvatar
 import com.galrotro.domain.view.extensions.setCompoundDrawablesRelativeCompat
 import com.sebchlan.picassocompat.PicassoCompat
 
@@ -76,7 +74,7 @@ class TransferSuggestionViewHolder(parent: ViewGroup, protected var userClickDel
             // The recipient icon is shown only when a known user is among the targets; otherwise
             // the drawables are cleared so a reused row loses the icon.
             if (potentialTransferTarget != null && potentialTransferTarget.users.isNotEmpty()) {
-                (this.findViewById<GalroTroTextView>(R.id.text_detail) as TextView).setCompoundDrawablesRelativeCompat(
+                this.findViewById<GalroTroTextView>(R.id.text_detail).setCompoundDrawablesRelativeCompat(
                         AppCompatResources.getDrawable(this.context, R.drawable.sg_ic_transfer_recipient)
                 )
             } else {
@@ -103,8 +101,8 @@ class TransferSuggestionViewHolder(parent: ViewGroup, protected var userClickDel
                 }
             }
 
-            (this.findViewById<UserAvatarView>(R.id.view_user) as UserAvatarView).setUser(this@TransferSuggestionViewHolder.picasso,
-                                                                                          userViewModel as UserAvatar)
+            this.findViewById<UserAvatarView>(R.id.view_user).setUser(this@TransferSuggestionViewHolder.picasso,
+                                                                       userViewModel)
         }
     }
 }
