@@ -80,7 +80,7 @@ class ScalableViewDelegate(private val defaultWidthDimen: Int = DEFAULT_DIMEN,
         var initialDefaultWidth = defaultBaseWidth.toFloat()
 
         //the scale threshold prevents the scaling factor from being negative if defaultWidthDimen is small
-        val scaleThreshold = 1.toFloat()
+        val scaleThreshold = 1f
 
         // Equals scaledWidth / initialDefaultWidth (or 1 when there is no default width), so the
         // height grows by the same ratio as the width. For example, 200 widened to 300 gives 1.5,
