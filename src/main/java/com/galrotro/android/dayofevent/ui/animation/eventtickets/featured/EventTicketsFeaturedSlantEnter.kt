@@ -106,7 +106,7 @@ class EventTicketsFeaturedSlantEnter(
                 // all known. Until then the drawable keeps its previous values.
                 startBounds?.let { startBounds ->
                     endBounds?.let { endBounds ->
-                        slantHeightForAnimation?.toInt()?.let { slantHeightForAnimation ->
+                        slantHeightForAnimation?.let { slantHeightForAnimation ->
                             drawable.setValues(
                                 startBounds.left,
                                 endBounds.left,
