@@ -105,18 +105,18 @@ data class Event(
         }
 
         for (taxonomy in taxonomies) {
-            if (taxonomy.id == 2010000L ||
-                taxonomy.id == 1000000L ||
-                taxonomy.id == 2000000L ||
-                taxonomy.id == 3000000L
+            if (taxonomy.id == Taxonomy.MUSIC_FESTIVAL ||
+                taxonomy.id == Taxonomy.SPORT ||
+                taxonomy.id == Taxonomy.CONCERT ||
+                taxonomy.id == Taxonomy.THEATER
             ) {
                 return taxonomy.id
             }
 
-            if (taxonomy.parentId == 2010000L ||
-                taxonomy.parentId == 1000000L ||
-                taxonomy.parentId == 2000000L ||
-                taxonomy.parentId == 3000000L
+            if (taxonomy.parentId == Taxonomy.MUSIC_FESTIVAL ||
+                taxonomy.parentId == Taxonomy.SPORT ||
+                taxonomy.parentId == Taxonomy.CONCERT ||
+                taxonomy.parentId == Taxonomy.THEATER
             ) {
                 return taxonomy.parentId
             }
@@ -177,10 +177,10 @@ data class Event(
 
     // These compare against the cached taxonomy value, so the ids here must stay in sync with the
     // list in calculateTaxonomy.
-    val isTheater: Boolean get() = taxonomy == 3000000L
-    val isConcert: Boolean get() = taxonomy == 2000000L
-    val isMusicFestival: Boolean get() = taxonomy == 2010000L
-    val isSport: Boolean get() = taxonomy == 1000000L
+    val isTheater: Boolean get() = taxonomy == Taxonomy.THEATER
+    val isConcert: Boolean get() = taxonomy == Taxonomy.CONCERT
+    val isMusicFestival: Boolean get() = taxonomy == Taxonomy.MUSIC_FESTIVAL
+    val isSport: Boolean get() = taxonomy == Taxonomy.SPORT
 
     fun getDateLocal(): Date? {
         return datetimeLocal
