@@ -3,6 +3,7 @@ package com.galrotro.api.model.image
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import android.util.DisplayMetrics
 import com.google.gson.annotations.SerializedName
 
 data class Image(
@@ -25,11 +26,11 @@ data class Image(
     private fun getDisplayDensity(c: Context): DisplayDensity {
         val densityDPI = c.resources.displayMetrics.densityDpi
         return when {
-            densityDPI <= 160 -> DisplayDensity.MDPI
-            densityDPI <= 240 -> DisplayDensity.HDPI
-            densityDPI <= 320 -> DisplayDensity.XHDPI
-            densityDPI <= 480 -> DisplayDensity.XXHDPI
-            densityDPI <= 640 -> DisplayDensity.XXXHDPI
+            densityDPI <= DisplayMetrics.DENSITY_MEDIUM -> DisplayDensity.MDPI
+            densityDPI <= DisplayMetrics.DENSITY_HIGH -> DisplayDensity.HDPI
+            densityDPI <= DisplayMetrics.DENSITY_XHIGH -> DisplayDensity.XHDPI
+            densityDPI <= DisplayMetrics.DENSITY_XXHIGH -> DisplayDensity.XXHDPI
+            densityDPI <= DisplayMetrics.DENSITY_XXXHIGH -> DisplayDensity.XXXHDPI
             else -> DisplayDensity.OTHER
         }
     }
