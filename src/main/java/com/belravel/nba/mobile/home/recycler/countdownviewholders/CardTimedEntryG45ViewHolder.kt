@@ -114,8 +114,8 @@ class CardTimedEntryG45ViewHolder(itemView:View): BaseViewHolder(itemView) {
                         YCUrlResolver.get().resolveUrl(url,context, URLResolver.LaunchType.PUSH_TOP)
                     } else {
                         val intent = Intent(context, WebActivity::class.java)
-                        intent.putExtra("Web activity extra url", card.additionalCardData!!["linkUrl"] as String)
-                        intent.putExtra("Web activity extra title", context.resources.getString(com.example.testapp.R.string.app_name))
+                        intent.putExtra(WebActivity.EXTRA_URL, card.additionalCardData!!["linkUrl"] as String)
+                        intent.putExtra(WebActivity.EXTRA_TITLE, context.resources.getString(com.example.testapp.R.string.app_name))
                         context.startActivity(intent)
                     }
                 }
@@ -144,8 +144,8 @@ class CardTimedEntryG45ViewHolder(itemView:View): BaseViewHolder(itemView) {
                         YCUrlResolver.get().resolveUrl(url,context, URLResolver.LaunchType.PUSH_TOP)
                     } else {
                         val intent = Intent(context, WebActivity::class.java)
-                        intent.putExtra("Web activity extra url", card.additionalCardData!!["buttonUrl"] as String)
-                        intent.putExtra("Web activity extra title", context.resources.getString(com.example.testapp.R.string.app_name))
+                        intent.putExtra(WebActivity.EXTRA_URL, card.additionalCardData!!["buttonUrl"] as String)
+                        intent.putExtra(WebActivity.EXTRA_TITLE, context.resources.getString(com.example.testapp.R.string.app_name))
                         context.startActivity(intent)
                     }
                 }
