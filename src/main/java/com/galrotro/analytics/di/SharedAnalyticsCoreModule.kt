@@ -13,7 +13,7 @@ internal abstract class SharedAnalyticsCoreModule {
      * Any request for TrackSharedAnalyticsAction in FeatureScope is served by its Impl class.
      */
     @Binds
-    abstract fun bindIndexPerformerStartLogic(
+    abstract fun bindTrackSharedAnalyticsAction(
         trackAnalyticsAction: TrackSharedAnalyticsAction.Impl,
     ): TrackSharedAnalyticsAction
 }
