@@ -41,13 +41,10 @@ class Spreedly @JvmOverloads constructor(
 
     @Throws(IOException::class, SpreedlyException::class)
     fun create(creditCard: SpreedlyCreditCard): SpreedlyTransactionResponse? {
-        // The card's data property is passed as the full name on the create request.
-        val fullName = creditCard.data
-        val email = creditCard.email
-        val paymentMethod: SpreedlyPaymentMethodCreateRequestPaymentMethod = SpreedlyPaymentMethodCreateRequestPaymentMethod(
+        val paymentMethod = SpreedlyPaymentMethodCreateRequestPaymentMethod(
             creditCard,
-            email,
-            fullName
+            creditCard.email,
+            creditCard.data
         )
         val request = SpreedlyPaymentMethodCreateRequest(paymentMethod)
         return util.post("https://core.spreedly.com/v1/payment_methods.json",
