@@ -146,19 +146,9 @@ internal class RxPayoutMethodStoreImpl(
             .toObservable()
             .toV1()
             .observeOn(rxSchedulerFactory.api())
-            .flatMap {
-                // Like addPayoutMethod, edits vault bank details only for bank funding; other
-                // funding types are sent as they are.
-                if (updated.payoutMethodFundingType == PayoutMethodFundingType.BANK) {
-                    paymentMethodsStore.vaultBankAccount(
-                        SdkPayoutMethodUtil.toSpreedlyBankAccount(updated),
-                        updated.dateOfBirth
-                    ).toV1().toObservable()
-                        .map { updated.apply { token = it.token } }
-                } else {
-                    Observable.just(updated)
-                }
-            }
+            // Like addPayoutMethod, edits vault bank details only for bank funding; other funding
+            // types are sent as they are.
+            .flatMap { makeRequestForType(updated) }
             .flatMap { api.editPayoutMethod(original.id!!, it).toObservable() }
             .map { listOf(it.payoutMethod!!).toOption() }
             .observeOn(rxSchedulerFactory.main())

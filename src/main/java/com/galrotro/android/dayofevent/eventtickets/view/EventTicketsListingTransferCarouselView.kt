@@ -81,35 +81,29 @@ class EventTicketsListingTransferCarouselView @JvmOverloads constructor(
         }
     }
 
+    private fun setListTopMargin(margin: Int) {
+        ConstraintSet().apply {
+            // clone copies the current constraints first, so applyTo changes only this margin
+            // and leaves the rest of the layout as it was.
+            clone(this@EventTicketsListingTransferCarouselView)
+            setMargin(
+                findViewById<RecyclerView>(R.id.transfer_recycler).id,
+                ConstraintSet.TOP,
+                margin
+            )
+            applyTo(this@EventTicketsListingTransferCarouselView)
+        }
+    }
+
     fun onChanged() {
 
         // With a single item, hide the top content and add a top margin to the list instead
         if (data.size == 1) {
             findViewById<Group>(R.id.top_content).isGone = true
-
-            ConstraintSet().apply {
-                // clone copies the current constraints first, so applyTo changes only this margin
-                // and leaves the rest of the layout as it was.
-                clone(this@EventTicketsListingTransferCarouselView)
-                setMargin(
-                    findViewById<RecyclerView>(R.id.transfer_recycler).id,
-                    ConstraintSet.TOP,
-                    20.dpToPx(context)
-                )
-                applyTo(this@EventTicketsListingTransferCarouselView)
-            }
+            setListTopMargin(20.dpToPx(context))
         } else {
             findViewById<Group>(R.id.top_content).isGone = false
-
-            ConstraintSet().apply {
-                clone(this@EventTicketsListingTransferCarouselView)
-                setMargin(
-                    findViewById<RecyclerView>(R.id.transfer_recycler).id,
-                    ConstraintSet.TOP,
-                    transferTopMargin
-                )
-                applyTo(this@EventTicketsListingTransferCarouselView)
-            }
+            setListTopMargin(transferTopMargin)
 
             // A null header leaves whatever text the headline already shows.
             header?.let {

@@ -62,14 +62,20 @@ class SdkPaymentMethodsActivityTest {
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
     }
 
-    @Test
-    fun cardsAreAddedListedEditedDeletedAndMadeTheDefaultFromTheSaleScreen() {
+    /** The sale screen of the Toronto event's tickets, from My Tickets */
+    private fun saleScreen(): Activity {
         connectWifi()
         val screen = stand.openMyTickets()
         stand.tap(screen, "Cleveland Monsters vs. Toronto Marlies")
         // The ticket group's sell button
         stand.settle { views(screen.window.decorView).any { it.id == R.id.view_target_sell && it.isShown } }
         views(screen.window.decorView).first { it.id == R.id.view_target_sell && it.isShown }.performClick()
+        return screen
+    }
+
+    @Test
+    fun cardsAreAddedListedEditedDeletedAndMadeTheDefaultFromTheSaleScreen() {
+        val screen = saleScreen()
 
         // The sale asks for a card for its fees: a bad number is refused, then the card is added and handed back
         stand.tap(screen, "Add a card")
@@ -119,11 +125,7 @@ class SdkPaymentMethodsActivityTest {
 
     @Test
     fun aCardAddedAfterTheScreenTurnsIsHandedBackToTheSale() {
-        connectWifi()
-        val screen = stand.openMyTickets()
-        stand.tap(screen, "Cleveland Monsters vs. Toronto Marlies")
-        stand.settle { views(screen.window.decorView).any { it.id == R.id.view_target_sell && it.isShown } }
-        views(screen.window.decorView).first { it.id == R.id.view_target_sell && it.isShown }.performClick()
+        val screen = saleScreen()
         stand.tap(screen, "Add a card")
         val methods = Robolectric.buildActivity(SdkPaymentMethodsActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
         stand.tap(methods.get(), "Add a payment method")
