@@ -32,7 +32,7 @@ public interface AuthController extends AccessTokenProvider {
     boolean isLoggedIn();
 
     /**
-     * Emits the user once a token is present.
+     * Emits the user once a token and a user are both present.
      */
     Single<AuthUser> untilLoggedIn();
 

@@ -28,8 +28,8 @@ fun <T> Collection<T>?.isNotNullOrEmpty(): Boolean {
  * @param toIndex The items ending index.
  */
 fun <T> List<T>.safeSubList(fromIndex: Int, toIndex: Int): List<T> {
-    // Only fromIndex past the end is clamped to size; a negative index or from greater than to still
-    // throws. Example: size 3, (5, 9) gives subList(3, 3), an empty list.
+    // Both indices past the end are clamped to size; a negative index, or from still greater than
+    // to after clamping, throws. Example: size 3, (5, 9) gives subList(3, 3), an empty list.
     val checkFrom = if (fromIndex > size) size else fromIndex
     val checkTo = if (toIndex > size) size else toIndex
 

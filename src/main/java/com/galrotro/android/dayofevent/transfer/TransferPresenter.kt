@@ -39,7 +39,8 @@ class TransferPresenter internal constructor(
 
     init {
         // distinctUntilChanged relies on data class equality, so selecting the quantity already
-        // set does not refetch; a changed quantity emits Loading and then Success or Error.
+        // set does not refetch; a changed quantity emits Loading and then Success or Error, unless
+        // a newer quantity arrives first, as switchMapSingle then drops the older fetch.
         preTransferParams
             .distinctUntilChanged()
             .observeOn(Schedulers.io())

@@ -129,7 +129,8 @@ public class TrackingHeartDrawable @JvmOverloads constructor(
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     private fun onTransitionProgressChange() {
-        // The color depends only on isTracked and type. A progress change only triggers a recolor.
+        // The color depends only on isTracked and type. Changes to isTracked and to progress both
+        // trigger a recolor.
         val color = if (isTracked) {
             colorActionFavorite
         } else {

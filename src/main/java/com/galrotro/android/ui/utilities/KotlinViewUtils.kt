@@ -46,8 +46,8 @@ private var SET_TRANSITION_ALPHA_METHOD: Method? = null
 fun TextView.willWrapThisText(text: CharSequence): Boolean {
     val availableWidth = (width - totalPaddingLeft - totalPaddingRight).coerceAtLeast(0)
     val layout: StaticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        // The wrap check uses the current width, so a view that has not been laid out yet has
-        // width 0.
+        // The wrap check uses the current width less padding, so a view that has not been laid
+        // out yet has width 0.
         StaticLayout.Builder.obtain(text, 0, text.length, paint, availableWidth).build()
     } else {
         StaticLayout(text, paint, availableWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true)

@@ -38,8 +38,8 @@ public class MembershipCardErrorViewModel_ extends EpoxyModel<MembershipCardErro
   @Override
   public MembershipCardErrorView buildView(ViewGroup parent) {
     MembershipCardErrorView view = new MembershipCardErrorView(parent.getContext());
-    // Starts as MATCH_PARENT in both directions. The layout params set in bind replace these once
-    // the model is bound.
+    // Starts as MATCH_PARENT in both directions. Once the model is bound these are replaced by the
+    // model's layoutParams or, when the model has none, by the view's own layoutParams.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));
     return view;
   }
@@ -64,9 +64,8 @@ public class MembershipCardErrorViewModel_ extends EpoxyModel<MembershipCardErro
     }
     MembershipCardErrorViewModel_ that = (MembershipCardErrorViewModel_) previousModel;
     super.bind(object);
-    // As with layoutParams, the listener is re-set only when its nullness differs from the
-    // previous model. Swapping one non-null listener for another keeps the older listener on the
-    // view.
+    // The listener is re-set only when its nullness differs from the previous model. Swapping one
+    // non-null listener for another keeps the older listener on the view.
     if ((retryListener == null) != (that.retryListener == null)) {
       object.setRetryListener(retryListener);
     }

@@ -596,9 +596,9 @@ class MapWidgetController(
 
     private fun getRouteMaybe(transitType: TransitType): Maybe<MapRoute> {
         val sourceRecord = transitDirectionsMap[transitType]
-        // Each result is cached per transit type with the time it was stored; an entry one minute
-        // (60000 ms) old or older is fetched again, and anything younger is returned without a
-        // network call.
+        // Each result is cached per transit type with the time it was fetched; a cache hit keeps
+        // that time, so an entry one minute (60000 ms) after its fetch or later is fetched again,
+        // and anything younger is returned without a network call.
         val shouldRefetchRoute = sourceRecord == null || System.currentTimeMillis() - sourceRecord.second >= DIRECTIONS_CACHE_TIME
 
         return if (shouldRefetchRoute) {

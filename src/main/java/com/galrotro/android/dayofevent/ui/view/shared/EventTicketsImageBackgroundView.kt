@@ -357,8 +357,9 @@ class EventTicketsImageBackgroundView @JvmOverloads constructor(
     }
 
     /**
-     * Grows the thin area to the right of the compact diagonal into the top-right triangle. At
-     * fraction 0 both right corners sit at (1, 0), so the area is the triangle right of the diagonal.
+     * Grows the triangle between the compact diagonal and the top-right corner into the top-right
+     * triangle. At fraction 0 both right corners sit at (1, 0), so the path runs from the top of
+     * the diagonal to (1, 0) and back along the diagonal to its bottom.
      */
     private fun animateMiddleSlantToTopRight(path: Path, progress: Float) {
         // we stop animating in the last 20% of progress
