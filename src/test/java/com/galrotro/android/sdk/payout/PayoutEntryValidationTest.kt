@@ -59,6 +59,9 @@ class PayoutEntryValidationTest {
         assertEquals(ApiErrorParameter.DATE_OF_BIRTH, missingBirthDate.parameter)
         assertEquals(context.getString(R.string.sg_error_required_field), missingBirthDate.hintMessageOrMessageIfEmpty)
 
+        val noVenmoPhone = PayoutErrorUtil.mapToApiError(context, InvalidPayoutEntryException(PayoutEntryField.VENMO_PHONE))
+        assertEquals(ApiErrorCategory.VENMO to ApiErrorParameter.PHONE, noVenmoPhone.category to noVenmoPhone.parameter)
+
         val noMethod = PayoutErrorUtil.mapToApiError(
             context, InvalidPayoutEntryException(PayoutEntryField.GENERAL, PayoutEntryErrorType.NO_BANK_OR_VENMO),
         )

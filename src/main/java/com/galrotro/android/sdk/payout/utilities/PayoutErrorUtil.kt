@@ -44,7 +44,7 @@ object PayoutErrorUtil {
         PayoutEntryField.BANK_ACCOUNT to ApiErrorParameter.BANK_ACCOUNT_NUMBER,
         PayoutEntryField.BANK_ROUTING to ApiErrorParameter.BANK_ROUTING_NUMBER,
         PayoutEntryField.VENMO_EMAIL to ApiErrorParameter.PAYOUT_EMAIL,
-        PayoutEntryField.VENMO_PHONE to ApiErrorParameter.PAYOUT_EMAIL,
+        PayoutEntryField.VENMO_PHONE to ApiErrorParameter.PHONE,
     )
 
     /**
