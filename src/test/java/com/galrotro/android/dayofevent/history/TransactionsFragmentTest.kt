@@ -102,5 +102,7 @@ class TransactionsFragmentTest {
         assertEquals(shown.toString(), rows.sorted(), rows.filter { it >= 0 })
         assertTrue(shown.toString(), shown.any { it.matches(Regex("Listed · .+")) } && shown.any { it.matches(Regex("Transfer accepted · .+")) })
         assertEquals(shown.toString(), listOf(5, 5), listOf("Cleveland Monsters vs. Rochester Americans", "Section 112, Row F").map { text -> shown.count { it == text } })
+        // A standing-room ticket has a row and no section
+        assertTrue(shown.toString(), "Row 1" in shown)
     }
 }

@@ -116,8 +116,8 @@ public final class TicketUtils {
     }
 
     /**
-     * Returns "" when both section and row are empty. With only a row present, the section-only
-     * format is used and passed the empty section.
+     * Returns "" when both section and row are empty. With only a row present, the row-only format
+     * is used.
      */
     public static String getSectionRowText(final Context context, final String section, final String row) {
         String sectionRowText;
@@ -129,7 +129,7 @@ public final class TicketUtils {
                 sectionRowText = context.getString(R.string.sge_ticket_info_section, section);
             }
         } else if (!TextUtils.isEmpty(row)) {
-            sectionRowText = context.getString(R.string.sge_ticket_info_section, section);
+            sectionRowText = context.getString(R.string.sge_ticket_info_row, row);
         } else {
             sectionRowText = "";
         }
