@@ -6,8 +6,9 @@ import android.text.TextWatcher
 class MaskTextWatcher(pattern: String) : TextWatcher {
 
     companion object {
-        // digits with up to two decimal places
-        val CURRENCY by lazy { MaskTextWatcher("^\\d*(\\.\\d{0,2})?$") }
+        // digits with up to two decimal places; each field gets its own watcher, as each keeps its
+        // own last accepted value
+        val CURRENCY get() = MaskTextWatcher("^\\d*(\\.\\d{0,2})?$")
     }
 
     /**
