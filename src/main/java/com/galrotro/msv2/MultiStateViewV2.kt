@@ -35,8 +35,8 @@ open class MultiStateViewV2 @JvmOverloads constructor(
     var resetToContentListener: ResetToContentListener? = null
 
     /**
-     * The relay holds the ID of the most recently fronted cached view and replays it to new
-     * subscribers.
+     * The relay holds the ID of the most recently fronted cached view, or View.NO_ID when the
+     * fronted view has no cache entry, and replays it to new subscribers.
      */
     private val viewAtFrontRelay = BehaviorRelay.create<Int>()
     private val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(context) }
@@ -482,8 +482,7 @@ open class MultiStateViewV2 @JvmOverloads constructor(
                 }
                 bringChildToFront(backgroundView)
                 // This updates viewBroughtToFront asynchronously. Views without a cache entry,
-                // such as the content view, end in an error that is swallowed, so the relay keeps
-                // its previous ID.
+                // such as the content view, pass View.NO_ID, so currentView() returns null.
                 passToRelay(backgroundView)
                 backgroundView.visibility = VISIBLE
                 backgroundView.alpha = 1F
@@ -511,7 +510,7 @@ open class MultiStateViewV2 @JvmOverloads constructor(
             if (it != null) {
                 Single.just(it.id)
             } else {
-                Single.error(NoSuchElementException("Couldn't find view in cache"))
+                Single.just(View.NO_ID)
             }
         }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
