@@ -3,6 +3,7 @@ package com.galrotro.android.ui.view.epoxy;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -42,11 +43,21 @@ public class HorizontalCarouselViewModel_ extends EpoxyModel<HorizontalCarouselV
   }
 
   @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    if (!assignedAttributes.get(0)) {
+      throw new IllegalStateException("A value is required for setEpoxyModels");
+    }
+  }
+
+  @Override
   public void bind(final HorizontalCarouselView object) {
     super.bind(object);
     // Padding and spacing are set before the models, so the models are laid out with the final
-    // spacing.
-    object.setPadding(padding);
+    // spacing. A null padding (never set) is not passed on, so the view keeps its default Rect().
+    if (padding != null) {
+      object.setPadding(padding);
+    }
     object.setSpacingBetweenItems(spacingBetweenItems);
     object.setEpoxyModels(epoxyModels);
   }
@@ -63,9 +74,9 @@ public class HorizontalCarouselViewModel_ extends EpoxyModel<HorizontalCarouselV
     // Only the fields that differ from the previous model are pushed to the view, which skips
     // redundant work when the same view is rebound.
     super.bind(object);
-    // Null-safe comparison: two null paddings count as equal, and a null on one side only counts
-    // as a change.
-    if (this.padding != null ? !this.padding.equals(that.padding) : that.padding != null) {
+    // A null padding (never set) is not passed on, so only a non-null padding that differs from
+    // the previous model's is pushed to the view.
+    if (this.padding != null && !this.padding.equals(that.padding)) {
       object.setPadding(padding);
     }
     if (this.spacingBetweenItems != that.spacingBetweenItems) {
