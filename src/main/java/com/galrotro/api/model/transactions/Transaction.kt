@@ -40,12 +40,13 @@ open class Transaction(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(type?.name)
+        dest.writeString(id)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Transaction> {
-            override fun createFromParcel(source: Parcel) = Transaction(source.readString()?.let(TransactionType::valueOf))
+            override fun createFromParcel(source: Parcel) = Transaction(source.readString()?.let(TransactionType::valueOf)).also { it.id = source.readString() }
 
             override fun newArray(size: Int) = arrayOfNulls<Transaction>(size)
         }

@@ -14,12 +14,13 @@ class TransactionListing(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(data, flags)
+        dest.writeString(id)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TransactionListing> {
-            override fun createFromParcel(source: Parcel) = TransactionListing(source.readParcelable(TransactionListing::class.java.classLoader))
+            override fun createFromParcel(source: Parcel) = TransactionListing(source.readParcelable(TransactionListing::class.java.classLoader)).also { it.id = source.readString() }
 
             override fun newArray(size: Int) = arrayOfNulls<TransactionListing>(size)
         }

@@ -14,12 +14,13 @@ class TransactionPurchase(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(data, flags)
+        dest.writeString(id)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TransactionPurchase> {
-            override fun createFromParcel(source: Parcel) = TransactionPurchase(source.readParcelable(TransactionPurchase::class.java.classLoader))
+            override fun createFromParcel(source: Parcel) = TransactionPurchase(source.readParcelable(TransactionPurchase::class.java.classLoader)).also { it.id = source.readString() }
 
             override fun newArray(size: Int) = arrayOfNulls<TransactionPurchase>(size)
         }

@@ -14,12 +14,13 @@ class TransactionSale(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(data, flags)
+        dest.writeString(id)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TransactionSale> {
-            override fun createFromParcel(source: Parcel) = TransactionSale(source.readParcelable(TransactionSale::class.java.classLoader))
+            override fun createFromParcel(source: Parcel) = TransactionSale(source.readParcelable(TransactionSale::class.java.classLoader)).also { it.id = source.readString() }
 
             override fun newArray(size: Int) = arrayOfNulls<TransactionSale>(size)
         }

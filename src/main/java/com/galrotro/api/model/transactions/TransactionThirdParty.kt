@@ -14,12 +14,13 @@ class TransactionThirdParty(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(data, flags)
+        dest.writeString(id)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TransactionThirdParty> {
-            override fun createFromParcel(source: Parcel) = TransactionThirdParty(source.readParcelable(TransactionThirdParty::class.java.classLoader))
+            override fun createFromParcel(source: Parcel) = TransactionThirdParty(source.readParcelable(TransactionThirdParty::class.java.classLoader)).also { it.id = source.readString() }
 
             override fun newArray(size: Int) = arrayOfNulls<TransactionThirdParty>(size)
         }

@@ -14,12 +14,13 @@ class TransactionTransfer(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(data, flags)
+        dest.writeString(id)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TransactionTransfer> {
-            override fun createFromParcel(source: Parcel) = TransactionTransfer(source.readParcelable(TransactionTransfer::class.java.classLoader))
+            override fun createFromParcel(source: Parcel) = TransactionTransfer(source.readParcelable(TransactionTransfer::class.java.classLoader)).also { it.id = source.readString() }
 
             override fun newArray(size: Int) = arrayOfNulls<TransactionTransfer>(size)
         }

@@ -14,12 +14,13 @@ class TransactionUserIngestion(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(data, flags)
+        dest.writeString(id)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TransactionUserIngestion> {
-            override fun createFromParcel(source: Parcel) = TransactionUserIngestion(source.readParcelable(TransactionUserIngestion::class.java.classLoader))
+            override fun createFromParcel(source: Parcel) = TransactionUserIngestion(source.readParcelable(TransactionUserIngestion::class.java.classLoader)).also { it.id = source.readString() }
 
             override fun newArray(size: Int) = arrayOfNulls<TransactionUserIngestion>(size)
         }
