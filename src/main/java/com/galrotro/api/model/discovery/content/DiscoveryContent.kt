@@ -9,7 +9,7 @@ sealed class DiscoveryContent: Parcelable {
   abstract var _dataType: String?
   abstract var _styleType: String?
   abstract var _rank: Long?
-  @JvmField @SerializedName("promotion_id") val promotionId: Long? = 0
+  @JvmField @SerializedName("promotion_id") var promotionId: Long? = 0
   abstract var _parentRank: Long?
 
   /** Declared abstract so that every subclass has to provide its own implementation. */

@@ -16,7 +16,7 @@ data class DiscoveryContentBanner @JvmOverloads constructor(
     @SerializedName("parent_rank") override var _parentRank: Long? = 0
 ) : DiscoveryContent() {
 
-  override fun makeCopy(): DiscoveryContent = copy()
+  override fun makeCopy(): DiscoveryContent = copy().also { it.promotionId = promotionId }
 
   override fun describeContents() = 0
 
@@ -50,6 +50,7 @@ data class DiscoveryContentBanner @JvmOverloads constructor(
       out.writeInt(1)
       out.writeLong(_parentRank!!)
     }
+    promotionId?.let { out.writeInt(1); out.writeLong(it) } ?: out.writeInt(0)
   }
 
   companion object CREATOR : Parcelable.Creator<DiscoveryContentBanner> {
@@ -65,7 +66,7 @@ data class DiscoveryContentBanner @JvmOverloads constructor(
           if (parcel.readInt() == 0) null else DiscoveryContentMeta.CREATOR.createFromParcel(parcel),
           if (parcel.readInt() == 0) null else parcel.readLong(),
           if (parcel.readInt() == 0) null else parcel.readLong()
-      )
+      ).also { it.promotionId = if (parcel.readInt() == 0) null else parcel.readLong() }
     }
 
     override fun newArray(size: Int): Array<DiscoveryContentBanner?> {

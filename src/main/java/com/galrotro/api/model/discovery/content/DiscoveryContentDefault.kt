@@ -14,7 +14,7 @@ data class DiscoveryContentDefault @JvmOverloads constructor(
 ) : DiscoveryContent() {
 
   override fun makeCopy(): DiscoveryContentDefault {
-    return copy()
+    return copy().also { it.promotionId = promotionId }
   }
 
   override fun describeContents(): Int {
@@ -42,6 +42,7 @@ data class DiscoveryContentDefault @JvmOverloads constructor(
       out.writeInt(1)
       out.writeLong(_parentRank!!)
     }
+    promotionId?.let { out.writeInt(1); out.writeLong(it) } ?: out.writeInt(0)
   }
 
   companion object CREATOR : Parcelable.Creator<DiscoveryContentDefault> {
@@ -55,7 +56,7 @@ data class DiscoveryContentDefault @JvmOverloads constructor(
           parcel.readString(),
           if (parcel.readInt() == 0) null else parcel.readLong(),
           if (parcel.readInt() == 0) null else parcel.readLong()
-      )
+      ).also { it.promotionId = if (parcel.readInt() == 0) null else parcel.readLong() }
     }
 
     override fun newArray(size: Int): Array<DiscoveryContentDefault?> {

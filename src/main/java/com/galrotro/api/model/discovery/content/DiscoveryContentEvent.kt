@@ -38,7 +38,7 @@ data class DiscoveryContentEvent @JvmOverloads constructor(
      * through both.
      */
     override fun makeCopy(): DiscoveryContentEvent {
-        return copy()
+        return copy().also { it.promotionId = promotionId }
     }
 
     override fun describeContents() = 0
@@ -70,6 +70,7 @@ data class DiscoveryContentEvent @JvmOverloads constructor(
             parcel.writeInt(1)
             parcel.writeLong(_parentRank!!)
         }
+        promotionId?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
     }
 
     companion object {
@@ -95,7 +96,7 @@ data class DiscoveryContentEvent @JvmOverloads constructor(
                     } else {
                         parcel.readLong()
                     }
-                )
+                ).also { it.promotionId = if (parcel.readInt() == 0) null else parcel.readLong() }
             }
 
             override fun newArray(size: Int): Array<DiscoveryContentEvent?> {

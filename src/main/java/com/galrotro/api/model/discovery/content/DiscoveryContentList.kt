@@ -42,7 +42,7 @@ data class DiscoveryContentList @JvmOverloads constructor(
         return copy(
             data = data?.makeCopy(),
             meta = meta?.copy()
-        )
+        ).also { it.promotionId = promotionId }
     }
 
     override fun describeContents() = 0
@@ -85,9 +85,10 @@ data class DiscoveryContentList @JvmOverloads constructor(
             parcel.writeLong(_parentRank!!)
         }
 
-        // listKey is written last, after the rank flags. CREATOR reads it last to keep the stream
-        // aligned.
+        // listKey is written after the rank flags, then the promotion id. CREATOR reads them last,
+        // in the same order, to keep the stream aligned.
         parcel.writeString(listKey)
+        promotionId?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
     }
 
     companion object {
@@ -123,7 +124,7 @@ data class DiscoveryContentList @JvmOverloads constructor(
                     },
                     parcel.readString()
 
-                )
+                ).also { it.promotionId = if (parcel.readInt() == 0) null else parcel.readLong() }
             }
 
             override fun newArray(size: Int): Array<DiscoveryContentList?> {

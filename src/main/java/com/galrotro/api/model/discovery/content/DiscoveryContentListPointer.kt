@@ -7,7 +7,8 @@ import com.galrotro.api.model.discovery.DiscoveryListResource
 
 /**
  * Parcel layout is id, type, data type, style type, the list resource, then rank and parent rank
- * each as a presence flag plus value; createFromParcel must read in exactly this order.
+ * each as a presence flag plus value, then the promotion id the same way; createFromParcel must
+ * read in exactly this order.
  */
 data class DiscoveryContentListPointer @JvmOverloads constructor(
     override var id: String?,
@@ -28,7 +29,7 @@ data class DiscoveryContentListPointer @JvmOverloads constructor(
     /**
      * Data class copy is shallow, so the copy shares the same data resource instance.
      */
-    override fun makeCopy(): DiscoveryContentListPointer = copy()
+    override fun makeCopy(): DiscoveryContentListPointer = copy().also { it.promotionId = promotionId }
 
     override fun describeContents(): Int = 0
 
@@ -58,6 +59,7 @@ data class DiscoveryContentListPointer @JvmOverloads constructor(
             out.writeInt(1)
             out.writeLong(it)
         } ?: out.writeInt(0)
+        promotionId?.let { out.writeInt(1); out.writeLong(it) } ?: out.writeInt(0)
     }
 
     companion object CREATOR : Parcelable.Creator<DiscoveryContentListPointer> {
@@ -75,7 +77,7 @@ data class DiscoveryContentListPointer @JvmOverloads constructor(
             _rank = if (parcel.readInt() == 0) null else parcel.readLong(),
             // Read our nullable parent rank, with a 1 if not null and 0 if it is
             _parentRank = if (parcel.readInt() == 0) null else parcel.readLong()
-        )
+        ).also { it.promotionId = if (parcel.readInt() == 0) null else parcel.readLong() }
 
         override fun newArray(size: Int): Array<DiscoveryContentListPointer?> {
             return arrayOfNulls(size)

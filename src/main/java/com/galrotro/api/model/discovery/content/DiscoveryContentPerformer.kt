@@ -30,7 +30,7 @@ data class DiscoveryContentPerformer @JvmOverloads constructor(
      * rather than duplicated.
      */
     override fun makeCopy(): DiscoveryContentPerformer {
-        return this.copy()
+        return this.copy().also { it.promotionId = promotionId }
     }
 
     override fun describeContents(): Int {
@@ -66,6 +66,7 @@ data class DiscoveryContentPerformer @JvmOverloads constructor(
             parcel.writeInt(1)
             parcel.writeLong(_parentRank ?: 0)
         }
+        promotionId?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
     }
 
     companion object CREATOR : Parcelable.Creator<DiscoveryContentPerformer> {
@@ -78,7 +79,7 @@ data class DiscoveryContentPerformer @JvmOverloads constructor(
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readLong(),
             if (parcel.readInt() == 0) null else parcel.readLong(),
-        )
+        ).also { it.promotionId = if (parcel.readInt() == 0) null else parcel.readLong() }
 
         override fun newArray(size: Int) = arrayOfNulls<DiscoveryContentPerformer?>(size)
     }

@@ -22,7 +22,7 @@ data class DiscoveryContentPrompt @JvmOverloads constructor(
 ) : DiscoveryContent(), Parcelable {
 
     override fun makeCopy(): DiscoveryContent {
-        return this.copy()
+        return this.copy().also { it.promotionId = promotionId }
     }
 
     override fun describeContents(): Int {
@@ -66,6 +66,7 @@ data class DiscoveryContentPrompt @JvmOverloads constructor(
             parcel.writeInt(1)
             parcel.writeLong(_parentRank ?: 0)
         }
+        promotionId?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)
     }
 
     companion object CREATOR : Parcelable.Creator<DiscoveryContentPrompt> {
@@ -82,7 +83,7 @@ data class DiscoveryContentPrompt @JvmOverloads constructor(
             if (parcel.readInt() == 0) null else DiscoveryContentMeta.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readLong(),
             if (parcel.readInt() == 0) null else parcel.readLong(),
-        )
+        ).also { it.promotionId = if (parcel.readInt() == 0) null else parcel.readLong() }
 
         override fun newArray(size: Int) = arrayOfNulls<DiscoveryContentPrompt?>(size)
     }

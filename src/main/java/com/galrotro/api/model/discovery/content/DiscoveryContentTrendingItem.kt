@@ -24,7 +24,7 @@ data class DiscoveryContentTrendingItem @JvmOverloads constructor(
      * copy() is shallow: data and meta are shared with the original, not duplicated.
      */
     override fun makeCopy(): DiscoveryContent {
-        return copy()
+        return copy().also { it.promotionId = promotionId }
     }
 
     override fun describeContents() = 0
@@ -64,6 +64,7 @@ data class DiscoveryContentTrendingItem @JvmOverloads constructor(
             dest.writeInt(1)
             dest.writeLong(this._parentRank!!)
         }
+        promotionId?.let { dest.writeInt(1); dest.writeLong(it) } ?: dest.writeInt(0)
     }
 
     companion object {
@@ -82,7 +83,7 @@ data class DiscoveryContentTrendingItem @JvmOverloads constructor(
                     if (source.readInt() == 0) null else DiscoveryContentMeta.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else source.readLong(),
                     if (source.readInt() == 0) null else source.readLong()
-                )
+                ).also { it.promotionId = if (source.readInt() == 0) null else source.readLong() }
 
                 override fun newArray(size: Int): Array<DiscoveryContentTrendingItem?> = arrayOfNulls(size)
             }

@@ -26,7 +26,7 @@ data class DiscoveryContentVenue @JvmOverloads constructor(
      * copy() is shallow, so the copy shares the same Venue instance.
      */
     override fun makeCopy(): DiscoveryContentVenue {
-        return copy()
+        return copy().also { it.promotionId = promotionId }
     }
 
     override fun describeContents() = 0
@@ -54,6 +54,7 @@ data class DiscoveryContentVenue @JvmOverloads constructor(
             dest.writeInt(1)
             dest.writeLong(this._parentRank!!)
         }
+        promotionId?.let { dest.writeInt(1); dest.writeLong(it) } ?: dest.writeInt(0)
     }
 
     companion object {
@@ -71,7 +72,7 @@ data class DiscoveryContentVenue @JvmOverloads constructor(
                     source.readInt() != 0,
                     if (source.readInt() == 0) null else source.readLong(),
                     if (source.readInt() == 0) null else source.readLong()
-                )
+                ).also { it.promotionId = if (source.readInt() == 0) null else source.readLong() }
 
                 override fun newArray(size: Int): Array<DiscoveryContentVenue?> = arrayOfNulls(size)
             }
