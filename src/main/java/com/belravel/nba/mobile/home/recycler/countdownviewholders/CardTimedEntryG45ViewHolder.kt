@@ -54,8 +54,11 @@ class CardTimedEntryG45ViewHolder(itemView:View): BaseViewHolder(itemView) {
     internal val countdownLabel: TextView = itemView.findViewById(R.id.countdown_label)
     internal val linkLabel: TextView = itemView.findViewById(R.id.countdown_link_label)
     internal val button: TextView =itemView.findViewById(R.id.countdown_button)
+    private var countDownTimer: CountDownTimer? = null
 
     override fun bind(card: ShadowCard) {
+        // The previous card's timer stops here, so it cannot overwrite this card's views.
+        countDownTimer?.cancel()
         linkLabel.setOnClickListener(null)
         button.setOnClickListener(null)
         // A blank or missing logo URL hides the sponsor image. The URL is trimmed because
@@ -190,8 +193,9 @@ class CardTimedEntryG45ViewHolder(itemView:View): BaseViewHolder(itemView) {
             countdownSecondValue.text = secondsValue.toString()
 
             // The timer fires about once a second until timeToGo has elapsed, refreshing the bar
-            // and digits each time. onFinish then switches the card to its completed state.
-            object : CountDownTimer(timeToGo, 1000) {
+            // and digits each time. onFinish then switches the card to its completed state. A
+            // later bind cancels the timer, so neither runs on the next card's views.
+            countDownTimer = object : CountDownTimer(timeToGo, 1000) {
                 override fun onTick(updatedTime: Long) {
                     if (card.additionalCardData!!.containsKey("redBreakpoint") && !TextUtils.isEmpty(card.additionalCardData!!["redBreakpoint"] as CharSequence?)){
                         // Progress is the remaining time as a percentage of redBreakpoint, which

@@ -75,6 +75,16 @@ class CardTimedEntryG45ViewHolderTest {
     }
 
     @Test
+    fun reboundHolderShowsTheNewCardNotTheOldCountdown() {
+        holder.bind(card("CountdownTime" to inSeconds(61.0), "redBreakpoint" to "120"))
+        holder.bind(card("CountdownTime" to inSeconds(-5.0)))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(100, holder.countdownProgressBar.progress)
+        assertEquals(color(R.color.g45_progress_green), tint())
+    }
+
+    @Test
     fun breakpointsColourTheBarByTheSecondsLeft() {
         val card = card("greenBreakpoint" to "60", "yellowBreakpoint" to "300")
         holder.getProgressBarColor(60_999, card)
