@@ -14,7 +14,9 @@ import dagger.Provides
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
-import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.TimeUnit
 
 @Module
 class EventTicketsFragmentModule {
@@ -38,18 +40,19 @@ class EventTicketsFragmentModule {
     )
 
     /**
-     * A dedicated single thread keeps Epoxy model transforms serialized and off the main thread;
-     * the scope keeps one executor per host.
+     * One thread at a time keeps Epoxy model transforms serialized and off the main thread;
+     * the scope keeps one executor per host, whose thread ends while idle and starts again for new
+     * work, so none is left running after the host.
      */
     @Provides
     @EpoxyTransformer
     @MvpHostScope
     fun provideEpoxyTransformerScheduler(): Scheduler {
-        return Executors
-            .newSingleThreadScheduledExecutor {
-                // A named thread makes this work easy to pick out in thread dumps.
-                Thread(it, "EventTicketsEpoxyTransformerScheduler")
-            }
+        return ScheduledThreadPoolExecutor(1, ThreadFactory {
+            // A named thread makes this work easy to pick out in thread dumps.
+            Thread(it, "EventTicketsEpoxyTransformerScheduler")
+        })
+            .apply { setKeepAliveTime(1, TimeUnit.SECONDS); allowCoreThreadTimeOut(true) }
             .let(Schedulers::from)
     }
 }

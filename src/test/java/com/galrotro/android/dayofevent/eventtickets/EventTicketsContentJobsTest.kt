@@ -226,6 +226,24 @@ class EventTicketsContentJobsTest {
     }
 
     @Test
+    fun leavingAnEventsTicketsLeavesNoneOfItsThreadsRunning() {
+        val screen = stand.openMyTickets()
+        repeat(3) { visit ->
+            stand.tap(screen, "Cleveland Monsters vs. Rochester Americans")
+            assertTrue("no tickets shown on visit $visit", stand.settle { views(screen.window.decorView).filterIsInstance<EventTicketMsv>().any { it.isShown } })
+            screen.onBackPressed()
+            // The user waits a second, on the device's clock and the real one: My Tickets takes one tap on an event a second
+            Thread.sleep(1_000)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+
+        val names = listOf("EventTicketsPresenterScheduler", "EventTicketsEpoxyTransformerScheduler")
+        val live = { Thread.getAllStackTraces().keys.filter { it.isAlive && it.name in names }.map { it.name } }
+        stand.settle { live().isEmpty() }
+        assertEquals(emptyList<String>(), live())
+    }
+
+    @Test
     fun addToCalendarWritesTheEventIntoTheCalendarOfTheDevice() {
         val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
         val screen = rochester()

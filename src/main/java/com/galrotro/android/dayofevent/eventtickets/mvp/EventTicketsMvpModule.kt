@@ -24,7 +24,9 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.TimeUnit
 import javax.inject.Qualifier
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
@@ -44,8 +46,9 @@ class EventTicketsMvpModule {
     annotation class PresenterViewModel
 
     /**
-     * Host-scoped, so one thread is created per host and shared by everything injected with this
-     * qualifier there.
+     * Host-scoped, so one executor is created per host and shared by everything injected with this
+     * qualifier there; its one thread ends while idle and starts again for new work, so none is
+     * left running after the host.
      */
     @MvpHostScope
     @PresenterViewModel
@@ -53,11 +56,11 @@ class EventTicketsMvpModule {
     fun providePresenterScheduler(): Scheduler {
         // A single-thread executor runs presenter work strictly in order, one task at a time, so
         // state it touches is never updated concurrently.
-        return Schedulers.from(Executors.newSingleThreadScheduledExecutor {
+        return Schedulers.from(ScheduledThreadPoolExecutor(1, ThreadFactory {
             // The thread is named so presenter work can be spotted in thread dumps and crash
             // traces.
             Thread(it, "EventTicketsPresenterScheduler")
-        })
+        }).apply { setKeepAliveTime(1, TimeUnit.SECONDS); allowCoreThreadTimeOut(true) })
     }
 
     /**
